@@ -1,0 +1,7 @@
+package com.prilania.fed.liutopia.imagepicker;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ImagePicker {
+}

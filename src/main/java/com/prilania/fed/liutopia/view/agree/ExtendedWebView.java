@@ -1,0 +1,50 @@
+package com.prilania.fed.liutopia.view.agree;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+/**
+ * A bridge web view that reports scrolling to a single listener. A new listener replaces the old
+ * one, and null turns reporting off.
+ */
+public class ExtendedWebView extends BridgeWebView {
+
+    private OnScrollChangeListener mOnScrollChangeListener;
+
+    public ExtendedWebView(Context context) {
+        super(context);
+    }
+
+    public ExtendedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (mOnScrollChangeListener != null) {
+            mOnScrollChangeListener.onScrollChanged(l, t, oldl, oldt);
+            // Any offset other than 0 counts as "end", so onPageEnd fires on every scroll away
+            // from the top, not only at the bottom.
+            if (t == 0) {
+                mOnScrollChangeListener.onPageTop();
+            } else {
+                mOnScrollChangeListener.onPageEnd();
+            }
+        }
+    }
+
+    public void setOnScrollChangeListener(OnScrollChangeListener onScrollChangeListener) {
+        mOnScrollChangeListener = onScrollChangeListener;
+    }
+
+    public interface OnScrollChangeListener {
+        void onPageEnd();
+
+        void onPageTop();
+
+        void onScrollChanged(int l, int t, int oldl, int oldt);
+    }
+}
