@@ -1,11 +1,11 @@
 package com.prilania.fed.liutopia.rb.view.widget;
 
-import com.a.a.l;
+import android.animation.TypeEvaluator;
 
 /**
  * 属性动画的时候顺滑换色
  */
-public class ArgbEvaluator implements l {
+public class ArgbEvaluator implements TypeEvaluator {
 
     private static final ArgbEvaluator sInstance = new ArgbEvaluator();
 

@@ -4,11 +4,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.a.a.b;
-import com.a.a.i;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 public class StretchUtil {
-    public static void closeNotSupportTransition(View target, b listener) {
+    public static void closeNotSupportTransition(View target, Animator.AnimatorListener listener) {
         //Record color
         Drawable originDrawable = target.getBackground();
         int colorFrom;
@@ -21,22 +21,22 @@ public class StretchUtil {
         }
 
         int colorTo = 0x00;
-        i color = i.a(target, "backgroundColor", colorFrom, colorTo);
-        color.a(ArgbEvaluator.getInstance());
-        color.a();
+        ObjectAnimator color = ObjectAnimator.ofInt(target, "backgroundColor", colorFrom, colorTo);
+        color.setEvaluator(ArgbEvaluator.getInstance());
+        color.start();
 
         //Slide out
-        i animator = i.a(target, "translationY", (float) target.getTop(), (float) target.getHeight());
-        animator.a(600L);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", (float) target.getTop(), (float) target.getHeight());
+        animator.setDuration(600L);
         // The listener is attached only to this slide-out step, and only when it is not null.
         if (listener != null) {
-            animator.a(listener);
+            animator.addListener(listener);
         }
-        animator.a();
+        animator.start();
 
         //Fade to transparent
-        i
-                .a(target, "alpha", 1.0f, 0.0f)
-                .a();
+        ObjectAnimator
+                .ofFloat(target, "alpha", 1.0f, 0.0f)
+                .start();
     }
 }

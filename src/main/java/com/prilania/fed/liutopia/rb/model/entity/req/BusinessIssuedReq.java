@@ -1,0 +1,33 @@
+package com.prilania.fed.liutopia.rb.model.entity.req;
+
+import java.io.Serializable;
+
+public class BusinessIssuedReq implements Serializable {
+    private Integer ticketStatus;
+    private int pageNo;
+    private int pageSize;
+
+    public Integer getTicketStatus() {
+        return ticketStatus;
+    }
+
+    public void setTicketStatus(Integer ticketStatus) {
+        this.ticketStatus = ticketStatus;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,33 @@
+package com.prilania.fed.liutopia.rb.model.entity.res;
+
+import java.io.Serializable;
+
+public class GoalDayRes implements Serializable {
+    private String id;
+    private String goalTypeName;
+    private int goalNum;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getGoalTypeName() {
+        return goalTypeName;
+    }
+
+    public void setGoalTypeName(String goalTypeName) {
+        this.goalTypeName = goalTypeName;
+    }
+
+    public int getGoalNum() {
+        return goalNum;
+    }
+
+    public void setGoalNum(int goalNum) {
+        this.goalNum = goalNum;
+    }
+}
