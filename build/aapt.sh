@@ -18,10 +18,11 @@ for file in "$target"/aar-files/*.aar; do
         case $name in monitor) out=$target/test-classes ;; *) out=$target/classes ;; esac
         mkdir -p "$out"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -qqo "$jar" -d "$out"
         done
     fi
 done
+rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 
 res=(-S "$base/src/main/res")
 packages=com.prilania.fed.base:com.prilania.fed.liutopia.ab:com.prilania.fed.liutopia.db:com.prilania.fed.liutopia.imagepicker:com.prilania.fed.liutopia.pdi:com.prilania.fed.liutopia.rb:com.prilania.fed.liutopia.vl:com.prilania.fed.sdk.bootauth:com.prilania.fed.sdk.track:com.prilania.fed.sdk.ui
@@ -34,6 +35,7 @@ for aar in "$target"/aars/*/; do
     [ -n "$pkg" ] && packages=$packages:$pkg
     [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ] && res+=(-S "$aar/res")
 done
+rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
