@@ -1,21 +1,21 @@
 package com.prilania.fed.base.view.base;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.g;
-import androidx.lifecycle.h;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * The IModel onDestroy is empty; per-owner cleanup happens in the ON_DESTROY handler.
  */
-public class BaseModel implements g, IModel{
+public class BaseModel implements LifecycleObserver, IModel{
     @Override
     public void onDestroy() {
 
     }
-    @p(a = Lifecycle.Event.ON_DESTROY)
-    void onDestroy(h owner) {
-        owner.getLifecycle().b(this);
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
     }
 
 }
