@@ -1,0 +1,135 @@
+package testing;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.Enumeration;
+import java.util.TreeSet;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/**
+ * Shared by the tests and the start (AppStart): the host's part of running the app under
+ * Robolectric.
+ *
+ * <pre>
+ * &#64;BeforeClass public static void backend() { AppTestSupport.startBackend(); }
+ * &#64;Before public void app() { AppTestSupport.setUpApp(); }
+ * </pre>
+ *
+ * startBackend() starts the backend stand-in and points the app's host setting (the system
+ * property {@link #DOMAIN_PROPERTY}, read by LiUtopiaApplication when it builds the API gateway)
+ * at it; it must run before Robolectric creates the application (a static block or
+ * &#64;BeforeClass). setUpApp() runs after the application is created: ARouter finds no route
+ * table under Robolectric (it scans the APK's dex files), so every class of package
+ * com.alibaba.android.arouter.routes on the class path is registered through LogisticsCenter,
+ * then ARouter's afterInit() runs.
+ */
+public final class AppTestSupport {
+
+    /** The app's host setting: the base URL its API gateway talks to. */
+    public static final String DOMAIN_PROPERTY = "liutopia.domain";
+
+    private static final String ROUTES_PACKAGE = "com.alibaba.android.arouter.routes";
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in (once a process) and points the app's host setting at it. */
+    public static Backend startBackend() {
+        try {
+            Backend backend = Backend.start();
+            String url = backend.url();
+            System.setProperty(DOMAIN_PROPERTY, url.endsWith("/") ? url.substring(0, url.length() - 1) : url);
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    /** After the application is created: ARouter's route tables and its after-init step. */
+    public static Application setUpApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            // ARouter keeps its state in statics across tests: the current application and fresh tables.
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+            Field logisticsContext = LogisticsCenter.class.getDeclaredField("mContext");
+            logisticsContext.setAccessible(true);
+            logisticsContext.set(null, app);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String name : routeClasses()) {
+                register.invoke(null, name);
+            }
+            Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException("ARouter route tables not registered", e);
+        }
+        return app;
+    }
+
+    /** Names of the top-level classes of the route package, from class folders and jars. */
+    static TreeSet<String> routeClasses() throws IOException {
+        TreeSet<String> names = new TreeSet<>();
+        String path = ROUTES_PACKAGE.replace('.', '/');
+        ClassLoader loader = AppTestSupport.class.getClassLoader();
+        Enumeration<URL> urls = loader.getResources(path);
+        while (urls.hasMoreElements()) {
+            URL url = urls.nextElement();
+            if ("file".equals(url.getProtocol())) {
+                File[] files = new File(URLDecoder.decode(url.getPath(), "UTF-8")).listFiles();
+                if (files == null) {
+                    continue;
+                }
+                for (File file : files) {
+                    add(names, file.getName());
+                }
+            } else if ("jar".equals(url.getProtocol())) {
+                JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
+                Enumeration<JarEntry> entries = jar.entries();
+                while (entries.hasMoreElements()) {
+                    String entry = entries.nextElement().getName();
+                    if (entry.startsWith(path + "/") && entry.indexOf('/', path.length() + 1) < 0) {
+                        add(names, entry.substring(path.length() + 1));
+                    }
+                }
+            }
+        }
+        return names;
+    }
+
+    private static void add(TreeSet<String> names, String file) {
+        // Root, Providers and Interceptors tables; groups are loaded through their root.
+        if (file.endsWith(".class") && file.indexOf('$', "ARouter$$".length()) > 0
+                && !file.contains("$$Group$$")) {
+            names.add(ROUTES_PACKAGE + "." + file.substring(0, file.length() - ".class".length()));
+        }
+    }
+
+    /** The application context, for tests that need one. */
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
