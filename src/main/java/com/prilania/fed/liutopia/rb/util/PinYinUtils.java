@@ -1,9 +1,10 @@
 package com.prilania.fed.liutopia.rb.util;
 
-import net.sourceforge.pinyin4j.format.a_2;
-import net.sourceforge.pinyin4j.format.b;
-import net.sourceforge.pinyin4j.format.c;
-import net.sourceforge.pinyin4j.format.d;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinYinUtils {
@@ -14,10 +15,10 @@ public class PinYinUtils {
      * @return
      */
     public static String getPingYin(String inputString) {
-        b format = new b();
-        format.a(a_2.b);
-        format.a(c.b);
-        format.a(d.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         // The input is trimmed first.
         char[] input = inputString.trim().toCharArray();
@@ -29,7 +30,7 @@ public class PinYinUtils {
                 // are. The first returned reading is used.
                 if (java.lang.Character.toString(input[i]).matches(
                         "[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = net.sourceforge.pinyin4j.c.a(input[i], format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     output += temp[0];
                 } else
                     output += java.lang.Character.toString(input[i]);
@@ -50,9 +51,9 @@ public class PinYinUtils {
         StringBuffer convert = new StringBuffer();
 
         char[] input = inputString.toCharArray();
-        b format = new b();
-        format.a(a_2.b);
-        format.a(c.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
 
         for (int i = 0; i < input.length; i++) {
@@ -61,7 +62,7 @@ public class PinYinUtils {
             // error skips just that char.
             if (input[i] > 128) {
                 try {
-                    String[] temp = net.sourceforge.pinyin4j.c.a(input[i], format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     if (temp != null) {
                         convert.append(temp[0].charAt(0));
                     }
@@ -88,9 +89,9 @@ public class PinYinUtils {
         StringBuffer convert = new StringBuffer();
 
         char[] input = inputString.toCharArray();
-        b format = new b();
-        format.a(a_2.b);
-        format.a(c.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
 
         // Unlike getFirstSpell, spaces and punctuation are kept, and the full first reading is
@@ -99,7 +100,7 @@ public class PinYinUtils {
 
             if (input[i] > 128) {
                 try {
-                    String[] temp = net.sourceforge.pinyin4j.c.a(input[i], format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     convert.append(temp[0]);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
