@@ -2,12 +2,12 @@ package com.prilania.fed.base.model.data;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
 import com.jalsania.base.BaseResponse;
 import com.google.gson.Gson;
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
-import com.prilania.fed.lievent.b;
+import com.prilania.fed.lievent.LiveEventBus;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -80,7 +80,7 @@ public class NetDataManager {
         }
         // The data is handed off as an event; processData does the actual storing.
         NetDataEvent data = new NetDataEvent(apiKey, response);
-        b.a().a(NetDataEvent.class).a(data);
+        LiveEventBus.get().with(NetDataEvent.class).post(data);
     }
 
     public void cacheApiData(String apiKey, BaseResponse response) {
@@ -114,7 +114,7 @@ public class NetDataManager {
     }
 
     private void registerEvent() {
-        b.a().a(NetDataEvent.class).a(new o<NetDataEvent>() {
+        LiveEventBus.get().with(NetDataEvent.class).observeForever(new Observer<NetDataEvent>() {
             @Override
             public void onChanged(NetDataEvent data) {
                 processData(data);

@@ -50,7 +50,7 @@ public abstract class BaseAppActivity<P extends IPresenter> extends SupportActiv
             if (layoutID != 0) {
                 setContentView(layoutID);
                 //绑定到butterknife
-                mUnbinder = ButterKnife.a(this);
+                mUnbinder = ButterKnife.bind(this);
                 mPresenter = createPresenter();
                 if (mPresenter != null) {
                     mPresenter.attachView(this);
@@ -81,8 +81,8 @@ public abstract class BaseAppActivity<P extends IPresenter> extends SupportActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null and the Unbinder.a instance are skipped; only other unbinders are unbound.
-        if (mUnbinder != null && mUnbinder != Unbinder.a) {
+        // Null and the Unbinder.EMPTY instance are skipped; only other unbinders are unbound.
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
         }
         this.mUnbinder = null;

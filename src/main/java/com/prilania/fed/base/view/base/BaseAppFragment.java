@@ -83,7 +83,7 @@ public abstract class BaseAppFragment<P extends IPresenter> extends SupportFragm
         // initData.
         if (view != null) {
 
-            mUnbinder = ButterKnife.a(this, view);
+            mUnbinder = ButterKnife.bind(this, view);
             mPresenter = createPresenter();
             if (mPresenter != null) {
                 mPresenter.attachView(this);
@@ -142,8 +142,8 @@ public abstract class BaseAppFragment<P extends IPresenter> extends SupportFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null and Unbinder.a are skipped. The presenter gets onDestroy before it is dropped.
-        if (mUnbinder != null && mUnbinder != Unbinder.a) {
+        // Null and Unbinder.EMPTY are skipped. The presenter gets onDestroy before it is dropped.
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
         }
         this.mUnbinder = null;

@@ -14,12 +14,12 @@ import com.jalsania.apigetway.utils.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.model.g;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.a.i;
-import com.bumptech.glide.request.a.j;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.base.view.utils.Glide.glide.GlideCircleTransform;
 import com.prilania.fed.base.view.utils.Glide.glide.GlideRoundTransform;
@@ -80,9 +80,9 @@ public class GlideUtils {
             return;
         }
         if (isGif(url)) {
-            Glide.with(context).f().a(url).placeholder(mImageDefault).error(mImageDefault).fitCenter().a(imageView);
+            Glide.with(context).asGif().load(url).placeholder(mImageDefault).error(mImageDefault).fitCenter().into(imageView);
         } else {
-            Glide.with(context).a(url).placeholder(mImageDefault).error(mImageDefault).fitCenter().a(imageView);
+            Glide.with(context).load(url).placeholder(mImageDefault).error(mImageDefault).fitCenter().into(imageView);
         }
     }
 
@@ -102,10 +102,10 @@ public class GlideUtils {
         }
 
         if (isGif(url)) {
-            Glide.with(context).a(url).placeholder(placeholder).error(placeholder).a(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
         } else {
             // The timeout is in milliseconds, so 30000 is 30 seconds.
-            Glide.with(context).a(url).placeholder(placeholder).error(placeholder).dontAnimate().timeout(30000).a(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(placeholder).dontAnimate().timeout(30000).into(imageView);
         }
     }
 
@@ -120,7 +120,7 @@ public class GlideUtils {
             placeholder = mImageDefault;
         }
         // The id is boxed to Integer so Glide takes it as a resource-id model.
-        Glide.with(context).a(Integer.valueOf(localId)).placeholder(placeholder).error(placeholder).dontAnimate().timeout(30000).a(imageView);
+        Glide.with(context).load(Integer.valueOf(localId)).placeholder(placeholder).error(placeholder).dontAnimate().timeout(30000).into(imageView);
     }
 
 
@@ -134,7 +134,7 @@ public class GlideUtils {
         if (placeholderUrl == 0) {
             placeholderUrl = mImageDefault;
         }
-        Glide.with(context).a(imageUrl).placeholder(placeholderUrl).error(placeholderUrl).dontAnimate().timeout(30000).a(imageView);
+        Glide.with(context).load(imageUrl).placeholder(placeholderUrl).error(placeholderUrl).dontAnimate().timeout(30000).into(imageView);
     }
 
     /**
@@ -154,9 +154,9 @@ public class GlideUtils {
             error = mImageDefault;
         }
         if (isGif(url)) {
-            Glide.with(context).a(url).placeholder(placeholder).error(error).a(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(error).into(imageView);
         } else {
-            Glide.with(context).a(url).placeholder(placeholder).error(error).dontAnimate().timeout(30000).a(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(error).dontAnimate().timeout(30000).into(imageView);
         }
     }
 
@@ -174,67 +174,67 @@ public class GlideUtils {
         if (drawableId == 0 || imageView == null) {
             return;
         }
-        Glide.with(context).a(Integer.valueOf(drawableId)).a(imageView);
+        Glide.with(context).load(Integer.valueOf(drawableId)).into(imageView);
     }
 
-    public void setUrlImageCallBack(Context context, String url, d<Bitmap> call, ImageView imageView) {
+    public void setUrlImageCallBack(Context context, String url, RequestListener<Bitmap> call, ImageView imageView) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (url == null || call == null) {
             return;
         }
-        Glide.with(context).e().a(url).a(call).a(imageView);
-    }
-
-    /**
-     * 通过地址获取Drawable对象
-     */
-
-    public void setImageDrawableCallBack(Context context, String url, d<Drawable> call, ImageView imageView) {
-        if (context == null) {
-            context = BaseApplication.getInstance();
-        }
-        if (url == null || call == null) {
-            return;
-        }
-        Glide.with(context).a(url).b(call).a(imageView);
+        Glide.with(context).asBitmap().load(url).listener(call).into(imageView);
     }
 
     /**
      * 通过地址获取Drawable对象
      */
-    public void setImageDrawableCallBack(Context context, Uri url, d<Drawable> call, ImageView imageView) {
+
+    public void setImageDrawableCallBack(Context context, String url, RequestListener<Drawable> call, ImageView imageView) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (url == null || call == null) {
             return;
         }
-        Glide.with(context).a(url).b(call).a(imageView);
+        Glide.with(context).load(url).addListener(call).into(imageView);
+    }
+
+    /**
+     * 通过地址获取Drawable对象
+     */
+    public void setImageDrawableCallBack(Context context, Uri url, RequestListener<Drawable> call, ImageView imageView) {
+        if (context == null) {
+            context = BaseApplication.getInstance();
+        }
+        if (url == null || call == null) {
+            return;
+        }
+        Glide.with(context).load(url).addListener(call).into(imageView);
     }
 
     /**
      * 不缓存 获取图片到通道
      */
-    public void setImageDrawableNonCache(Context context, g model, com.bumptech.glide.request.a.g<Drawable> call) {
+    public void setImageDrawableNonCache(Context context, GlideUrl model, Target<Drawable> call) {
         if (model == null) {
             return;
         }
-        // This request skips the memory cache, so every call goes through loading again. Disk
-        // caching follows h.b.
-        Glide.with(context).a(model).diskCacheStrategy(h.b).skipMemoryCache(true).a(call);
+        // This request skips the memory cache and the disk cache, so every call goes through
+        // loading again.
+        Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(call);
     }
 
     /**
      * 不缓存 获取图片到通道
      */
-    public void setImageDrawableNonCache(Context context, String url, com.bumptech.glide.request.a.g<Drawable> call) {
+    public void setImageDrawableNonCache(Context context, String url, Target<Drawable> call) {
         // Null and empty urls are both ignored here.
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.with(context).a(url).diskCacheStrategy(h.b).skipMemoryCache(true).a(call);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(call);
     }
 
     /**
@@ -249,24 +249,24 @@ public class GlideUtils {
         }
         // Both callbacks return false, so the load handles the result as it would with no
         // listener.
-        Glide.with(context).a(gifImageLocal).placeholder(placeholder).b(new d<Drawable>() {
+        Glide.with(context).load(gifImageLocal).placeholder(placeholder).addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, i<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, i<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
-        }).a(gifImageView);
+        }).into(gifImageView);
     }
 
 
     /**
      * 加载图片到目标
      */
-    public void setImageIntoTarget(Context context, int url, com.bumptech.glide.request.a.g call) {
+    public void setImageIntoTarget(Context context, int url, Target call) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
@@ -275,66 +275,66 @@ public class GlideUtils {
         }
         // Id 0 falls back to the default image, as elsewhere.
         if (url == 0) url = mImageDefault;
-        Glide.with(context).e().a(Integer.valueOf(url)).a(call);
+        Glide.with(context).asBitmap().load(Integer.valueOf(url)).into(call);
     }
 
     /**
      * 加载图片到目标
      */
-    public void setImageIntoTarget(Context context, String url, j call) {
+    public void setImageIntoTarget(Context context, String url, SimpleTarget call) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (call == null) {
             return;
         }
-        Glide.with(context).e().a(url).a(call);
+        Glide.with(context).asBitmap().load(url).into(call);
     }
 
     /**
      * 加载图片到目标
      */
-    public void setImageIntoTarget(Context context, String url, c call) {
+    public void setImageIntoTarget(Context context, String url, CustomTarget call) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (call == null) {
             return;
         }
-        Glide.with(context).e().a(url).a(call);
+        Glide.with(context).asBitmap().load(url).into(call);
     }
 
     /**
      * 按指定的缓存策略加载图片到目标
      */
-    public void setImageIntoTarget(Context context, String url, h h, com.bumptech.glide.request.a.g call) {
+    public void setImageIntoTarget(Context context, String url, DiskCacheStrategy h, Target call) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (call == null) {
             return;
         }
-        Glide.with(context).e().diskCacheStrategy(h).a(url).a(call);
+        Glide.with(context).asBitmap().diskCacheStrategy(h).load(url).into(call);
     }
 
     /**
      * 按指定的缓存策略加载图片到目标
      */
-    public void setImageIntoTarget(Context context, g url, h h, com.bumptech.glide.request.a.g call) {
+    public void setImageIntoTarget(Context context, GlideUrl url, DiskCacheStrategy h, Target call) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (call == null) {
             return;
         }
-        Glide.with(context).e().diskCacheStrategy(h).a(url).a(call);
+        Glide.with(context).asBitmap().diskCacheStrategy(h).load(url).into(call);
     }
 
     /**
      * 获取图片
      */
 
-    public void setImageCallBack(Context context, String url, int placeholder, d<Bitmap> call, ImageView imageView) {
+    public void setImageCallBack(Context context, String url, int placeholder, RequestListener<Bitmap> call, ImageView imageView) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
@@ -343,7 +343,7 @@ public class GlideUtils {
         }
         if (placeholder == 0) placeholder = mImageDefault;
 
-        Glide.with(context).e().a(url).a(call).placeholder(placeholder).error(placeholder).dontAnimate().timeout(30000).a(imageView);
+        Glide.with(context).asBitmap().load(url).listener(call).placeholder(placeholder).error(placeholder).dontAnimate().timeout(30000).into(imageView);
     }
 
     /**
@@ -368,7 +368,7 @@ public class GlideUtils {
         if (placeholder == 0) {
             placeholder = mImageDefault;
         }
-        Glide.with(context).a(url).override(width, height).placeholder(placeholder).error(placeholder).a(imageView);
+        Glide.with(context).load(url).override(width, height).placeholder(placeholder).error(placeholder).into(imageView);
     }
 
     /**
@@ -381,7 +381,7 @@ public class GlideUtils {
         if (placeholder == 0) {
             placeholder = mImageDefault;
         }
-        Glide.with(context).a(url).override(width, height).placeholder(placeholder).error(placeholder).a(imageView);
+        Glide.with(context).load(url).override(width, height).placeholder(placeholder).error(placeholder).into(imageView);
 
     }
 
@@ -402,7 +402,7 @@ public class GlideUtils {
         if (glideCircleTransform == null) {
             glideCircleTransform = new GlideCircleTransform();
         }
-        Glide.with(context).a(uri).placeholder(placeholder).error(placeholder).transform(glideCircleTransform).a(imageView);
+        Glide.with(context).load(uri).placeholder(placeholder).error(placeholder).transform(glideCircleTransform).into(imageView);
 
     }
 
@@ -431,7 +431,7 @@ public class GlideUtils {
         }
         // This mutates the shared transform, so it carries the radius of the most recent call.
         glideRoundTransform.setmImageRadius(radius);
-        Glide.with(loadContext).a(uri).placeholder(placeholder).error(placeholder).transform(glideRoundTransform).dontAnimate().a(imageView);
+        Glide.with(loadContext).load(uri).placeholder(placeholder).error(placeholder).transform(glideRoundTransform).dontAnimate().into(imageView);
     }
 
     /**
@@ -445,7 +445,7 @@ public class GlideUtils {
             placeholder = mImageDefault;
         }
         // A new transform is built per call, so radiusDp applies to this load alone.
-        Glide.with(context).a(uri).error(placeholder).transform(new GlideRoundTransform(context, radiusDp)).a(imageView);
+        Glide.with(context).load(uri).error(placeholder).transform(new GlideRoundTransform(context, radiusDp)).into(imageView);
     }
 
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.prilania.fed.base.R;
 
@@ -93,8 +93,8 @@ public class SideIndexBar extends View {
         mIndexItems = new ArrayList<>();
         mIndexItems.addAll(Arrays.asList(DEFAULT_INDEX_ITEMS));
         mTextSize = getResources().getDimensionPixelSize(R.dimen.sp_10);
-        mTextColor = b.c(context, R.color.blue_3855EE);
-        mTextTouchedColor = b.c(context, R.color.gray_cc);
+        mTextColor = ContextCompat.getColor(context, R.color.blue_3855EE);
+        mTextTouchedColor = ContextCompat.getColor(context, R.color.gray_cc);
 
         // Layout attributes override the defaults above, and each falls back to the same default
         // when absent.
@@ -102,8 +102,8 @@ public class SideIndexBar extends View {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SideIndexBarEd);
 
             mTextSize = typedArray.getDimensionPixelSize(R.styleable.SideIndexBarEd_cpIndexBarTextSize, getResources().getDimensionPixelSize(R.dimen.sp_10));
-            mTextColor = typedArray.getColor(R.styleable.SideIndexBarEd_cpIndexBarNormalTextColor, b.c(context, R.color.blue_3855EE));
-            mTextTouchedColor = typedArray.getColor(R.styleable.SideIndexBarEd_cpIndexBarSelectedTextColor, b.c(context, R.color.gray_cc));
+            mTextColor = typedArray.getColor(R.styleable.SideIndexBarEd_cpIndexBarNormalTextColor, ContextCompat.getColor(context, R.color.blue_3855EE));
+            mTextTouchedColor = typedArray.getColor(R.styleable.SideIndexBarEd_cpIndexBarSelectedTextColor, ContextCompat.getColor(context, R.color.gray_cc));
         }
 
         //初始化画笔

@@ -1,0 +1,34 @@
+package com.prilania.fed.base.model.res;
+
+import java.io.Serializable;
+
+/**
+ * The signed-in employee as the user-info call returns it and AccountManager caches it.
+ */
+public class UserInfoRes implements Serializable {
+
+    /**
+     * 所属部门类型: "10" is a product expert (AccountManager.AccountType.PRODUCT_EXPERT).
+     */
+    private String affiliationDeptType;
+    /**
+     * 员工账号ID
+     */
+    private String employeeAccountId;
+
+    public String getAffiliationDeptType() {
+        return affiliationDeptType;
+    }
+
+    public void setAffiliationDeptType(String affiliationDeptType) {
+        this.affiliationDeptType = affiliationDeptType;
+    }
+
+    public String getEmployeeAccountId() {
+        return employeeAccountId;
+    }
+
+    public void setEmployeeAccountId(String employeeAccountId) {
+        this.employeeAccountId = employeeAccountId;
+    }
+}
