@@ -58,10 +58,10 @@ public class InternalStub {
         return (Boolean) reflection("oe1e991556490cf04c0370f36a07ee3d1", data, sign, rsaKey, expireTime + "", algorithm + "");
     }
     public static String hmacSign(String hmacKey, String data) {
-         return (String)reflection("ob166f2e493068e5625a3ec6e721b213f", hmacKey, data);
+         return (String)reflection("ob1442c25d95552a50643bd0ecd85695b", hmacKey, data);
     }
     public static boolean hmacVerify(String hmacKey, String data, String sign) {
-         return (Boolean) reflection("obf33414b60d889fdc81923c87034137a", hmacKey, data, sign);
+         return (Boolean) reflection("obcfdd804a0ec938a1984bfd973089948", hmacKey, data, sign);
     }
     public static String rsaEncrypt(String rsaKey, String data, int algorithm) {
         return (String) reflection("ocdac4b8a6d6186312b623232e05c1d03", rsaKey, data, algorithm + "");

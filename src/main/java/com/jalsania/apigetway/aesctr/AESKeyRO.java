@@ -1,0 +1,25 @@
+package com.jalsania.apigetway.aesctr;
+
+/**
+ * Answer of the key encryption or decryption request: code and msg (code -999 when the request itself failed).
+ */
+public class AESKeyRO {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
