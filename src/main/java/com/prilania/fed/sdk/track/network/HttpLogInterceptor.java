@@ -15,9 +15,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import okio.c;
-import okio.e;
-import okio.i;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
 
 public class HttpLogInterceptor implements Interceptor {
 
@@ -39,7 +39,7 @@ public class HttpLogInterceptor implements Interceptor {
         // The request body is copied out before proceeding and decoded with its declared charset,
         // or UTF-8 when none is declared. With no body, null is logged.
         if (requestBody != null) {
-            c requestBuffer = new c();
+            Buffer requestBuffer = new Buffer();
             requestBody.writeTo(requestBuffer);
 
             Charset charset = UTF8;
@@ -47,7 +47,7 @@ public class HttpLogInterceptor implements Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(UTF8);
             }
-            rsBody = requestBuffer.a(charset);
+            rsBody = requestBuffer.readString(charset);
 
         }
 
@@ -59,19 +59,19 @@ public class HttpLogInterceptor implements Interceptor {
 
         ResponseBody responseBody = response.body();
         Headers headers = response.headers();
-        e source = responseBody.source();
+        BufferedSource source = responseBody.source();
         // Buffer the entire body.
-        source.b(Long.MAX_VALUE);
-        c buffer = source.b();
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer();
 
         //如果是压缩包形式的需要解压一下
         if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
 
-            i gzippedResponseBody = null;
+            GzipSource gzippedResponseBody = null;
             try {
-                gzippedResponseBody = new i(buffer.w());
-                buffer = new c();
-                buffer.a(gzippedResponseBody);
+                gzippedResponseBody = new GzipSource(buffer.clone());
+                buffer = new Buffer();
+                buffer.writeAll(gzippedResponseBody);
             } finally {
                 if (gzippedResponseBody != null) {
                     gzippedResponseBody.close();
@@ -91,7 +91,7 @@ public class HttpLogInterceptor implements Interceptor {
             }
         }
 
-        String respStr = buffer.w().a(charset);
+        String respStr = buffer.clone().readString(charset);
         // The trace id and timestamp are read from the request that was sent, and each is null
         // when its header is absent.
         String traceId = response.request().header(TRACE_ID);

@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import okio.c;
+import okio.Buffer;
 
 /**
  * Adds device, key, timestamp, nonce, body MD5 and signature headers to each request before it is
@@ -137,10 +137,10 @@ public class FedPackageSignInterceptor implements Interceptor {
     private static String bodyToString(final Request request) {
         try {
             RequestBody requestBody = request.body();
-            c buffer = new c();
+            Buffer buffer = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                return buffer.r();
+                return buffer.readUtf8();
             } else {
                 return "";
             }

@@ -8,7 +8,7 @@ import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
-import com.baidubce.services.bos.callback.BosProgressCallback;
+import com.baidubce.services.bos.model.BosProgressCallback;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.prilania.fed.sdk.track.LiTrack;
@@ -203,8 +203,8 @@ public class UploadFile {
 
                 request.setProgressCallback(new BosProgressCallback<PutObjectRequest>() {
                     @Override
-                    public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
-                        super.onProgress(putObjectRequest, currentSize, totalSize);
+                    public void onProgress(long currentSize, long totalSize, PutObjectRequest putObjectRequest) {
+                        super.onProgress(currentSize, totalSize, putObjectRequest);
                         FedLog.i(TAG, "upload File onProgresscurrentSize=$currentSize:totalSize$totalSize");
                         FedLog.i(TAG, putObjectRequest.getObjectMetadata().toString());
                         // Equal sizes are taken as completion. The archive is deleted, and the
