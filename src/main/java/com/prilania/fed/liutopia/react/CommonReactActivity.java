@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.BV.LinearGradient.LinearGradientPackage;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -13,6 +14,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.shell.MainReactPackage;
+import com.microsoft.codepush.react.CodePush;
 import com.prilania.fed.liutopia.react.module.CommonReactModule;
 import com.prilania.fed.react.container.base.BaseReactActivity;
 import com.prilania.fed.react.helper.ReactNativeHelper;
@@ -22,8 +24,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.swmansion.gesturehandler.react.d;
-import com.swmansion.reanimated.c;
+import com.swmansion.gesturehandler.react.RNGestureHandlerPackage;
+import com.swmansion.reanimated.ReanimatedPackage;
+import com.th3rdwave.safeareacontext.SafeAreaContextPackage;
 
 import java.util.Arrays;
 import java.util.List;
@@ -85,7 +88,7 @@ public class CommonReactActivity extends BaseReactActivity {
             mReactNativeHost = new ReactNativeHost(getApplication()) {
                 @Override
                 protected String getJSBundleFile() {
-                    return com.microsoft.codepush.react.a_2.g();
+                    return CodePush.getJSBundleFile();
                 }
 
                 @Override
@@ -95,11 +98,11 @@ public class CommonReactActivity extends BaseReactActivity {
                     // starting.
                     return Arrays.asList(new MainReactPackage(),
                             new AppReactPackage(),
-                            new d(),
-                            new c(),
-                            new com.th3rdwave.safeareacontext.d(),
-                            new com.BV.LinearGradient.a_2(),
-                            new com.microsoft.codepush.react.a_2("CODEPUSH_DEPLOYMENT_KEY_PLACEHOLDER", getApplication(), false));
+                            new RNGestureHandlerPackage(),
+                            new ReanimatedPackage(),
+                            new SafeAreaContextPackage(),
+                            new LinearGradientPackage(),
+                            new CodePush("CODEPUSH_DEPLOYMENT_KEY_PLACEHOLDER", getApplication(), false));
                 }
 
                 @Override

@@ -4,10 +4,12 @@ import android.app.Application;
 
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.BV.LinearGradient.LinearGradientPackage;
 import com.facebook.react.shell.MainReactPackage;
-import com.microsoft.codepush.react.a_2;
-import com.swmansion.gesturehandler.react.d;
-import com.swmansion.reanimated.c;
+import com.microsoft.codepush.react.CodePush;
+import com.swmansion.gesturehandler.react.RNGestureHandlerPackage;
+import com.swmansion.reanimated.ReanimatedPackage;
+import com.th3rdwave.safeareacontext.SafeAreaContextPackage;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,18 +25,18 @@ public class ReactApplicationDelegate extends ReactNativeHost {
 
     @Override
     protected String getJSBundleFile() {
-        return a_2.g();
+        return CodePush.getJSBundleFile();
     }
 
     @Override
     protected List<ReactPackage> getPackages() {
         return Arrays.asList(new MainReactPackage(),
                 new AppReactPackage(),
-                new d(),
-                new c(),
-                new com.th3rdwave.safeareacontext.d(),
-                new com.BV.LinearGradient.a_2(),
-                new a_2("CODEPUSH_DEPLOYMENT_KEY_PLACEHOLDER", getApplication(), false));
+                new RNGestureHandlerPackage(),
+                new ReanimatedPackage(),
+                new SafeAreaContextPackage(),
+                new LinearGradientPackage(),
+                new CodePush("CODEPUSH_DEPLOYMENT_KEY_PLACEHOLDER", getApplication(), false));
     }
 
     @Override
