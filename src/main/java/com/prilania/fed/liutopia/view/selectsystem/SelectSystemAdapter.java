@@ -20,7 +20,7 @@ import java.util.List;
  * Shows one row per SystemRes with its description. A tap on a row hands that SystemRes to the
  * listener.
  */
-class SelectSystemAdapter extends RecyclerView.a_2<SelectSystemAdapter.ViewHolder> {
+class SelectSystemAdapter extends RecyclerView.Adapter<SelectSystemAdapter.ViewHolder> {
 
     private List<SystemRes> mDatas = new ArrayList<>();
     private Context mContext;
@@ -70,7 +70,7 @@ class SelectSystemAdapter extends RecyclerView.a_2<SelectSystemAdapter.ViewHolde
         return mDatas.size();
     }
 
-    static final class ViewHolder extends RecyclerView.u {
+    static final class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvSystem;
 
         public ViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.seldato.wpsdk.WPApp;
 import com.seldato.wpsdk.WPSdk;
@@ -32,7 +32,7 @@ public class LXAuthActivity extends AppCompatActivity {
     protected static final String TAG = "LXAuthActivity";
     public NBSTraceUnit _nbs_trace;
     private FragmentManager mManager;
-    private r mTransaction;
+    private FragmentTransaction mTransaction;
 
     public LXAuthActivity() {
     }
@@ -69,8 +69,8 @@ public class LXAuthActivity extends AppCompatActivity {
         // Show a placeholder first, then replace it according to the status
         mTransaction = mManager.beginTransaction();
         Fragment fragment = new LXDefaultFragment();
-        mTransaction.a(R.id.content_layout, fragment);
-        mTransaction.b();
+        mTransaction.add(R.id.content_layout, fragment);
+        mTransaction.commit();
 
         resetView(schemaData);
 
@@ -140,8 +140,8 @@ public class LXAuthActivity extends AppCompatActivity {
 
     private void changeContentView(Fragment fragment) {
         mTransaction = mManager.beginTransaction();
-        mTransaction.b(R.id.content_layout, fragment);
-        mTransaction.b();
+        mTransaction.replace(R.id.content_layout, fragment);
+        mTransaction.commit();
     }
 
     

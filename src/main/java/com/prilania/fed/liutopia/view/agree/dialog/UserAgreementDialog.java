@@ -195,7 +195,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
      * Extends the bridge library's client so bridge messages keep working. Each override calls
      * super first.
      */
-    private class M01WebViewClient extends com.github.lzyzsd.jsbridge.c {
+    private class M01WebViewClient extends com.github.lzyzsd.jsbridge.BridgeWebViewClient {
 
         public M01WebViewClient(BridgeWebView webView) {
             super(webView);

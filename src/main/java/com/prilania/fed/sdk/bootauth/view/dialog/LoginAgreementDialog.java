@@ -167,7 +167,7 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    private class M01WebViewClient extends com.github.lzyzsd.jsbridge.c {
+    private class M01WebViewClient extends com.github.lzyzsd.jsbridge.BridgeWebViewClient {
 
         public M01WebViewClient(BridgeWebView webView) {
             super(webView);
@@ -240,7 +240,7 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
             // Final tick: the button becomes the confirm button and no further tick is posted.
             if (COUNT_DOWN == 0) {
                 mTvAgree.setEnabled(true);
-                mTvAgree.setText(R.string.confirm);
+                mTvAgree.setText(R.string.agree);
                 mTvAgree.setBackgroundResource(R.drawable.bg_blue_corner_6);
                 return;
             }
