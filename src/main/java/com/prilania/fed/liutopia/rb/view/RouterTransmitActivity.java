@@ -32,7 +32,7 @@ public class RouterTransmitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Read before the jump because the follow-up routes pass it as "empId". It is an empty
         // string when there is no user info.
-        mEmployeeId = getUserId();
+        mEmployeeId = getLoginUserId();
         startJump();
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -139,7 +139,7 @@ public class RouterTransmitActivity extends AppCompatActivity {
         }
     }
 
-    private String getUserId() {
+    private String getLoginUserId() {
         UserInfo userInfo = CustomerHelper.getUserInfo();
         if (userInfo != null) {
             return userInfo.getEmployeeAccountId();

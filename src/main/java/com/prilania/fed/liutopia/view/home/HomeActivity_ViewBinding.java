@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.prilania.fed.liutopia.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,11 +35,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.radioGroup = b.a(source, R.id.main_rg, "field 'radioGroup'", RadioGroup.class);
-    view = b.a(source, R.id.main_tv_sort, "field 'mRgCustomer' and method 'onClick'");
-    target.mRgCustomer = b.b(view, R.id.main_tv_sort, "field 'mRgCustomer'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.main_rg, "field 'radioGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.main_tv_sort, "field 'mRgCustomer' and method 'onClick'");
+    target.mRgCustomer = Utils.castView(view, R.id.main_tv_sort, "field 'mRgCustomer'", RadioButton.class);
     mRgCustomerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // Each click is wrapped in instrumentation enter and exit here, and HomeActivity.onClick
@@ -49,10 +49,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit(); 
       }
     });
-    view = b.a(source, R.id.main_rb_rank, "field 'mRbRank' and method 'onClick'");
-    target.mRbRank = b.b(view, R.id.main_rb_rank, "field 'mRbRank'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.main_rb_rank, "field 'mRbRank' and method 'onClick'");
+    target.mRbRank = Utils.castView(view, R.id.main_rb_rank, "field 'mRbRank'", RadioButton.class);
     mRbRankView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         NBSActionInstrumentation.onClickEventEnter(clicked,this);
@@ -61,9 +61,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     // The home and mine buttons only get click handlers. No HomeActivity field is set for them.
-    view = b.a(source, R.id.main_rb_home, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.main_rb_home, "method 'onClick'");
     mRbHomeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         NBSActionInstrumentation.onClickEventEnter(clicked,this);
@@ -71,9 +71,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit(); 
       }
     });
-    view = b.a(source, R.id.main_tv_mine, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.main_tv_mine, "method 'onClick'");
     mTvMineView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         NBSActionInstrumentation.onClickEventEnter(clicked,this);

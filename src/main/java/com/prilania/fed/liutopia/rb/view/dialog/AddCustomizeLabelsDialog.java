@@ -130,8 +130,8 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
     private void initView() {
         mAddCustomizeLabelAdapter = new AddCustomizeLabelAdapter();
         FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(getContext());
-        linearLayoutManager.c(FlexDirection.ROW);
-        linearLayoutManager.d(FlexWrap.WRAP);
+        linearLayoutManager.setFlexDirection(FlexDirection.ROW);
+        linearLayoutManager.setFlexWrap(FlexWrap.WRAP);
 
         mRvLabel.setLayoutManager(linearLayoutManager);
         mRvLabel.setAdapter(mAddCustomizeLabelAdapter);

@@ -149,7 +149,7 @@ public class PickTimeWeekDialog extends DialogFragment {
             if(manager != null && manager.beginTransaction() != null){
                 // Flush pending transactions so isAdded() reflects the current state
                 FragmentTransaction ft = manager.beginTransaction();
-                ft.c();
+                ft.commitAllowingStateLoss();
                 manager.executePendingTransactions();
                 // After the flush, an instance that is still added is already in a manager, so
                 // showing it again is skipped.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalsania.base.BaseResponse;
-import com.bumptech.glide.request.a.c;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.prilania.fed.base.model.LiUtopiaRequestListener;
 import com.prilania.fed.base.view.base.BaseDialog;
@@ -106,7 +106,7 @@ public class PreTrialWidgetDialog extends BaseDialog {
     }
 
     private void generateQR(String iconUrl, final String content) {
-        GlideUtils.getInstance().setImageIntoTarget(mContext, iconUrl, new c<Bitmap>() {
+        GlideUtils.getInstance().setImageIntoTarget(mContext, iconUrl, new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The QR code is 320 x 320 px with the loaded avatar bitmap as its logo.

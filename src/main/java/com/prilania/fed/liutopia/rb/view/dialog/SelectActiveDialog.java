@@ -216,7 +216,7 @@ public class SelectActiveDialog extends DialogFragment {
                 return;
             }
             if (manager != null && manager.beginTransaction() != null){
-                manager.beginTransaction().c();
+                manager.beginTransaction().commitAllowingStateLoss();
                 // Pending transactions are flushed so that isAdded reflects any earlier add of
                 // this fragment.
                 manager.executePendingTransactions();

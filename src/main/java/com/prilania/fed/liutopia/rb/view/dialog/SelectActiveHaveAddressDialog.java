@@ -280,7 +280,7 @@ public class SelectActiveHaveAddressDialog extends DialogFragment implements Sel
                 return;
             }
             if (manager != null && manager.beginTransaction() != null){
-                manager.beginTransaction().c();
+                manager.beginTransaction().commitAllowingStateLoss();
                 // Flushes pending transactions so that isAdded is current before the check below.
                 manager.executePendingTransactions();
             } else {

@@ -195,7 +195,7 @@ public class SelectCancelDriveTypeDialog extends DialogFragment {
             if (null == manager || null == manager.beginTransaction()) {
                 return;
             }
-            manager.beginTransaction().c();
+            manager.beginTransaction().commitAllowingStateLoss();
             // Running pending transactions first lets isAdded() see an add that was committed but
             // not yet executed.
             manager.executePendingTransactions();

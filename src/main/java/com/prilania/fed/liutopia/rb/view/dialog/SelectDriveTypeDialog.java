@@ -190,7 +190,7 @@ public class SelectDriveTypeDialog extends DialogFragment {
             if (manager == null || manager.beginTransaction() == null) {
                 return;
             }
-            manager.beginTransaction().c();
+            manager.beginTransaction().commitAllowingStateLoss();
             // Running pending transactions first means isAdded() below also sees an add that was
             // committed but not yet executed.
             manager.executePendingTransactions();

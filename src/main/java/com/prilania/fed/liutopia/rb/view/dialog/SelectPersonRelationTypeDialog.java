@@ -178,7 +178,7 @@ public class SelectPersonRelationTypeDialog extends DialogFragment {
                 return;
             }
             FragmentTransaction ft = manager.beginTransaction();
-            ft.c();
+            ft.commitAllowingStateLoss();
             // Flushes queued transactions so isAdded also reflects a show that is still pending.
             manager.executePendingTransactions();
             if (isAdded()) {

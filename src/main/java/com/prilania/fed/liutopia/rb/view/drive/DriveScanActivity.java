@@ -199,9 +199,9 @@ public class DriveScanActivity extends RbBaseActivity {
     private CameraSurface.a_2 mFlashLightFinishListener = isOpen -> {
         Drawable drawable;
         if (isOpen) {
-            drawable = androidx.core.content.b.a(this, R.drawable.btn_flashlight_open);
+            drawable = ContextCompat.getDrawable(this, R.drawable.btn_flashlight_open);
         } else {
-            drawable = androidx.core.content.b.a(this, R.drawable.ic_flashlight_off);
+            drawable = ContextCompat.getDrawable(this, R.drawable.ic_flashlight_off);
         }
         // With no drawable the icon is left as it was.
         if (!CheckUtils.isEmpty(drawable)) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -159,7 +159,7 @@ public class RecordActivity extends RbBaseActivity implements View.OnClickListen
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context, 2);
                 simplePagerTitleView.setText(mRecordTypes[index]);
                 simplePagerTitleView.setTextSize(14);
-                simplePagerTitleView.setNormalColor(androidx.core.content.b.c(RecordActivity.this,R.color.CCCCD9));
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(RecordActivity.this,R.color.CCCCD9));
                 // -1 is 0xFFFFFFFF as an ARGB int, so selected titles are opaque white.
                 simplePagerTitleView.setSelectedColor(-1);
                 simplePagerTitleView.setMinWidth(20);
@@ -420,7 +420,7 @@ public class RecordActivity extends RbBaseActivity implements View.OnClickListen
     /**
      * Serves the fragment instances built in initView. It does not create new ones per position.
      */
-    static class FragmentPagerAdapter extends m {
+    static class FragmentPagerAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> fragmentList;
 
         public FragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {

@@ -10,7 +10,7 @@ import com.prilania.fed.base.view.utils.DementionUtil;
 /**
  * 试驾记录 item 间距
  */
-public class DriveItemDecoration extends RecyclerView.h {
+public class DriveItemDecoration extends RecyclerView.ItemDecoration {
     private int mPaddingLeft;
     private int mPaddingTop;
     private int mPaddingRight;
@@ -27,7 +27,7 @@ public class DriveItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item gets the same four offsets, the first and last included.
         outRect.left = mPaddingLeft;
         outRect.top = mPaddingTop;

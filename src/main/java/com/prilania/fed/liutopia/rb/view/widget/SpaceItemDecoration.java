@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.utils.DementionUtil;
 
-public class SpaceItemDecoration extends RecyclerView.h {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int mRow;
     private int mPaddingLeft;
@@ -25,7 +25,7 @@ public class SpaceItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int childPosition = parent.getChildAdapterPosition(view);
 
         // mRow is the number of items per row. It must not be 0, or the modulo throws. Example

@@ -7,7 +7,7 @@ public class UserInfo implements Serializable {
     private String employeeName;
     private String employeeNo;
     private String empIdentity;
-    private String deptId;
+    private int deptId;
     private String storeCode;
     private String storeName;
 
@@ -43,11 +43,11 @@ public class UserInfo implements Serializable {
         this.empIdentity = empIdentity;
     }
 
-    public String getDeptId() {
+    public int getDeptId() {
         return deptId;
     }
 
-    public void setDeptId(String deptId) {
+    public void setDeptId(int deptId) {
         this.deptId = deptId;
     }
 

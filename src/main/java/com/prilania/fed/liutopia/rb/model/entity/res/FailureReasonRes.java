@@ -3,14 +3,14 @@ package com.prilania.fed.liutopia.rb.model.entity.res;
 import java.io.Serializable;
 
 public class FailureReasonRes implements Serializable {
-    private String value;
+    private Integer value;
     private String text;
 
-    public String getValue() {
+    public Integer getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(Integer value) {
         this.value = value;
     }
 

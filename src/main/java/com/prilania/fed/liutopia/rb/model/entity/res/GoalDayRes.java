@@ -3,15 +3,15 @@ package com.prilania.fed.liutopia.rb.model.entity.res;
 import java.io.Serializable;
 
 public class GoalDayRes implements Serializable {
-    private String id;
+    private int id;
     private String goalTypeName;
     private int goalNum;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -43,7 +43,7 @@ public class CreateCustomerTransmitActivity extends AppCompatActivity {
     NBSTraceEngine.startTracing(getClass().getName());
     super.onCreate(savedInstanceState);
     // Must be read before startJump because jumpToCreateFollowUp sends it as empId.
-    mEmployeeId = getUserId();
+    mEmployeeId = getLoginUserId();
     startJump();
     NBSAppInstrumentation.activityCreateEndIns();
   }
@@ -150,7 +150,7 @@ public class CreateCustomerTransmitActivity extends AppCompatActivity {
   /**
    * Returns "" when no user info is cached.
    */
-  private String getUserId() {
+  private String getLoginUserId() {
     UserInfo userInfo = CustomerHelper.getUserInfo();
     return userInfo != null ? userInfo.getEmployeeAccountId() : "";
   }

@@ -634,10 +634,10 @@ public class CustomerDetailActivity extends RbBaseActivity<CustomerDetailContrac
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mFlBehavior.getLayoutParams();
         int topHeight = ScreenUtils.getScreenHeight(this) - ScreenUtils.getStatusBarHeight(this) - mLlCustomizeLabel.getBottom() - ScreenUtils.dpToPx(116);
         layoutParams.height = topHeight;
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.b(mFlBehavior);
-        mBehavior.b(false);
-        mBehavior.a(topHeight - ScreenUtils.dpToPx(385));
-        mBehavior.d(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior mBehavior = BottomSheetBehavior.from(mFlBehavior);
+        mBehavior.setHideable(false);
+        mBehavior.setPeekHeight(topHeight - ScreenUtils.dpToPx(385));
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class LabelWidget extends FrameLayout {
         mLabelAdapter = new LabelAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         // flex direction: row
-        flexboxLayoutManager.c(0);
+        flexboxLayoutManager.setFlexDirection(0);
         // flex wrap: wrap
-        flexboxLayoutManager.d(1);
+        flexboxLayoutManager.setFlexWrap(1);
         mRvLabel.setLayoutManager(flexboxLayoutManager);
         mRvLabel.setAdapter(mLabelAdapter);
     }
@@ -61,7 +61,7 @@ public class LabelWidget extends FrameLayout {
         mLabelAdapter.setData(datas);
     }
 
-    public static class LabelAdapter extends RecyclerView.a_2<LabelAdapter.ViewHolder> {
+    public static class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.ViewHolder> {
 
         private List<String> mDatas = new ArrayList<>();
         private Context mContext;
@@ -118,7 +118,7 @@ public class LabelWidget extends FrameLayout {
             mOnItemClickListener = onItemClickListener;
         }
 
-        static class ViewHolder extends RecyclerView.u {
+        static class ViewHolder extends RecyclerView.ViewHolder {
 
             TextView mTvLabel;
             ImageView mIvClose;

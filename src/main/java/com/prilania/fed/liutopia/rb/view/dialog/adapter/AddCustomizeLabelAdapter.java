@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.rb.R;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows customer labels as chips. A selected label is drawn blue with white text, and edit mode
  * adds a close icon to every chip.
  */
-public class AddCustomizeLabelAdapter extends RecyclerView.a_2<AddCustomizeLabelAdapter.ViewHolder> {
+public class AddCustomizeLabelAdapter extends RecyclerView.Adapter<AddCustomizeLabelAdapter.ViewHolder> {
 
     private List<CustomerLabelRes> mDatas = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
@@ -85,7 +85,7 @@ public class AddCustomizeLabelAdapter extends RecyclerView.a_2<AddCustomizeLabel
         // Background and text color are set in both states because recycled holders keep the
         // previous label's look.
         holder.itemView.setBackgroundResource(customerLabelRes.isSelect() ? R.drawable.bg_blue_3855ee_corner_4 : R.drawable.bg_gray_f6f6f8_corner_4);
-        holder.mTvLabel.setTextColor(customerLabelRes.isSelect() ? Color.WHITE : b.c(mContext,R.color.black_2A303C));
+        holder.mTvLabel.setTextColor(customerLabelRes.isSelect() ? Color.WHITE : ContextCompat.getColor(mContext,R.color.black_2A303C));
         holder.mIvClose.setVisibility(mIsEditMode ? View.VISIBLE : View.GONE);
 
         // Listeners are rebuilt on every bind, so a click reports the label bound at that moment.
@@ -149,7 +149,7 @@ public class AddCustomizeLabelAdapter extends RecyclerView.a_2<AddCustomizeLabel
         void onDeleteLabel(CustomerLabelRes customerLabelRes);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView mTvLabel;
         ImageView mIvClose;

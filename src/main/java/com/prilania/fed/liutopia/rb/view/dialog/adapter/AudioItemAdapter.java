@@ -19,7 +19,7 @@ import java.util.List;
  * Shows call transcript sentences as two-sided chat rows. Only CALLER goes to the product side;
  * any other channel type, including null, goes to the client side.
  */
-public class AudioItemAdapter extends RecyclerView.a_2<AudioItemAdapter.MyViewHolder> {
+public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<AudioRecordRes.Sentences> mDataLists;
@@ -74,7 +74,7 @@ public class AudioItemAdapter extends RecyclerView.a_2<AudioItemAdapter.MyViewHo
 
 
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private LinearLayout mLlAudioClient;
         private LinearLayout mLlAudioProduct;

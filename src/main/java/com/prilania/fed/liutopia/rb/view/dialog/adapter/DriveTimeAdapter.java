@@ -26,7 +26,7 @@ import java.util.List;
  * and mViewTwo is HH:30–(HH+1):00. The highlighted span runs from mFirstTime to mLastTime, and
  * cells covered by booked drives lose their click listener.
  */
-public class DriveTimeAdapter extends RecyclerView.a_2<DriveTimeAdapter.MyViewHolder> {
+public class DriveTimeAdapter extends RecyclerView.Adapter<DriveTimeAdapter.MyViewHolder> {
 
     private List<DriveDetailsRes> mDataLists;
     private Context mContext;
@@ -259,7 +259,7 @@ public class DriveTimeAdapter extends RecyclerView.a_2<DriveTimeAdapter.MyViewHo
         return 14;
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mTvTime;
         private View mSegmentationOne, mSegmentationtwo;

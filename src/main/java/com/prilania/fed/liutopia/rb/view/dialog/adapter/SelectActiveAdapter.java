@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists activities by name. Tapping a name reports that activity to the listener.
  */
-public class SelectActiveAdapter extends RecyclerView.a_2<SelectActiveAdapter.ViewHolder> {
+public class SelectActiveAdapter extends RecyclerView.Adapter<SelectActiveAdapter.ViewHolder> {
 
     private List<ActiveRes> mDatas = new ArrayList<>();
     private OnActiveSelectListener mOnActiveSelectListener;
@@ -97,7 +97,7 @@ public class SelectActiveAdapter extends RecyclerView.a_2<SelectActiveAdapter.Vi
         void onActiveSelected(ActiveRes activeRes);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView mTvActivity;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows help persons by employee name and reports the tapped entry to one listener.
  */
-public class SelectHelpPersonAdapter extends RecyclerView.a_2<SelectHelpPersonAdapter.ViewHolder> {
+public class SelectHelpPersonAdapter extends RecyclerView.Adapter<SelectHelpPersonAdapter.ViewHolder> {
 
     private List<HelpPersonRes> mDatas = new ArrayList<>();
     private Context mContext;
@@ -92,7 +92,7 @@ public class SelectHelpPersonAdapter extends RecyclerView.a_2<SelectHelpPersonAd
         void onClick(View view,HelpPersonRes helpPersonRes);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvName;
 
         public ViewHolder(View view) {

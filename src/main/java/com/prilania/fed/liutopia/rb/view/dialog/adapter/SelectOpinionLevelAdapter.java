@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows opinion levels by label. The whole row layout takes the tap, not just the text.
  */
-public class SelectOpinionLevelAdapter extends RecyclerView.a_2<SelectOpinionLevelAdapter.ViewHolder> {
+public class SelectOpinionLevelAdapter extends RecyclerView.Adapter<SelectOpinionLevelAdapter.ViewHolder> {
 
     private List<SelectOpinionLevelDialog.OpinionLevelBean> mDatas = new ArrayList<>();
     private Context mContext;
@@ -87,7 +87,7 @@ public class SelectOpinionLevelAdapter extends RecyclerView.a_2<SelectOpinionLev
         void onSelectOpinionLevel(SelectOpinionLevelDialog.OpinionLevelBean level);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvOpinionLevel;
         LinearLayout mLlOpinionLevel;
 

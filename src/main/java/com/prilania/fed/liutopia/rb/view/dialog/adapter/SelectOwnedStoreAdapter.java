@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows owned stores by act name and reports the tapped entry to one listener.
  */
-public class SelectOwnedStoreAdapter extends RecyclerView.a_2<SelectOwnedStoreAdapter.ViewHolder> {
+public class SelectOwnedStoreAdapter extends RecyclerView.Adapter<SelectOwnedStoreAdapter.ViewHolder> {
 
     private List<OwnedStoreRes> mDatas = new ArrayList<>();
     private Context mContext;
@@ -90,7 +90,7 @@ public class SelectOwnedStoreAdapter extends RecyclerView.a_2<SelectOwnedStoreAd
         void onClick(View view,OwnedStoreRes shopsRes);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvName;
 
         public ViewHolder(View view) {

@@ -40,7 +40,7 @@ import rx.schedulers.Schedulers;
  * Lists customers related to the current one. Each row has call and add-friend buttons and a popup
  * with modify and delete.
  */
-public class SelectPersonRelationAdapter extends RecyclerView.a_2<SelectPersonRelationAdapter.MyViewHolder> {
+public class SelectPersonRelationAdapter extends RecyclerView.Adapter<SelectPersonRelationAdapter.MyViewHolder> {
     private Context mContext;
     private List<RelationPersonRes> mDataList;
     private HashMap<Integer, String> mOpinionLeveMap;
@@ -192,7 +192,7 @@ public class SelectPersonRelationAdapter extends RecyclerView.a_2<SelectPersonRe
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvHead;
         private TextView mTvName;
         private TextView mTvPhone;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists departments and marks the one whose id equals the selected id.
  */
-public class SelectRankAreaAdapter extends RecyclerView.a_2<SelectRankAreaAdapter.ViewHolder> {
+public class SelectRankAreaAdapter extends RecyclerView.Adapter<SelectRankAreaAdapter.ViewHolder> {
 
     private List<CombatPowerRankOptionsRes.DeptListDTO> mDatas = new ArrayList<>();
     private Context mContext;
@@ -99,7 +99,7 @@ public class SelectRankAreaAdapter extends RecyclerView.a_2<SelectRankAreaAdapte
         void onClick(View view, CombatPowerRankOptionsRes.DeptListDTO area);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvArea;
         ImageView mIvSelect;
 

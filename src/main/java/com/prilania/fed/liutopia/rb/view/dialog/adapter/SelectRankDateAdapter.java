@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Date strings for the rank dialog. Only the row whose text equals mSelectDate shows the tick.
  */
-public class SelectRankDateAdapter extends RecyclerView.a_2<SelectRankDateAdapter.ViewHolder> {
+public class SelectRankDateAdapter extends RecyclerView.Adapter<SelectRankDateAdapter.ViewHolder> {
 
 
     private OnItemClickListener mOnItemClickListener;
@@ -87,7 +87,7 @@ public class SelectRankDateAdapter extends RecyclerView.a_2<SelectRankDateAdapte
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvDate;
         ImageView mIvSelect;
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Department list. Only the row whose department id equals mSelectId shows the tick.
  */
-public class SelectRankShopAdapter extends RecyclerView.a_2<SelectRankShopAdapter.ViewHolder> {
+public class SelectRankShopAdapter extends RecyclerView.Adapter<SelectRankShopAdapter.ViewHolder> {
 
 
     private OnItemClickListener mOnItemClickListener;
@@ -92,7 +92,7 @@ public class SelectRankShopAdapter extends RecyclerView.a_2<SelectRankShopAdapte
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvShop;
         ImageView mIvSelect;
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Failure reasons with no selected state. A tap only hands the bound item to the listener.
  */
-public class SelectReasonForDefeatAdapter extends RecyclerView.a_2<SelectReasonForDefeatAdapter.ViewHolder> {
+public class SelectReasonForDefeatAdapter extends RecyclerView.Adapter<SelectReasonForDefeatAdapter.ViewHolder> {
 
     private OnItemClickListener mOnItemClickListener;
     public interface OnItemClickListener {
@@ -78,7 +78,7 @@ public class SelectReasonForDefeatAdapter extends RecyclerView.a_2<SelectReasonF
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvFailureReason;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

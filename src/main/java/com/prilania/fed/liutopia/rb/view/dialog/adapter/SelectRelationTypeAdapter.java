@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectRelationTypeAdapter extends RecyclerView.a_2<SelectRelationTypeAdapter.ViewHolder> {
+public class SelectRelationTypeAdapter extends RecyclerView.Adapter<SelectRelationTypeAdapter.ViewHolder> {
 
     private OnRelationSelectListener mOnRelationSelectListener;
     public interface OnRelationSelectListener {
@@ -83,7 +83,7 @@ public class SelectRelationTypeAdapter extends RecyclerView.a_2<SelectRelationTy
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvActivity;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

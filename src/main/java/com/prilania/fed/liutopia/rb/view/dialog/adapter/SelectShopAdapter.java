@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shop list that shows each store name. A tap passes the bound ShopsRes to the listener.
  */
-public class SelectShopAdapter extends RecyclerView.a_2<SelectShopAdapter.ViewHolder> {
+public class SelectShopAdapter extends RecyclerView.Adapter<SelectShopAdapter.ViewHolder> {
 
     private OnItemClickListener mOnItemClickListener;
     public interface OnItemClickListener {
@@ -84,7 +84,7 @@ public class SelectShopAdapter extends RecyclerView.a_2<SelectShopAdapter.ViewHo
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvName;
 
         public ViewHolder(@NonNull View itemView) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows each bean's name. A tap passes the bound bean to the listener, and no selected state is
  * kept here.
  */
-public class SelectStringAdapter extends RecyclerView.a_2<SelectStringAdapter.MyViewHolder> {
+public class SelectStringAdapter extends RecyclerView.Adapter<SelectStringAdapter.MyViewHolder> {
     private List<SelectBean> mDateList = new ArrayList<>();
     private Context mContext; // 上下文
 
@@ -74,7 +74,7 @@ public class SelectStringAdapter extends RecyclerView.a_2<SelectStringAdapter.My
         return CheckUtils.isEmpty(mDateList) ? 0 : mDateList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u{
+    static class MyViewHolder extends RecyclerView.ViewHolder{
         TextView mTvActivity;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -22,7 +22,7 @@ import java.util.List;
  * The tick state lives on each UnfinishedTaskRes through isSelected. The adapter never changes it,
  * so the listener must update the item and refresh for the hook to change.
  */
-public class SelectUnfinishedTaskAdapter extends RecyclerView.a_2<SelectUnfinishedTaskAdapter.ViewHolder> {
+public class SelectUnfinishedTaskAdapter extends RecyclerView.Adapter<SelectUnfinishedTaskAdapter.ViewHolder> {
 
     private OnUnfinishedTaskSelectListener mOnUnfinishedTaskSelectListener;
     public interface OnUnfinishedTaskSelectListener {
@@ -90,7 +90,7 @@ public class SelectUnfinishedTaskAdapter extends RecyclerView.a_2<SelectUnfinish
     }
 
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvTask;
         ImageView mIvHook;
         public ViewHolder(@NonNull View itemView) {

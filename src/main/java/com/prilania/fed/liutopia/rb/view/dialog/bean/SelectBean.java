@@ -3,22 +3,14 @@ package com.prilania.fed.liutopia.rb.view.dialog.bean;
 import java.io.Serializable;
 
 public class SelectBean implements Serializable {
-    private int code;
     private String name;
+    private int code;
 
     public SelectBean() {
     }
 
-    public SelectBean(int code, String name) {
-        this.code = code;
+    public SelectBean(String name, int code) {
         this.name = name;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
         this.code = code;
     }
 
@@ -28,5 +20,13 @@ public class SelectBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.view.View;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.rb.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * Reserves header space above the first adapter item only; every other item keeps zero offsets. It
  * reads mData directly, so that list must stay in step with the adapter's order and size.
  */
-public class SelectActiveDecoration extends RecyclerView.h {
+public class SelectActiveDecoration extends RecyclerView.ItemDecoration {
     /*
      * 分组背景Paint
      */
@@ -60,10 +60,10 @@ public class SelectActiveDecoration extends RecyclerView.h {
 
     public SelectActiveDecoration(Context context, List<ActiveRes> data) {
         this.mData = data;
-        this.mBgColor = b.c(context,R.color.F6F7FB);
+        this.mBgColor = ContextCompat.getColor(context,R.color.F6F7FB);
         this.mSectionHeight = context.getResources().getDimensionPixelSize(R.dimen.dp_20);
         this.mTextSize = context.getResources().getDimensionPixelSize(R.dimen.sp_14);
-        this.mTextColor = b.c(context,R.color.A8A8BE);
+        this.mTextColor = ContextCompat.getColor(context,R.color.A8A8BE);
         mBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBgPaint.setColor(mBgColor);
         mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -75,7 +75,7 @@ public class SelectActiveDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
         // 设置右边距为父容器宽度减去父容器的paddingright
@@ -96,7 +96,7 @@ public class SelectActiveDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         //获取itemview的位置
         int position = parent.getChildAdapterPosition(view);

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.view.View;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsania.apigetway.utils.DeviceUtil;
@@ -22,7 +22,7 @@ import java.util.List;
  * previous item's. Items that continue a section get a 1 px separator instead. It reads mData
  * directly, so the list must match the adapter.
  */
-public class SelectCityDecoration extends RecyclerView.h {
+public class SelectCityDecoration extends RecyclerView.ItemDecoration {
     /*
      * 分组背景Paint
      */
@@ -62,10 +62,10 @@ public class SelectCityDecoration extends RecyclerView.h {
 
     public SelectCityDecoration(Context context, List<GetCityRes> data) {
         this.mData = data;
-        this.mBgColor = b.c(context, R.color.F6F7FB);
+        this.mBgColor = ContextCompat.getColor(context, R.color.F6F7FB);
         this.mSectionHeight = context.getResources().getDimensionPixelSize(R.dimen.dp_30);
         this.mTextSize = context.getResources().getDimensionPixelSize(R.dimen.sp_13);
-        this.mTextColor = b.c(context, R.color.A8A8BE);
+        this.mTextColor = ContextCompat.getColor(context, R.color.A8A8BE);
         mBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBgPaint.setColor(mBgColor);
         mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -77,7 +77,7 @@ public class SelectCityDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
         // 设置右边距为父容器宽度减去父容器的paddingright
@@ -109,7 +109,7 @@ public class SelectCityDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         //获取itemview的位置
         int position = parent.getChildAdapterPosition(view);

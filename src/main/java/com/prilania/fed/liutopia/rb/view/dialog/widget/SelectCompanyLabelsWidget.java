@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.prilania.fed.base.view.utils.DementionUtil;
 import com.prilania.fed.liutopia.rb.R;
@@ -183,7 +183,7 @@ public class SelectCompanyLabelsWidget extends LinearLayout {
             labelView.setTextColor(Color.WHITE);
         } else {
             labelView.setBackgroundResource(0);
-            labelView.setTextColor(b.c(getContext(), R.color.black_2A303C));
+            labelView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_2A303C));
         }
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.b;
-import androidx.core.util.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aaron.smartactivity.ActivitySample;
@@ -35,7 +35,7 @@ import java.util.List;
  * "positive" slot and index 1 the "deputy" slot. A contract status of "COMPLETE" makes the row
  * read-only.
  */
-public class DriveElectionProtocolAdapter extends RecyclerView.a_2<DriveElectionProtocolAdapter.MyViewHolder> {
+public class DriveElectionProtocolAdapter extends RecyclerView.Adapter<DriveElectionProtocolAdapter.MyViewHolder> {
 
     private List<SearchCustomerBean> mDataList = new ArrayList<>();
     private Context mContext;
@@ -268,7 +268,7 @@ public class DriveElectionProtocolAdapter extends RecyclerView.a_2<DriveElection
      * Looks up every child view once per inflated row. All ids come from
      * item_drive_election_protocol.
      */
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvDriveDetailsProtocol, mTvSignContract;
         private ImageView mIvElectionPositivePic, mIvElectionPositiveDelete, mIvElectionDeputyPic,
                 mIvElectionDeputyDelete;
@@ -368,17 +368,17 @@ public class DriveElectionProtocolAdapter extends RecyclerView.a_2<DriveElection
 
     private void transitionToActivity(Activity activity, Class tagetActivity, MyViewHolder holder, ActivitySample activitySample, int position, List<String> urls) {
         // The positive photo view is the transition element, tagged "share".
-        startActivity(activity, tagetActivity, TransitionHelper.createSafeTransitionParticipants(activity, false, new d<View, String>(holder.mIvElectionPositivePic, "share")), activitySample, position, urls);
+        startActivity(activity, tagetActivity, TransitionHelper.createSafeTransitionParticipants(activity, false, new Pair<View, String>(holder.mIvElectionPositivePic, "share")), activitySample, position, urls);
     }
 
-    private void startActivity(Activity activity, Class tagetActivity, d<View, String>[] participants, ActivitySample activitySample, int position, List<String> urls) {
+    private void startActivity(Activity activity, Class tagetActivity, Pair<View, String>[] participants, ActivitySample activitySample, int position, List<String> urls) {
         Intent intent = new Intent(activity, tagetActivity);
-        b options = b.a(activity, participants);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, participants);
         intent.putExtra("sample", activitySample);
         intent.putExtra("parameter1", position);
         // The cast requires callers to pass an ArrayList. Both callers build one.
         intent.putStringArrayListExtra("parameter2", (ArrayList<String>) urls);
-        activity.startActivity(intent, options.a());
+        activity.startActivity(intent, options.toBundle());
     }
 
     /**

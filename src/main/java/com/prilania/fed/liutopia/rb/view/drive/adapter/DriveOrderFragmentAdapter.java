@@ -2,8 +2,8 @@ package com.prilania.fed.liutopia.rb.view.drive.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages are copies of the given lists, so caller changes after construction are not seen. Titles
  * are matched to pages by index.
  */
-public class DriveOrderFragmentAdapter extends p {
+public class DriveOrderFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titleList;
     private FragmentManager fm;
@@ -32,11 +32,11 @@ public class DriveOrderFragmentAdapter extends p {
      */
     public void setFragments(List<Fragment> fragments) {
         if (this.fragments != null) {
-            r ft = fm.beginTransaction();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.b();
+            ft.commit();
             fm.executePendingTransactions();
             this.fragments.clear();
         }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.app.b;
-import androidx.core.util.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aaron.smartactivity.ActivitySample;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows up to three photos. While fewer than three exist and clicks are not locked, a trailing
  * "add" cell follows them.
  */
-public class DrivePicAdapter extends RecyclerView.a_2<DrivePicAdapter.MyViewHolder> {
+public class DrivePicAdapter extends RecyclerView.Adapter<DrivePicAdapter.MyViewHolder> {
     private Context mContext;
     private boolean isClickLock = false;
     private List<ImageBean> mDataList;
@@ -162,7 +162,7 @@ public class DrivePicAdapter extends RecyclerView.a_2<DrivePicAdapter.MyViewHold
         return !CheckUtils.isEmpty(mDataList) ? (mDataList.size() > 2 ? 3 : mDataList.size() + 1) : 1;
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView mIvDriveDetailsPic, mIvDriveDelete;
 
         public MyViewHolder(View itemView) {
@@ -173,16 +173,16 @@ public class DrivePicAdapter extends RecyclerView.a_2<DrivePicAdapter.MyViewHold
     }
 
     private void transitionToActivity(Activity activity, Class tagetActivity, MyViewHolder holder, ActivitySample activitySample, int position, List<String> urls) {
-        startActivity(activity, tagetActivity, TransitionHelper.createSafeTransitionParticipants(activity, false, new d<View, String>(holder.mIvDriveDetailsPic, "share")), activitySample, position, urls);
+        startActivity(activity, tagetActivity, TransitionHelper.createSafeTransitionParticipants(activity, false, new Pair<View, String>(holder.mIvDriveDetailsPic, "share")), activitySample, position, urls);
     }
 
-    private void startActivity(Activity activity, Class tagetActivity, d<View, String>[] participants, ActivitySample activitySample, int position, List<String> urls) {
+    private void startActivity(Activity activity, Class tagetActivity, Pair<View, String>[] participants, ActivitySample activitySample, int position, List<String> urls) {
         Intent intent = new Intent(activity, tagetActivity);
-        b options = b.a(activity, participants);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, participants);
         intent.putExtra("sample", activitySample);
         intent.putExtra("parameter1", position);
         intent.putStringArrayListExtra("parameter2", (ArrayList<String>) urls);
-        activity.startActivity(intent, options.a());
+        activity.startActivity(intent, options.toBundle());
     }
 
     public interface OnAddImages {

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.b;
-import androidx.core.util.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aaron.smartactivity.ActivitySample;
@@ -31,7 +31,7 @@ import java.util.List;
  * 试乘试驾协议图片上传adapter
  */
 
-public class DriveProtocolAdapter extends RecyclerView.a_2<DriveProtocolAdapter.MyViewHolder> {
+public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdapter.MyViewHolder> {
 
 
     private Context mContext;
@@ -191,7 +191,7 @@ public class DriveProtocolAdapter extends RecyclerView.a_2<DriveProtocolAdapter.
     }
 
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvDriveDetailsProtocol;
         private ImageView mIvDriveDetailsPic;
         private ImageView mIvDriveDelete;
@@ -213,17 +213,17 @@ public class DriveProtocolAdapter extends RecyclerView.a_2<DriveProtocolAdapter.
                                       int parameter1, List<String> parameter2) {
         //设置共享元素
         startActivity(activity, clazz, TransitionHelper.createSafeTransitionParticipants(activity, false,
-                new d<>(viewHolder.mIvDriveDetailsPic, "share")), activitySample, parameter1, parameter2);
+                new Pair<>(viewHolder.mIvDriveDetailsPic, "share")), activitySample, parameter1, parameter2);
     }
 
-    private void startActivity(Activity activity, Class clazz, d<View, String>[] p, ActivitySample activitySample,
+    private void startActivity(Activity activity, Class clazz, Pair<View, String>[] p, ActivitySample activitySample,
                                int parameter1, List<String> parameter2) {
         Intent intent = new Intent(activity, clazz);
-        b activityOptions = b.a(activity, p);
+        ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, p);
         intent.putExtra("sample", activitySample);
         intent.putExtra("parameter1", parameter1);
         // The cast holds because the caller builds this list as an ArrayList.
         intent.putStringArrayListExtra("parameter2", (ArrayList<String>) parameter2);
-        activity.startActivity(intent, activityOptions.a());
+        activity.startActivity(intent, activityOptions.toBundle());
     }
 }

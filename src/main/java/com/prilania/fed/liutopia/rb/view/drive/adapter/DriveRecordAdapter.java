@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DriveRecordAdapter extends RecyclerView.a_2<DriveRecordAdapter.ViewHolder> {
+public class DriveRecordAdapter extends RecyclerView.Adapter<DriveRecordAdapter.ViewHolder> {
 
     private List<DriveDetailsRes> mDatas = new ArrayList<>();
     private Context mContext;
@@ -219,7 +219,7 @@ public class DriveRecordAdapter extends RecyclerView.a_2<DriveRecordAdapter.View
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvMonth;
         private TextView mTvDay;
         private TextView mTvDriveItemTime;

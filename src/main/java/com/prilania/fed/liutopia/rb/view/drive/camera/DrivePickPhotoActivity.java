@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prilania.fed.liutopia.imagepicker.camera.PhotographFragment;

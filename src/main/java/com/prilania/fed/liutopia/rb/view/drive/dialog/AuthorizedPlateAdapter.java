@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Single-selection list of authorized plates; mIndex is the chosen row.
  */
-public class AuthorizedPlateAdapter extends RecyclerView.a_2<AuthorizedPlateAdapter.MyViewHolder> {
+public class AuthorizedPlateAdapter extends RecyclerView.Adapter<AuthorizedPlateAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<AuthorizedPlateRes> mDataList;
@@ -93,7 +93,7 @@ public class AuthorizedPlateAdapter extends RecyclerView.a_2<AuthorizedPlateAdap
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView mIvAuthorizedPlate;
         private TextView mTvAuthorizedPlate;
 

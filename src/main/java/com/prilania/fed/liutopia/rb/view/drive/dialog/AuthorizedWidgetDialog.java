@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prilania.fed.base.view.base.BaseDialogFragment;
@@ -120,8 +120,8 @@ public class AuthorizedWidgetDialog extends BaseDialogFragment {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context, 2);
                 simplePagerTitleView.setText(mRecordTypes[index]);
                 simplePagerTitleView.setTextSize(16);
-                simplePagerTitleView.setNormalColor(androidx.core.content.b.c(getContext(), R.color.black_2B2E3B));//未选中字体颜色
-                simplePagerTitleView.setSelectedColor(androidx.core.content.b.c(getContext(), R.color.blue_2D4BE2));//选中字体颜色
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(getContext(), R.color.black_2B2E3B));//未选中字体颜色
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(getContext(), R.color.blue_2D4BE2));//选中字体颜色
                 simplePagerTitleView.setMinWidth(20);
                 // This padding is in raw pixels, unlike the indicator line height below, which is
                 // converted from dp.
@@ -149,7 +149,7 @@ public class AuthorizedWidgetDialog extends BaseDialogFragment {
                 indicator.setLineHeight(ScreenUtils.dpToPx(2));//线条高度
                 indicator.setRoundRadius(ScreenUtils.dpToPx(1));
                 indicator.setYOffset(17);//线条距底部距离
-                indicator.setColors(androidx.core.content.b.c(getContext(), R.color.blue_2D4BE2));
+                indicator.setColors(ContextCompat.getColor(getContext(), R.color.blue_2D4BE2));
                 return indicator;
             }
         });
@@ -206,7 +206,7 @@ public class AuthorizedWidgetDialog extends BaseDialogFragment {
     /**
      * Holds the caller's list by reference; the page count is its size.
      */
-    static class FragmentPagerAdapter extends m {
+    static class FragmentPagerAdapter extends FragmentStatePagerAdapter {
 
         private List<Fragment> fragmentList;
 

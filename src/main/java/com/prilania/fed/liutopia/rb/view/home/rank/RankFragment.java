@@ -248,25 +248,25 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
         CombatPowerRankRes.EmployeeDTO mine = rankEmployeeDTO.getMine();
         // A podium slot with no entry is skipped, so its views keep whatever they showed before.
         if (!CheckUtils.isEmpty(one)) {
-            Glide.with(mContext).a(one.getEmployeePic()).a(mIvFirst);
+            Glide.with(mContext).load(one.getEmployeePic()).into(mIvFirst);
             mTvFirstName.setText(one.getEmployeeName());
             mTvFirstShop.setText(one.getStoreName());
             mTvFirstScore.setText(one.getScore());
         }
         if (!CheckUtils.isEmpty(two)) {
-            Glide.with(mContext).a(two.getEmployeePic()).a(mIvSecond);
+            Glide.with(mContext).load(two.getEmployeePic()).into(mIvSecond);
             mTvSecondName.setText(two.getEmployeeName());
             mTvSecondShop.setText(two.getStoreName());
             mTvSecondScore.setText(two.getScore());
         }
         if (!CheckUtils.isEmpty(three)) {
-            Glide.with(mContext).a(three.getEmployeePic()).a(mIvThird);
+            Glide.with(mContext).load(three.getEmployeePic()).into(mIvThird);
             mTvThirdName.setText(three.getEmployeeName());
             mTvThirdShop.setText(three.getStoreName());
             mTvThirdScore.setText(three.getScore());
         }
         if (!CheckUtils.isEmpty(mine)) {
-            Glide.with(mContext).a(mine.getEmployeePic()).a(mIvMineAvatar);
+            Glide.with(mContext).load(mine.getEmployeePic()).into(mIvMineAvatar);
             mTvMineName.setText(mine.getEmployeeName());
             mTvMineShop.setText(mine.getStoreName());
             // Concatenation turns the rank into text; passing an int straight to setText would be
@@ -326,24 +326,24 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
         mLlShop.setSelected(false);
         mTvNationWide.setSelected(false);
         mIvArrowShop.setImageResource(R.drawable.icon_arrow_gray_down);
-        mTvNationWide.setTextColor(androidx.core.content.b.c(getContext(), R.color.white_FF_30));
-        mTvShop.setTextColor(androidx.core.content.b.c(getContext(), R.color.white_FF_30));
+        mTvNationWide.setTextColor(ContextCompat.getColor(getContext(), R.color.white_FF_30));
+        mTvShop.setTextColor(ContextCompat.getColor(getContext(), R.color.white_FF_30));
     }
 
     private void setShopLayout() {
         mLlArea.setSelected(false);
         mTvNationWide.setSelected(false);
         mIvArrowArea.setImageResource(R.drawable.icon_arrow_gray_down);
-        mTvNationWide.setTextColor(androidx.core.content.b.c(getContext(), R.color.white_FF_30));
-        mTvArea.setTextColor(androidx.core.content.b.c(getContext(), R.color.white_FF_30));
+        mTvNationWide.setTextColor(ContextCompat.getColor(getContext(), R.color.white_FF_30));
+        mTvArea.setTextColor(ContextCompat.getColor(getContext(), R.color.white_FF_30));
     }
 
     private void setNationWideLayout() {
         mLlShop.setSelected(false);
         mLlArea.setSelected(false);
         mTvNationWide.setSelected(true);
-        mTvShop.setTextColor(androidx.core.content.b.c(getContext(), R.color.white_FF_30));
-        mTvArea.setTextColor(androidx.core.content.b.c(getContext(), R.color.white_FF_30));
+        mTvShop.setTextColor(ContextCompat.getColor(getContext(), R.color.white_FF_30));
+        mTvArea.setTextColor(ContextCompat.getColor(getContext(), R.color.white_FF_30));
         mTvNationWide.setTextColor(Color.WHITE);
         mIvArrowArea.setImageResource(R.drawable.icon_arrow_gray_down);
         mIvArrowShop.setImageResource(R.drawable.icon_arrow_gray_down);

@@ -28,7 +28,7 @@ import java.util.List;
  * Feed of material cards. Each card shows a title, the first recommended text and a publish time,
  * plus either an image grid or a link preview depending on the material type.
  */
-public class MaterialFeedAdapter extends RecyclerView.a_2<MaterialFeedAdapter.MyViewHolder> {
+public class MaterialFeedAdapter extends RecyclerView.Adapter<MaterialFeedAdapter.MyViewHolder> {
     private Context mContext;
     private List<MaterialDetailsRes> mDataList;
     private MaterialFeedImageAdapter.OnSelectBigImage mOnSelectBigImage;
@@ -128,7 +128,7 @@ public class MaterialFeedAdapter extends RecyclerView.a_2<MaterialFeedAdapter.My
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTitle;
         private TextView mFeedNum;
         private TextView mDesc;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.app.b;
-import androidx.core.util.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aaron.smartactivity.ActivitySample;
@@ -27,7 +27,7 @@ import java.util.List;
  * Thumbnail grid for one feed card. Type 0 inflates the big cell layout, and any other value the
  * small one.
  */
-public class MaterialFeedImageAdapter extends RecyclerView.a_2<MaterialFeedImageAdapter.MyViewHolder> {
+public class MaterialFeedImageAdapter extends RecyclerView.Adapter<MaterialFeedImageAdapter.MyViewHolder> {
     private Context mContext;
     private List<String> mDataList;
     private int mType;
@@ -82,14 +82,14 @@ public class MaterialFeedImageAdapter extends RecyclerView.a_2<MaterialFeedImage
     private void transitionToActivity(Activity context, Class<?> target, MyViewHolder viewHolder, ActivitySample sample, int position, List<String> mDataList) {
         // The tapped image joins a shared-element transition under the name "share", and the
         // animation pairs views by that name.
-        startActivity(context, target, TransitionHelper.createSafeTransitionParticipants(context, false, new d<>(viewHolder.mFeedImageIv, "share")), sample, position, mDataList);
+        startActivity(context, target, TransitionHelper.createSafeTransitionParticipants(context, false, new Pair<>(viewHolder.mFeedImageIv, "share")), sample, position, mDataList);
     }
 
     /**
      * The pager gets the tapped position as "parameter1" and the list as "parameter2". The list is
      * cast to ArrayList, so callers must pass one.
      */
-    private void startActivity(Activity context, Class<?> target, d<View, String>[] pairs, ActivitySample sample, int position, List<String> mDataList) {
+    private void startActivity(Activity context, Class<?> target, Pair<View, String>[] pairs, ActivitySample sample, int position, List<String> mDataList) {
         Intent intent = new Intent(context, target);
         b compat = b
                 .a(context, pairs);
@@ -99,7 +99,7 @@ public class MaterialFeedImageAdapter extends RecyclerView.a_2<MaterialFeedImage
         context.startActivity(intent, compat.a());
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView mFeedImageIv;
 
         public MyViewHolder(View itemView) {

@@ -19,7 +19,7 @@ import java.util.List;
  * Single-choice list of recommended texts with a radio icon per row. index holds the selected
  * position, and -1 means nothing is selected.
  */
-public class MaterialLibraryDetailsAdapter extends RecyclerView.a_2<MaterialLibraryDetailsAdapter.MyViewHolder> {
+public class MaterialLibraryDetailsAdapter extends RecyclerView.Adapter<MaterialLibraryDetailsAdapter.MyViewHolder> {
     private Context mContext;
     private List<String> mDataList;
     private int index = -1;
@@ -71,7 +71,7 @@ public class MaterialLibraryDetailsAdapter extends RecyclerView.a_2<MaterialLibr
         return CheckUtils.isEmpty(mDataList)?0:mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u{
+    static class MyViewHolder extends RecyclerView.ViewHolder{
         private ImageView mClick;
         private TextView mTitle;
         private TextView mDesc;

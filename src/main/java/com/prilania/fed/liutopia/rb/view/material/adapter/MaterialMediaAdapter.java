@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.app.b;
-import androidx.core.util.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aaron.smartactivity.ActivitySample;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Image list on the material details page. Unlike the feed grid, it draws every URL with no cap.
  */
-public class MaterialMediaAdapter extends RecyclerView.a_2<MaterialMediaAdapter.MyViewHolder> {
+public class MaterialMediaAdapter extends RecyclerView.Adapter<MaterialMediaAdapter.MyViewHolder> {
     private Context mContext;
     private List<String> mDataList;
 
@@ -66,7 +66,7 @@ public class MaterialMediaAdapter extends RecyclerView.a_2<MaterialMediaAdapter.
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView mImageView;
 
         public MyViewHolder(View itemView) {
@@ -78,14 +78,14 @@ public class MaterialMediaAdapter extends RecyclerView.a_2<MaterialMediaAdapter.
     private void transitionToActivity(Activity context, Class<?> target, MyViewHolder viewHolder, ActivitySample sample, int position, List<String> mDataList) {
         // The tapped image joins a shared-element transition under the name "share", and the
         // animation pairs views by that name.
-        startActivity(context, target, TransitionHelper.createSafeTransitionParticipants(context, false, new d<>(viewHolder.mImageView, "share")), sample, position, mDataList);
+        startActivity(context, target, TransitionHelper.createSafeTransitionParticipants(context, false, new Pair<>(viewHolder.mImageView, "share")), sample, position, mDataList);
     }
 
     /**
      * Extras: "sample" carries the tapped URL, "parameter1" the position and "parameter2" the
      * list. The list must be an ArrayList because of the cast.
      */
-    private void startActivity(Activity context, Class<?> target, d<View, String>[] pairs, ActivitySample sample, int position, List<String> mDataList) {
+    private void startActivity(Activity context, Class<?> target, Pair<View, String>[] pairs, ActivitySample sample, int position, List<String> mDataList) {
         Intent intent = new Intent(context, target);
         b compat = b
                 .a(context, pairs);

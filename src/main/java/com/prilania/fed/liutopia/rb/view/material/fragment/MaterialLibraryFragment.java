@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.aaron.refreshlayout.SmartRefreshLayout;
 import com.aaron.refreshlayout.api.RefreshLayout;
@@ -99,7 +99,7 @@ public class MaterialLibraryFragment
         mAdapter = new MaterialFeedAdapter(getContext(), this);
         mRecyclerView.setAdapter(mAdapter);
         // turn off item change animations
-        ((l) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         onRefreshDetails();
         onLoadDetails();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.request.a.c;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.DementionUtil;
@@ -136,10 +136,10 @@ public class ShareActivity extends RbBaseActivity<SharePresenter> implements Vie
     private void initBehavior() {
         CoordinatorLayout.d layoutParams = (CoordinatorLayout.d) mLLBehavior.getLayoutParams();
         layoutParams.height =  DementionUtil.dip2px(255);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(mLLBehavior);
-        behavior.b(false);
-        behavior.a(DementionUtil.dip2px(mBehaviorViewMinHeight));
-        behavior.d(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(mLLBehavior);
+        behavior.setHideable(false);
+        behavior.setPeekHeight(DementionUtil.dip2px(mBehaviorViewMinHeight));
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ShareActivity extends RbBaseActivity<SharePresenter> implements Vie
     public void setLinkData(String urlImage, String urlTitle) {
         mLlMomentsShareLink.setVisibility(View.VISIBLE);
         mRvSharePhoto.setVisibility(View.GONE);
-        GlideUtils.getInstance().setImageIntoTarget(this, urlImage, new c<Bitmap>() {
+        GlideUtils.getInstance().setImageIntoTarget(this, urlImage, new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.b.b<? super Bitmap> transition) {
                 mIvMomentsShareImage.setImageBitmap(resource);

@@ -2,8 +2,8 @@ package com.prilania.fed.liutopia.rb.view.search.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Adapter for the search result pages. It keeps its own copies of the fragment and title lists, so
  * later changes to the caller's lists do not reach it.
  */
-public class SearchFragmentAdapter extends p {
+public class SearchFragmentAdapter extends FragmentPagerAdapter {
     private FragmentManager fm;
     private List<Fragment> fragments;
     private List<String> titleList;
@@ -32,12 +32,12 @@ public class SearchFragmentAdapter extends p {
 
     public void setFragments(List<Fragment> fragments) {
         if (this.fragments != null) {
-            r ft = fm.beginTransaction();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
             // Pending transactions on fm are run at once, before the list is cleared and refilled.
-            ft.b();
+            ft.commit();
             fm.executePendingTransactions();
 
             this.fragments.clear();

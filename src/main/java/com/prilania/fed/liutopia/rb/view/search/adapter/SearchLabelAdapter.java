@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 /**
  * 标签搜索结果列表
  */
-public class SearchLabelAdapter extends RecyclerView.a_2<SearchLabelAdapter.MyViewHolder> {
+public class SearchLabelAdapter extends RecyclerView.Adapter<SearchLabelAdapter.MyViewHolder> {
 
     /**
      * This list is never null: it is created in the constructor and only cleared and refilled.
@@ -178,7 +178,7 @@ public class SearchLabelAdapter extends RecyclerView.a_2<SearchLabelAdapter.MyVi
     /**
      * Looks up every child view once per holder, so binding does no further view lookups.
      */
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvContent;
         private TextView mTvName;
         private TextView mTvPhone;

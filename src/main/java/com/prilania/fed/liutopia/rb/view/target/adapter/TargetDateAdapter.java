@@ -22,7 +22,7 @@ import java.util.List;
  * Lists date cells. The cell matching today shows 今日 and starts selected, and tapping a cell
  * selects it and reports its date.
  */
-public class TargetDateAdapter extends RecyclerView.a_2<TargetDateAdapter.MyViewHolder> {
+public class TargetDateAdapter extends RecyclerView.Adapter<TargetDateAdapter.MyViewHolder> {
     private Context mContext;
     private List<TargetDateBean> mDataList;
     /**
@@ -90,7 +90,7 @@ public class TargetDateAdapter extends RecyclerView.a_2<TargetDateAdapter.MyView
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvWeek;
         private TextView mTvDate;
         public MyViewHolder(View itemView) {

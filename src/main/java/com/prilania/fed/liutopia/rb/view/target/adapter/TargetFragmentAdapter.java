@@ -2,8 +2,8 @@ package com.prilania.fed.liutopia.rb.view.target.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * The constructor copies both lists, so later changes to the caller's lists do not affect the
  * pages.
  */
-public class TargetFragmentAdapter extends p {
+public class TargetFragmentAdapter extends FragmentPagerAdapter {
     private FragmentManager fm;
     private List<Fragment> fragments;
     private List<String> titleList;
@@ -32,11 +32,11 @@ public class TargetFragmentAdapter extends p {
      */
     public void setFragments(List<Fragment> fragments) {
         if (this.fragments != null) {
-            r ft = fm.beginTransaction();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.b();
+            ft.commit();
             fm.executePendingTransactions();
             this.fragments.clear();
         }

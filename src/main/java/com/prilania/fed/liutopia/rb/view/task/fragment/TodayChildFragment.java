@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.aaron.refreshlayout.SmartRefreshLayout;
 import com.aaron.refreshlayout.header.ClassicsHeader;
@@ -80,7 +80,7 @@ public class TodayChildFragment extends BaseAppFragment<TodayChildPresenter> imp
         mAdapter = new TodayTaskFeedAdapter(getContext(),typeCode == 0?"产品专家":"电销专家");
         mRecyclerView.setAdapter(mAdapter);
 
-        ((l) mRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
  * Row adapter for the work-order feed. Rows live in a private list that is changed only through
  * clearData and addAllData.
  */
-public class WorkOrderFeedAdapter extends RecyclerView.a_2<WorkOrderFeedAdapter.MyViewHolder> {
+public class WorkOrderFeedAdapter extends RecyclerView.Adapter<WorkOrderFeedAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<WorkOrderFeedRes.ResultsBean> mDataList;
@@ -98,7 +98,7 @@ public class WorkOrderFeedAdapter extends RecyclerView.a_2<WorkOrderFeedAdapter.
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mTvItemState;
         private TextView mTvOwnerName;

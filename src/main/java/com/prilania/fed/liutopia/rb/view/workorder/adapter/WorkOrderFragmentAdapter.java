@@ -2,8 +2,8 @@ package com.prilania.fed.liutopia.rb.view.workorder.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Copies the fragment and title lists, so later changes to the caller's lists do not affect the
  * pager. Titles are looked up by the same position as fragments.
  */
-public class WorkOrderFragmentAdapter extends p {
+public class WorkOrderFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titleList;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows follow-up state options and hands the tapped item to one listener.
  */
-public class SelectFollowUpStateAdapter extends RecyclerView.a_2<SelectFollowUpStateAdapter.ViewHolder> {
+public class SelectFollowUpStateAdapter extends RecyclerView.Adapter<SelectFollowUpStateAdapter.ViewHolder> {
 
     /**
      * Never reassigned, so setData always clears and refills this same list.
@@ -91,7 +91,7 @@ public class SelectFollowUpStateAdapter extends RecyclerView.a_2<SelectFollowUpS
         void onSelectFollowUpState(SelectFollowUpStateDialog.FollowUpStateBean followUpStateBean);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvFollowUpState;
         LinearLayout mLlFollowUpState;
 

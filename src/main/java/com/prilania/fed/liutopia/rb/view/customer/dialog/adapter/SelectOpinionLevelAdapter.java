@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows opinion level options and hands the tapped item to one listener.
  */
-public class SelectOpinionLevelAdapter extends RecyclerView.a_2<SelectOpinionLevelAdapter.ViewHolder> {
+public class SelectOpinionLevelAdapter extends RecyclerView.Adapter<SelectOpinionLevelAdapter.ViewHolder> {
 
     /**
      * Never reassigned, so setData always clears and refills this same list.
@@ -91,7 +91,7 @@ public class SelectOpinionLevelAdapter extends RecyclerView.a_2<SelectOpinionLev
         void onSelectOpinionLevel(SelectOpinionLevelDialog.OpinionLevelBean opinionLevelBean);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvOpinionLevel;
         LinearLayout mLlOpinionLevel;
 

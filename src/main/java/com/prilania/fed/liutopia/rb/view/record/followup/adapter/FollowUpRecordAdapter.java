@@ -25,7 +25,7 @@ import java.util.List;
  * Keeps its own list and copies items in, so later changes to the caller's list are not shown
  * until setData or addData is called again.
  */
-public class FollowUpRecordAdapter extends RecyclerView.a_2<FollowUpRecordAdapter.ViewHolder> {
+public class FollowUpRecordAdapter extends RecyclerView.Adapter<FollowUpRecordAdapter.ViewHolder> {
 
     private List<FollowUpRecordRes> mDatas = new ArrayList<>();
     private Context mContext;
@@ -116,7 +116,7 @@ public class FollowUpRecordAdapter extends RecyclerView.a_2<FollowUpRecordAdapte
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView mTvLabel;
         LinearLayout mLlLabel;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.rb.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one row per task record; the adapter keeps its own list and fills it by copying from the
  * lists it is given.
  */
-public class TaskRecordAdapter extends RecyclerView.a_2<TaskRecordAdapter.ViewHolder> {
+public class TaskRecordAdapter extends RecyclerView.Adapter<TaskRecordAdapter.ViewHolder> {
 
     private Context mContext;
     private List<TaskRecordRes> mDatas = new ArrayList<>();
@@ -114,8 +114,8 @@ public class TaskRecordAdapter extends RecyclerView.a_2<TaskRecordAdapter.ViewHo
         if (textView == null) {
             return;
         }
-        ForegroundColorSpan colorSpanKey = new ForegroundColorSpan(b.c(mContext, R.color.AAAAC0));
-        ForegroundColorSpan colorSpanValue = new ForegroundColorSpan(b.c(mContext, R.color.black_565682));
+        ForegroundColorSpan colorSpanKey = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.AAAAC0));
+        ForegroundColorSpan colorSpanValue = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.black_565682));
         AbsoluteSizeSpan absoluteKey = new AbsoluteSizeSpan(12, true);
         AbsoluteSizeSpan absoluteValue = new AbsoluteSizeSpan(14, true);
         SpannableString spannable = new SpannableString(key + value);
@@ -129,7 +129,7 @@ public class TaskRecordAdapter extends RecyclerView.a_2<TaskRecordAdapter.ViewHo
     /**
      * Holds the row's text views, looked up once when the row is created.
      */
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvStatus, mTvTitle, mTvContent, mStartTime, mEndTime, mTvProductExpert;
 
         public ViewHolder(View itemView) {
