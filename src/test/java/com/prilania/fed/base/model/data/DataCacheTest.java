@@ -1,0 +1,53 @@
+package com.prilania.fed.base.model.data;
+
+import static org.junit.Assert.assertEquals;
+
+import com.jalsania.base.BaseResponse;
+import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The key-value cache outlives its instance, and NetDataManager keeps only successful bodies of
+ * the listed API paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DataCacheTest {
+
+    @Test
+    public void storedValuesOutliveTheInstanceUntilCleared() {
+        DataCacheSingleton.get().setString("system_name", "RB");
+        DataCacheSingleton.get().setInt("phone_os", 2);
+        DataCacheSingleton.init(null);
+        assertEquals("RB", DataCacheSingleton.get().getString("system_name", ""));
+        assertEquals(2, DataCacheSingleton.get().getInt("phone_os", -1));
+        DataCacheSingleton.get().clear();
+        assertEquals("", DataCacheSingleton.get().getString("system_name", ""));
+        assertEquals(-1, DataCacheSingleton.get().getInt("phone_os", -1));
+    }
+
+    @Test
+    public void onlySuccessfulDataOfListedPathsIsCached() {
+        String listed = "/saos-pdi-api/app/v1-0/quality/page";
+        BaseResponse<Object> ok = new BaseResponse<>();
+        ok.setData(Collections.singletonMap("total", 3));
+        BaseResponse<Object> failed = new BaseResponse<>();
+        failed.setCode(500);
+        failed.setData(Collections.singletonMap("total", 9));
+
+        NetDataManager.init().cacheApiData("/other/path", ok);
+        NetDataManager.init().cacheApiData(listed, failed);
+        assertEquals("", NetDataManager.init().getCacheData(listed));
+        assertEquals("", NetDataManager.init().getCacheData("/other/path"));
+
+        NetDataManager.init().cacheApiData(listed, ok);
+        assertEquals("{\"total\":3}", NetDataManager.init().getCacheData(listed));
+    }
+}
