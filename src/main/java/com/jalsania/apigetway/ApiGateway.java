@@ -72,8 +72,8 @@ public class ApiGateway {
 
     /**
      * Fills every header the caller leaves empty (environment from the ApiConfig, device id,
-     * app version, and token and keys from the stored preferences), hands them to both sign
-     * interceptors and builds the client. A null argument is an empty header set.
+     * app version, the stored token), hands them to both sign interceptors and builds the client.
+     * A null argument is an empty header set.
      */
     public void create(HttpHeaders headers) {
         if (headers == null) {
@@ -87,8 +87,10 @@ public class ApiGateway {
         httpHeaders.setX_CHJ_Deviceid(TextUtils.isEmpty(headers.getX_CHJ_Deviceid()) ? DeviceUtil.getDeviceId(mContext) : headers.getX_CHJ_Deviceid());
         httpHeaders.setX_CHJ_APP_Version(TextUtils.isEmpty(headers.getX_CHJ_APP_Version()) ? packageCode() : headers.getX_CHJ_APP_Version());
         httpHeaders.setX_CHJ_TOKEN(TextUtils.isEmpty(headers.getX_CHJ_TOKEN()) ? mImplApiGetWayPreferencesHelper.getHeadToken() : headers.getX_CHJ_TOKEN());
-        httpHeaders.setX_CHJ_HAC_KEY(TextUtils.isEmpty(headers.getX_CHJ_HAC_KEY()) ? mImplApiGetWayPreferencesHelper.getHacKEY() : headers.getX_CHJ_HAC_KEY());
-        httpHeaders.setX_CHJ_KEY(TextUtils.isEmpty(headers.getX_CHJ_KEY()) ? mImplApiGetWayPreferencesHelper.getKeyId() : headers.getX_CHJ_KEY());
+        // Key id and HMAC key stay unset unless given, so every request signs with the stored key
+        // suite, also one that arrives after this call.
+        httpHeaders.setX_CHJ_HAC_KEY(headers.getX_CHJ_HAC_KEY());
+        httpHeaders.setX_CHJ_KEY(headers.getX_CHJ_KEY());
         httpHeaders.setX_CHJ_HAC_AES_ID(TextUtils.isEmpty(headers.getX_CHJ_HAC_AES_ID()) ? mImplApiGetWayPreferencesHelper.getAesKEY() : headers.getX_CHJ_HAC_AES_ID());
         httpHeaders.setContent_Type(TextUtils.isEmpty(headers.getContent_Type()) ? "application/json" : headers.getContent_Type());
         httpHeaders.setX_CHJ_ModelName(TextUtils.isEmpty(headers.getX_CHJ_ModelName()) ? MODEL_NAME : headers.getX_CHJ_ModelName());

@@ -200,14 +200,11 @@ public class ApiGatewayTest {
         ImplApiGetWayPreferencesHelper prefs = new ImplApiGetWayPreferencesHelper(context);
         assertEquals(keySuiteRes.getKeySuite().getKeyId(), prefs.getKeyId());
 
-        gateway.create(null);
         UniversalApi api = gateway.createApi(UniversalApi.class, gateway.getApiConfig().getDomain());
         assertEquals("signed", api.download().toBlocking().single().getData());
 
         // Signed with another key, the gateway refuses the request.
         prefs.setHacKey(Base64.getEncoder().encodeToString(new byte[32]));
-        gateway.create(null);
-        assertEquals(ApiGatewayHttpStatus.SECRET_MISMATCH.value(),
-                gateway.createApi(UniversalApi.class, gateway.getApiConfig().getDomain()).download().toBlocking().single().getCode());
+        assertEquals(ApiGatewayHttpStatus.SECRET_MISMATCH.value(), api.download().toBlocking().single().getCode());
     }
 }
