@@ -121,6 +121,7 @@ public final class Backend {
 
     /** Each area's paths: one line an area. */
     private void areas() {
+        SigninRoutes.register(this);
     }
 
     private void seed() throws IOException {

@@ -16,7 +16,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Sign-in with account and password. Call init, then createAppApi, before the login screen asks
+ * Sign-in with account and password. Call init, then createApi, before the login screen asks
  * for isShowCaptcha or login. A successful login stores the header token in the gateway's
  * preferences, where every data manager reads it.
  */
@@ -50,12 +50,12 @@ public class BootAuthDataManager {
         mApiGateway = apiGateway;
     }
 
-    public void createAppApi(String baseUrl) {
+    public void createApi(String domain) {
         if (mApiGateway == null) {
-            throw new IllegalArgumentException("NetWorkDataManager have not init");
+            throw new IllegalArgumentException("BootAuthDataManager have not init");
         }
         if (mBootAuthApi == null) {
-            mBootAuthApi = mApiGateway.createApi(BootAuthApi.class, baseUrl);
+            mBootAuthApi = mApiGateway.createApi(BootAuthApi.class, domain);
         }
         if (mImplApiGetWayPreferencesHelper == null) {
             mImplApiGetWayPreferencesHelper = new ImplApiGetWayPreferencesHelper(mContext);
@@ -125,6 +125,7 @@ public class BootAuthDataManager {
                             return;
                         }
                         mImplApiGetWayPreferencesHelper.setHeadToken(loginRes.getToken());
+                        mApiGateway.getHttpHeaders().setX_CHJ_TOKEN(loginRes.getToken());
                         mImplBootAuthPreferencesHelper.setUserName(loginRes.getUserName());
                         mImplBootAuthPreferencesHelper.setUserRolesName(loginRes.getUserRolesName());
                         listener.onSuccess(response.getMsg());
