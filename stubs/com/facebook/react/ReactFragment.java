@@ -25,7 +25,11 @@ public class ReactFragment extends Fragment {
     }
 
     protected ReactNativeHost getReactNativeHost() {
-        return ((ReactApplication) requireActivity().getApplication()).getReactNativeHost();
+        android.app.Application application = requireActivity().getApplication();
+        if (!(application instanceof ReactApplication)) {
+            throw new IllegalStateException(application.getClass().getName() + " must implement ReactApplication to host a ReactFragment");
+        }
+        return ((ReactApplication) application).getReactNativeHost();
     }
 
     @Override
