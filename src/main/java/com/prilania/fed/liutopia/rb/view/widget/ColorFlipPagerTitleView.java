@@ -1,0 +1,36 @@
+package com.prilania.fed.liutopia.rb.view.widget;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * Tab title whose colour flips between normal and selected half-way through a swipe, instead of
+ * only when the page is settled.
+ */
+public class ColorFlipPagerTitleView extends SimplePagerTitleView {
+
+    private float mChangePercent = 0.5f;
+
+    public ColorFlipPagerTitleView(Context context, int boldMode) {
+        super(context, boldMode);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor(leavePercent >= mChangePercent ? getNormalColor() : getSelectedColor());
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor(enterPercent >= mChangePercent ? getSelectedColor() : getNormalColor());
+    }
+
+    public float getChangePercent() {
+        return mChangePercent;
+    }
+
+    public void setChangePercent(float changePercent) {
+        mChangePercent = changePercent;
+    }
+}
