@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class ColorFlipPagerTitleView extends SimplePagerTitleView {
 
-    private float mChangePercent = 0.5f;
+    private static final float CHANGE_PERCENT = 0.5f;
 
     public ColorFlipPagerTitleView(Context context, int boldMode) {
         super(context, boldMode);
@@ -18,19 +18,12 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor(leavePercent >= mChangePercent ? getNormalColor() : getSelectedColor());
+        setTextColor(leavePercent >= CHANGE_PERCENT ? getNormalColor() : getSelectedColor());
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(enterPercent >= mChangePercent ? getSelectedColor() : getNormalColor());
+        setTextColor(enterPercent >= CHANGE_PERCENT ? getSelectedColor() : getNormalColor());
     }
 
-    public float getChangePercent() {
-        return mChangePercent;
-    }
-
-    public void setChangePercent(float changePercent) {
-        mChangePercent = changePercent;
-    }
 }
