@@ -25,6 +25,7 @@ import com.prilania.fed.liutopia.BuildConfig;
 import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
@@ -169,6 +170,8 @@ public class LiUtopiaApplication extends BaseApplication {
         PDIDataManager.getSingleton().createAppApi(domain);
         ReactDataManager.getInstance().init(this, mApiGateway);
         ReactDataManager.getInstance().createApi(domain);
+        RBDataManager.getSingleton().init(this, mApiGateway);
+        RBDataManager.getSingleton().createAppApi(domain);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.drive;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;

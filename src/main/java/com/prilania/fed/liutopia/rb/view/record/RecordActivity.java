@@ -1,5 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.record;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.drive.dialog;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.home.rank;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
