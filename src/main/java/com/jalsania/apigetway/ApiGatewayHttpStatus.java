@@ -7,13 +7,13 @@ package com.jalsania.apigetway;
 public enum ApiGatewayHttpStatus {
 
     /**
-     * 未知错误 (any throwable that is not an HTTP error)
-     */
-    UNKNOWN_ERROR(-1, "unknown error"),
-    /**
      * 无网络
      */
-    NO_NETWORK(-2, "no network"),
+    NO_NETWORK(-1, "no network"),
+    /**
+     * 未知错误 (any throwable that is not an HTTP error)
+     */
+    UNKNOWN_ERROR(-2, "unknown error"),
     /**
      * 请求超时
      */
@@ -25,23 +25,23 @@ public enum ApiGatewayHttpStatus {
     /**
      * 口令失效, 需要重新登录
      */
-    TOKEN_OUT_PUSH(401, "token invalid"),
+    TOKEN_OUT_PUSH(100033, "token invalid"),
     /**
      * 口令被踢出, 需要重新登录
      */
-    TOKEN_OUT_PUSH_TYPE_TWO(403, "token kicked out"),
+    TOKEN_OUT_PUSH_TYPE_TWO(100002, "token kicked out"),
     /**
      * 密钥失效
      */
-    SECRET_INVALID(460, "key suite invalid"),
+    SECRET_INVALID(240001, "key suite invalid"),
     /**
      * 签名与密钥不匹配
      */
-    SECRET_MISMATCH(461, "sign mismatch"),
+    SECRET_MISMATCH(240002, "sign mismatch"),
     /**
      * 密钥不存在
      */
-    SECRET_FOUND(462, "key suite not found");
+    SECRET_FOUND(240003, "key suite not found");
 
     private final int value;
 

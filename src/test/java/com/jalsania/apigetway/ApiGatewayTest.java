@@ -145,7 +145,7 @@ public class ApiGatewayTest {
 
         // A 4xx answer is handed on as 200; a failed code loses its data.
         Result refused = send(api, new MockResponse().setResponseCode(401)
-                .setBody("{\"code\":401,\"msg\":\"token invalid\",\"data\":\"secret\"}"));
+                .setBody("{\"code\":100033,\"msg\":\"token invalid\",\"data\":\"secret\"}"));
         assertEquals(ApiGatewayHttpStatus.TOKEN_OUT_PUSH.value(), refused.succeeded.getCode());
         assertNull(refused.succeeded.getData());
 
