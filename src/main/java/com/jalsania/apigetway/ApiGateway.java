@@ -91,7 +91,6 @@ public class ApiGateway {
         // suite, also one that arrives after this call.
         httpHeaders.setX_CHJ_HAC_KEY(headers.getX_CHJ_HAC_KEY());
         httpHeaders.setX_CHJ_KEY(headers.getX_CHJ_KEY());
-        httpHeaders.setX_CHJ_HAC_AES_ID(TextUtils.isEmpty(headers.getX_CHJ_HAC_AES_ID()) ? mImplApiGetWayPreferencesHelper.getAesKEY() : headers.getX_CHJ_HAC_AES_ID());
         httpHeaders.setContent_Type(TextUtils.isEmpty(headers.getContent_Type()) ? "application/json" : headers.getContent_Type());
         httpHeaders.setX_CHJ_ModelName(TextUtils.isEmpty(headers.getX_CHJ_ModelName()) ? MODEL_NAME : headers.getX_CHJ_ModelName());
         httpHeaders.setX_CHJ_DeviceModel(TextUtils.isEmpty(headers.getX_CHJ_DeviceModel()) ? Build.MODEL : headers.getX_CHJ_DeviceModel());
