@@ -14,10 +14,12 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.Enumeration;
 import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 
@@ -125,6 +127,28 @@ public final class AppTestSupport {
         if (file.endsWith(".class") && file.indexOf('$', "ARouter$$".length()) > 0
                 && !file.contains("$$Group$$")) {
             names.add(ROUTES_PACKAGE + "." + file.substring(0, file.length() - ".class".length()));
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers of the backend stand-in arrive on
+     * background threads and are handed to the main thread); fails after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
