@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers behind sign-in (part of the backend stand-in, see Backend.java): the
- * gateway's key-suite call, the captcha switch, account-and-password sign-in (any non-empty
- * account and password get a token), the signed-in employee and the systems the account may use.
+ * gateway's key-suite call (Gateway.java), the captcha switch, account-and-password sign-in (any
+ * non-empty account and password get a token), the signed-in employee and the systems the account
+ * may use.
  */
 package backend;
 
@@ -22,34 +23,7 @@ final class SigninRoutes {
     }
 
     static void register(Backend b) {
-        Backend.Route keySuite = call -> {
-            JsonObject req = call.json();
-            JsonObject secret = new JsonObject();
-            secret.addProperty("aesKey", random());
-            secret.addProperty("hmacKey", random());
-            JsonObject suite = new JsonObject();
-            long now = System.currentTimeMillis();
-            suite.addProperty("keyId", random());
-            suite.add("keySecret", secret);
-            suite.addProperty("validFrom", now);
-            suite.addProperty("updateFrom", now + 24L * 3600 * 1000);
-            suite.addProperty("validTo", now + 30L * 24 * 3600 * 1000);
-            JsonObject res = new JsonObject();
-            res.add("requestId", req.get("requestId"));
-            res.add("keySuite", suite);
-            res.addProperty("tempAesKey", random());
-            res.addProperty("tempIv", random());
-            res.addProperty("spPublicKey", random());
-            res.addProperty("spPublicKeySign", random());
-            res.addProperty("sign", random());
-            JsonObject device = new JsonObject();
-            device.add("deviceId", req.get("deviceId"));
-            device.add("keyId", suite.get("keyId"));
-            b.table("signin_devices").add(device);
-            return res;
-        };
-        b.route("/ddes/v1-0/app/key-suite", keySuite);
-        b.route("/ddes/v1-1/app/key-suite", keySuite);
+        b.route("/ddes/v1-1/app/key-suite", Gateway::keySuite);
 
         b.route("/aisp-amp-api/v1-0/auth/captcha-switch", call -> false);
 
@@ -147,7 +121,4 @@ final class SigninRoutes {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static String random() {
-        return UUID.randomUUID().toString().replace("-", "");
-    }
 }
