@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.prilania.fed.liutopia.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,12 +31,12 @@ public class DbHomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.radioGroup = b.a(source, R.id.main_rg, "field 'radioGroup'", RadioGroup.class);
-        view = b.a(source, R.id.main_tv_sort, "field 'mRgCustomer' and method 'onClick'");
-        target.mRgCustomer = b.b(view, R.id.main_tv_sort, "field 'mRgCustomer'", RadioButton.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.main_rg, "field 'radioGroup'", RadioGroup.class);
+        view = Utils.findRequiredView(source, R.id.main_tv_sort, "field 'mRgCustomer' and method 'onClick'");
+        target.mRgCustomer = Utils.castView(view, R.id.main_tv_sort, "field 'mRgCustomer'", RadioButton.class);
         // The clicked view is kept so that unbind can detach its listener.
         mainTvSortView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 NBSActionInstrumentation.onClickEventEnter(p0, this);
@@ -44,10 +44,10 @@ public class DbHomeActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = b.a(source, R.id.main_db_home, "field 'mMainDbHome' and method 'onClick'");
-        target.mMainDbHome = b.b(view, R.id.main_db_home, "field 'mMainDbHome'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.main_db_home, "field 'mMainDbHome' and method 'onClick'");
+        target.mMainDbHome = Utils.castView(view, R.id.main_db_home, "field 'mMainDbHome'", RadioButton.class);
         mainDbHomeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 NBSActionInstrumentation.onClickEventEnter(p0, this);
@@ -55,10 +55,10 @@ public class DbHomeActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = b.a(source, R.id.main_tv_mine, "field 'mMainTvMine' and method 'onClick'");
-        target.mMainTvMine = b.b(view, R.id.main_tv_mine, "field 'mMainTvMine'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.main_tv_mine, "field 'mMainTvMine' and method 'onClick'");
+        target.mMainTvMine = Utils.castView(view, R.id.main_tv_mine, "field 'mMainTvMine'", RadioButton.class);
         mainTvMineView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 NBSActionInstrumentation.onClickEventEnter(p0, this);

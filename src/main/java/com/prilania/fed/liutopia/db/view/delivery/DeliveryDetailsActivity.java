@@ -339,8 +339,8 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context, 2);
                 simplePagerTitleView.setText(mDataList.get(index));
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setNormalColor(androidx.core.content.b.c(DeliveryDetailsActivity.this, R.color.A8A8BE));
-                simplePagerTitleView.setSelectedColor(androidx.core.content.b.c(DeliveryDetailsActivity.this, R.color.A303C));
+                simplePagerTitleView.setNormalColor(androidx.core.content.ContextCompat.getColor(DeliveryDetailsActivity.this, R.color.A8A8BE));
+                simplePagerTitleView.setSelectedColor(androidx.core.content.ContextCompat.getColor(DeliveryDetailsActivity.this, R.color.A303C));
                 simplePagerTitleView.setMinWidth(20);
                 // These are raw pixels, unlike the line height and radius below, which are
                 // converted from dp.
@@ -366,7 +366,7 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
                 indicator.setLineHeight(ScreenUtils.dpToPx(2));
                 indicator.setRoundRadius(ScreenUtils.dpToPx(1));
                 indicator.setYOffset(17);
-                indicator.setColors(androidx.core.content.b.c(DeliveryDetailsActivity.this, R.color.blue_3855EE));
+                indicator.setColors(androidx.core.content.ContextCompat.getColor(DeliveryDetailsActivity.this, R.color.blue_3855EE));
                 return indicator;
             }
         });

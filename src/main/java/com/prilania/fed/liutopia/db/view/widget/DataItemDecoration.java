@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.utils.DementionUtil;
 
-public class DataItemDecoration extends RecyclerView.h {
+public class DataItemDecoration extends RecyclerView.ItemDecoration {
 
     private int mPaddingLeft;
 
@@ -36,7 +36,7 @@ public class DataItemDecoration extends RecyclerView.h {
      * @param state        RecyclerView的一些状态
      */
     @Override
-    public void getItemOffsets(Rect outRect,  View view,  RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect,  View view,  RecyclerView parent, RecyclerView.State state) {
         // This may be -1 while an item is being removed; in Java -1 % row is -1, so such a view
         // takes the middle-column branch.
         final int itemPosition = parent.getChildAdapterPosition(view);

@@ -55,7 +55,7 @@ public class IntentLabelWidget extends FrameLayout {
     }
 
 
-    public static class LabelAdapter extends RecyclerView.a_2<LabelAdapter.ViewHolder> {
+    public static class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.ViewHolder> {
         private List<String> mDatas = new ArrayList<>();
         private Context mContext;
         private OnItemClickListener mOnItemClickListener;
@@ -104,7 +104,7 @@ public class IntentLabelWidget extends FrameLayout {
         /**
          * The tv_label lookup is cached once here so binding does not search the view tree again.
          */
-        static class ViewHolder extends RecyclerView.u {
+        static class ViewHolder extends RecyclerView.ViewHolder {
             TextView mTvLabel;
 
             public ViewHolder(View itemView) {

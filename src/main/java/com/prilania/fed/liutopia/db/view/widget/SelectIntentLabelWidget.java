@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -72,7 +72,7 @@ public class SelectIntentLabelWidget extends FrameLayout {
     }
 
 
-    public static class LabelAdapter extends RecyclerView.a_2<LabelAdapter.ViewHolder> {
+    public static class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.ViewHolder> {
         private List<String> mDatas=new ArrayList<>();
         private List<String> mSelectedDatas =new ArrayList<>();
         private List<MyIntent> mDataList=new ArrayList<>();
@@ -137,9 +137,9 @@ public class SelectIntentLabelWidget extends FrameLayout {
             // Setting only one would leave the previous item's look on the other.
             if (data.isSelected()){
                 holder.itemView.setBackgroundResource(R.drawable.bg_f1f5fe_corner_40);
-                holder.mTvLabel.setTextColor(b.c(mContext,R.color.blue_2D4BE2));
+                holder.mTvLabel.setTextColor(ContextCompat.getColor(mContext,R.color.blue_2D4BE2));
             }else {
-                holder.mTvLabel.setTextColor(b.c(mContext,R.color.gary_9DA0B5));
+                holder.mTvLabel.setTextColor(ContextCompat.getColor(mContext,R.color.gary_9DA0B5));
                 holder.itemView.setBackgroundResource(R.drawable.bg_white_ced2e0_corner_40);
             }
             // The listener captures this bind's data and position. notifyItemChanged rebinds the
@@ -177,7 +177,7 @@ public class SelectIntentLabelWidget extends FrameLayout {
         public interface OnItemClickListener {
         }
 
-        static class ViewHolder extends RecyclerView.u {
+        static class ViewHolder extends RecyclerView.ViewHolder {
             TextView mTvLabel;
 
             public ViewHolder(View view) {

@@ -13,7 +13,7 @@ import com.prilania.fed.base.view.utils.DementionUtil;
  * positions 1 and 4 get both gaps. mRow must be above zero, because % 0 throws
  * ArithmeticException.
  */
-public class SpaceItemDecoration extends RecyclerView.h {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * 每行中的数量
      */
@@ -32,7 +32,7 @@ public class SpaceItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildAdapterPosition(view);
         if (pos % mRow == 0){ // 每行第一个，不需要左边距
             outRect.left = 0;

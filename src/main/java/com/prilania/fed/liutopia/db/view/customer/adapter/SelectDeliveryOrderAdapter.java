@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for picking delivery orders. Each row toggles its own selection. The flag lives on the
  * DeliveryOrderRes itself and is mirrored in mSelectList.
  */
-public class SelectDeliveryOrderAdapter extends RecyclerView.a_2<SelectDeliveryOrderAdapter.MyViewHolder> {
+public class SelectDeliveryOrderAdapter extends RecyclerView.Adapter<SelectDeliveryOrderAdapter.MyViewHolder> {
 
     private List<DeliveryOrderRes> mDataList = new ArrayList<>();
     /**
@@ -119,7 +119,7 @@ public class SelectDeliveryOrderAdapter extends RecyclerView.a_2<SelectDeliveryO
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mTvDeliveryTime;
         private TextView mTvOrderText;

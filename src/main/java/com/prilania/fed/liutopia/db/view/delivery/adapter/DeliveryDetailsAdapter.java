@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +59,7 @@ import rx.schedulers.Schedulers;
  * order-and-vehicle details, then a plain layout row. All rows read from the single
  * DbBillDetailsRes given to setDbBillDetailsRes.
  */
-public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
+public class DeliveryDetailsAdapter extends RecyclerView.Adapter {
     private Context mContext;
 
     private FragmentManager mFragmentManager;
@@ -93,7 +93,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 0 to 3 falls through to the plain layout row.
         if (viewType == INFO_VIEW) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_delivery_details_customer, parent, false);
@@ -116,7 +116,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // getItemCount is always 5, so rows are created and bound before any bill arrives. They
         // stay unfilled until one is set.
         if (CheckUtils.isEmpty(mDbBillDetailsRes)) {
@@ -287,7 +287,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
     /**
      * Customer row: name initial, full name, phone, and call and WeChat buttons.
      */
-    static class InfoHolder extends RecyclerView.u {
+    static class InfoHolder extends RecyclerView.ViewHolder {
         private ImageView mPhoneCall;
         private TextView mTvCustomerNameFirst;
         private TextView mTvCustomerName;
@@ -305,7 +305,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
         }
     }
 
-    static class OrderHolder extends RecyclerView.u {
+    static class OrderHolder extends RecyclerView.ViewHolder {
         private RelativeLayout mRlDeliveryInfo;
         private TextView mTvDeliveryOrderNumber;
         private TextView mTvDeliveryStatus;
@@ -329,7 +329,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
      * Owns the two tab titles and the two fragments. mDataList and mFragment must stay in the same
      * order, since tab index i selects fragment i.
      */
-    static class PagerHolder extends RecyclerView.u {
+    static class PagerHolder extends RecyclerView.ViewHolder {
         private Context mHolderContext;
         private FragmentManager mHolderFragmentManager;
 
@@ -402,8 +402,8 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
                     SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context, 2);
                     simplePagerTitleView.setText(mDataList.get(index));
                     simplePagerTitleView.setTextSize(15);
-                    simplePagerTitleView.setNormalColor(b.c(mHolderContext, R.color.A8A8BE));
-                    simplePagerTitleView.setSelectedColor(b.c(mHolderContext, R.color.A303C));
+                    simplePagerTitleView.setNormalColor(ContextCompat.getColor(mHolderContext, R.color.A8A8BE));
+                    simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mHolderContext, R.color.A303C));
                     simplePagerTitleView.setMinWidth(20);
                     // Padding and the y offset below are raw pixels, while line height and corner
                     // radius go through dpToPx.
@@ -429,7 +429,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
                     indicator.setLineHeight(ScreenUtils.dpToPx(2));
                     indicator.setRoundRadius(ScreenUtils.dpToPx(1));
                     indicator.setYOffset(17);
-                    indicator.setColors(b.c(mHolderContext, R.color.blue_3855EE));
+                    indicator.setColors(ContextCompat.getColor(mHolderContext, R.color.blue_3855EE));
                     return indicator;
                 }
             });
@@ -462,7 +462,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
         }
     }
 
-    static class OtherHolder extends RecyclerView.u {
+    static class OtherHolder extends RecyclerView.ViewHolder {
         private TextView mTvOrderNum;
         private TextView mTvOrderStatus;
         private TextView mTvCarPurchasePlan;
@@ -503,7 +503,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.a_2 {
         }
     }
 
-    static class LyoutView extends RecyclerView.u {
+    static class LyoutView extends RecyclerView.ViewHolder {
 
         public LyoutView(View itemView) {
             super(itemView);

@@ -21,7 +21,7 @@ import java.util.List;
  * Vertical timeline of delivery nodes. A node with a happen time is drawn as reached, one without
  * as pending.
  */
-public class DeliveryInfoAdapter extends RecyclerView.a_2<DeliveryInfoAdapter.MyViewHolder> {
+public class DeliveryInfoAdapter extends RecyclerView.Adapter<DeliveryInfoAdapter.MyViewHolder> {
 
     private List<DbBillBasicRes.DeliveryNode> mDataList = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public class DeliveryInfoAdapter extends RecyclerView.a_2<DeliveryInfoAdapter.My
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView mIvDeliveryInfoLine;
         private View mDeliveryInfoLine;
         private TextView mTvDeliveryInfoName;

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 交付记录
  */
-public class DeliveryRecordAdapter extends RecyclerView.a_2<DeliveryRecordAdapter.MyViewHolder> {
+public class DeliveryRecordAdapter extends RecyclerView.Adapter<DeliveryRecordAdapter.MyViewHolder> {
     /**
      * Created once and never reassigned; clearData and addAllData change it in place, so it is
      * never null.
@@ -109,7 +109,7 @@ public class DeliveryRecordAdapter extends RecyclerView.a_2<DeliveryRecordAdapte
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItemTaskName; // 任务名称
         private TextView mTvVehicleConfig; // 车型配置
         private TextView mTvDeliveryOrder; // 订单号

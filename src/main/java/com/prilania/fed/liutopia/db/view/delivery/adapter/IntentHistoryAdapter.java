@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 意向分档-历史
  */
-public class IntentHistoryAdapter extends RecyclerView.a_2<IntentHistoryAdapter.MyViewHolder> {
+public class IntentHistoryAdapter extends RecyclerView.Adapter<IntentHistoryAdapter.MyViewHolder> {
     /**
      * Created once and never reassigned; it is only changed in place.
      */
@@ -99,7 +99,7 @@ public class IntentHistoryAdapter extends RecyclerView.a_2<IntentHistoryAdapter.
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvCreateTime; // 修改时间
         private TextView mTvDeliveryOrderStatus; // 意向状态
         private TextView mTvIntentionDeliveryTime; // 意向交付时间

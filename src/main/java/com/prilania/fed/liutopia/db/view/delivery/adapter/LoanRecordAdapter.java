@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 贷款记录
  */
-public class LoanRecordAdapter extends RecyclerView.a_2<LoanRecordAdapter.MyViewHolder> {
+public class LoanRecordAdapter extends RecyclerView.Adapter<LoanRecordAdapter.MyViewHolder> {
     private List<LoanListRes> mDataList = new ArrayList<>(); // 贷款记录列表
     private Context mContext;
     /**
@@ -125,7 +125,7 @@ public class LoanRecordAdapter extends RecyclerView.a_2<LoanRecordAdapter.MyView
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvLoanRecordName; // 贷款记录渠道-贷款渠道名称
         private RecyclerView mRvLoanList; // 贷款流程节点文本列表-根据类型和值返回不同的文本内容
         private TextView mTvLoanRecordLabel; // 贷款记录标签

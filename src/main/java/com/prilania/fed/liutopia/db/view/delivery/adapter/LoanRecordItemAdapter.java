@@ -20,7 +20,7 @@ import java.util.List;
  * 贷款记录流程节点
  */
 public class LoanRecordItemAdapter
-        extends RecyclerView.a_2<LoanRecordItemAdapter.MyViewHolder> {
+        extends RecyclerView.Adapter<LoanRecordItemAdapter.MyViewHolder> {
     /**
      * Created once and never reassigned; it is only changed in place.
      */
@@ -95,7 +95,7 @@ public class LoanRecordItemAdapter
         return loanStatus;
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvFinancialStatusName; // 金融状态维度-维度名称
         private TextView mTvFinancialStatus; // 金融状态维度
 

@@ -2,8 +2,8 @@ package com.prilania.fed.liutopia.db.view.task.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * the pager. getPageTitle reads titleList by the same index as fragments, so both lists need the
  * same length.
  */
-public class TaskFragmentAdapter extends p {
+public class TaskFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private FragmentManager fm;
     private List<String> titleList;
@@ -30,11 +30,11 @@ public class TaskFragmentAdapter extends p {
     public void setFragments(List<Fragment> fragments) {
         if (this.fragments != null) {
             // 移除之前的fragment，重新添加
-            r ft = fm.beginTransaction();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.b();
+            ft.commit();
             // Runs the queued transaction now, before the list is cleared and notifyDataSetChanged
             // rebuilds the pages from the new fragments.
             fm.executePendingTransactions();

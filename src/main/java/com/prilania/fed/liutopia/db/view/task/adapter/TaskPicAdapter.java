@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.app.b;
-import androidx.core.util.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aaron.smartactivity.ActivitySample;
@@ -28,7 +28,7 @@ import java.util.List;
  * Photo grid with an "add" cell at index mDataList.size() while there are at most 3 photos. From 4
  * photos on, the count is capped at 4 and no add cell is shown.
  */
-public class TaskPicAdapter extends RecyclerView.a_2<TaskPicAdapter.MyViewHolder> {
+public class TaskPicAdapter extends RecyclerView.Adapter<TaskPicAdapter.MyViewHolder> {
 
     private List<ImageBean> mDataList;
     private Context mContext;
@@ -149,8 +149,8 @@ public class TaskPicAdapter extends RecyclerView.a_2<TaskPicAdapter.MyViewHolder
      */
     private void transitionToActivity(Activity activity, Class activityClass, MyViewHolder holder,
                                       ActivitySample activitySample, int parameter1, List<String> parameter2) {
-        d<View, String>[] participants = TransitionHelper.createSafeTransitionParticipants(activity,
-                false, new d<>(holder.mIvDriveDetailsPic, "share"));
+        Pair<View, String>[] participants = TransitionHelper.createSafeTransitionParticipants(activity,
+                false, new Pair<>(holder.mIvDriveDetailsPic, "share"));
         startActivity(activity, activityClass, participants, activitySample, parameter1,
                 parameter2);
     }
@@ -159,23 +159,23 @@ public class TaskPicAdapter extends RecyclerView.a_2<TaskPicAdapter.MyViewHolder
      * Start an activity with a shared element transition.
      */
     private void startActivity(Activity activity, Class activityClass,
-                               d<View, String>[] sharedElements, ActivitySample activitySample,
+                               Pair<View, String>[] sharedElements, ActivitySample activitySample,
                                int parameter1, List<String> parameter2) {
         // The extras keys "sample", "parameter1" and "parameter2" must match what the receiving
         // activity reads. parameter2 must be an ArrayList, or the cast throws ClassCastException.
         Intent i = new Intent(activity, activityClass);
 
-        b options = b.a(
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity, sharedElements);
         i.putExtra("sample", activitySample);
         i.putExtra("parameter1", parameter1);
         i.putStringArrayListExtra("parameter2", (ArrayList<String>) parameter2);
-        activity.startActivity(i, options.a());
+        activity.startActivity(i, options.toBundle());
 
     }
 
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView mIvDriveDetailsPic;
         private ImageView mIvDriveDelete;

@@ -20,7 +20,7 @@ import java.util.List;
  * One row per DbTaskModel with no extra cells, so adapter positions map directly to mDataList
  * indexes.
  */
-public class TaskRecordAdapter extends RecyclerView.a_2<TaskRecordAdapter.MyViewHolder> {
+public class TaskRecordAdapter extends RecyclerView.Adapter<TaskRecordAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<DbTaskModel> mDataList;
@@ -78,7 +78,7 @@ public class TaskRecordAdapter extends RecyclerView.a_2<TaskRecordAdapter.MyView
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItemTaskName;
         private TextView mTvItemTaskState;
         private TextView mTvItemTaskDesc;

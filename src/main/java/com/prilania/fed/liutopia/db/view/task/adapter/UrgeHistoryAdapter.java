@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Each urge row can hold a nested vertical list of its follow-up records.
  */
-public class UrgeHistoryAdapter extends RecyclerView.a_2<UrgeHistoryAdapter.MyViewHolder> {
+public class UrgeHistoryAdapter extends RecyclerView.Adapter<UrgeHistoryAdapter.MyViewHolder> {
 
     private List<DbTaskUrgeRes> mDataList;
     private Context mContext;
@@ -91,7 +91,7 @@ public class UrgeHistoryAdapter extends RecyclerView.a_2<UrgeHistoryAdapter.MyVi
     }
 
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mTvUrgeTime;
         private TextView mTvUrgeFrequency;

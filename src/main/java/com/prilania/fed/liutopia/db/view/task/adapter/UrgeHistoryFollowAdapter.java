@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Follow-up records of one urge entry, each showing its pictures in a 4-column grid.
  */
-public class UrgeHistoryFollowAdapter extends RecyclerView.a_2<UrgeHistoryFollowAdapter.MyViewHolder> {
+public class UrgeHistoryFollowAdapter extends RecyclerView.Adapter<UrgeHistoryFollowAdapter.MyViewHolder> {
 
     private List<DbTaskUrgeRes.DbTaskUrgeFollowUp> mDataList;
     private Context mContext;
@@ -90,7 +90,7 @@ public class UrgeHistoryFollowAdapter extends RecyclerView.a_2<UrgeHistoryFollow
     }
 
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mTvUrgeDesc;
         private TextView mTvFollowUpTime;

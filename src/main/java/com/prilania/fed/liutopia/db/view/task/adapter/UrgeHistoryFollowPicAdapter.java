@@ -18,7 +18,7 @@ import java.util.List;
  * Picture cells for one follow-up record. The list passed in is kept as the same reference, not
  * copied.
  */
-public class UrgeHistoryFollowPicAdapter extends RecyclerView.a_2<UrgeHistoryFollowPicAdapter.MyViewHolder> {
+public class UrgeHistoryFollowPicAdapter extends RecyclerView.Adapter<UrgeHistoryFollowPicAdapter.MyViewHolder> {
 
     private List<String> mDataList;
     private Context mContext;
@@ -48,7 +48,7 @@ public class UrgeHistoryFollowPicAdapter extends RecyclerView.a_2<UrgeHistoryFol
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView mIvFollowPic;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Multi-select option chips. Selection is kept by option value in mSelectedList, and every click
  * reports the whole list.
  */
-public class FilterAutoMoreOptionsAdapter extends RecyclerView.a_2<FilterAutoMoreOptionsAdapter.MyViewHolder> {
+public class FilterAutoMoreOptionsAdapter extends RecyclerView.Adapter<FilterAutoMoreOptionsAdapter.MyViewHolder> {
 
     private List<FilterModel.TableMode> mDataList = new ArrayList<>();
     private Context mContext;
@@ -118,7 +118,7 @@ public class FilterAutoMoreOptionsAdapter extends RecyclerView.a_2<FilterAutoMor
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvOptions;
         private LinearLayout mLlOptions;
 

@@ -24,7 +24,7 @@ import java.util.Map;
  * One row per filter field, each holding a nested multi-select options list. Selections are kept
  * per field name in mSelectedMap.
  */
-public class FilterAutoMoreTitleAdapter extends RecyclerView.a_2<FilterAutoMoreTitleAdapter.MyViewHolder> {
+public class FilterAutoMoreTitleAdapter extends RecyclerView.Adapter<FilterAutoMoreTitleAdapter.MyViewHolder> {
 
     private int mIndex = -1;
     private String mValue;
@@ -129,7 +129,7 @@ public class FilterAutoMoreTitleAdapter extends RecyclerView.a_2<FilterAutoMoreT
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItemTitle;
         private View mViewFilter;
         private RecyclerView mRvItemFilter;

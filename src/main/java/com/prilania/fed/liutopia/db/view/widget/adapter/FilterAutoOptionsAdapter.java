@@ -21,7 +21,7 @@ import java.util.List;
  * Single-select option chips. mIndex is the selected position, or -1 for none, and the selected
  * bean carries the disabled flag.
  */
-public class FilterAutoOptionsAdapter extends RecyclerView.a_2<FilterAutoOptionsAdapter.MyViewHolder> {
+public class FilterAutoOptionsAdapter extends RecyclerView.Adapter<FilterAutoOptionsAdapter.MyViewHolder> {
 
     private List<FilterModel.TableMode> mDataList = new ArrayList<>();
     private Context mContext;
@@ -116,7 +116,7 @@ public class FilterAutoOptionsAdapter extends RecyclerView.a_2<FilterAutoOptions
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvOptions;
 
         public MyViewHolder(View view) {

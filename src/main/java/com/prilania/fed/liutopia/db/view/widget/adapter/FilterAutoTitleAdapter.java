@@ -21,7 +21,7 @@ import java.util.List;
  * One row per filter field, each with single-select options. mIndex is the row whose option was
  * chosen last, or -1.
  */
-public class FilterAutoTitleAdapter extends RecyclerView.a_2<FilterAutoTitleAdapter.MyViewHolder> {
+public class FilterAutoTitleAdapter extends RecyclerView.Adapter<FilterAutoTitleAdapter.MyViewHolder> {
 
     private int mIndex = -1;
     private String mValue;
@@ -104,7 +104,7 @@ public class FilterAutoTitleAdapter extends RecyclerView.a_2<FilterAutoTitleAdap
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItemTitle;
         private RecyclerView mRvItemFilter;
 

@@ -25,7 +25,7 @@ import java.util.Map;
  * Rows for "select" filters. mSelectedMap maps a field name to a two-item list: index 0 holds the
  * chosen option key and index 1 the label shown in the row.
  */
-public class FilterSelectAdapter extends RecyclerView.a_2<FilterSelectAdapter.MyViewHolder> {
+public class FilterSelectAdapter extends RecyclerView.Adapter<FilterSelectAdapter.MyViewHolder> {
     private Context mContext;
     private List<FilterModel> mDataList;
     private Map<String, List<String>> mSelectedMap;
@@ -118,7 +118,7 @@ public class FilterSelectAdapter extends RecyclerView.a_2<FilterSelectAdapter.My
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvSelectName;
         private TextView mTvItemFilterSelect;
 

@@ -28,7 +28,7 @@ import java.util.Map;
  * Rows for date or month ranges. mSelectedMap maps a field name to a list with the start at index
  * 0 and the end at index 1; either end can be picked first.
  */
-public class FilterTimeSelectAdapter extends RecyclerView.a_2<FilterTimeSelectAdapter.MyViewHolder> {
+public class FilterTimeSelectAdapter extends RecyclerView.Adapter<FilterTimeSelectAdapter.MyViewHolder> {
     private Context mContext;
     private List<FilterModel> mDataList;
     private TimePickerView mTimePickerView;
@@ -139,7 +139,7 @@ public class FilterTimeSelectAdapter extends RecyclerView.a_2<FilterTimeSelectAd
         void onSelectFilterClick(Map<String, List<String>> allList);
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout mLlItemSelectTime;
         private TextView mTvSelectName;
         private TextView mBreachDayTopEdit;

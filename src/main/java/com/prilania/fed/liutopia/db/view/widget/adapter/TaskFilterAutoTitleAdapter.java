@@ -26,7 +26,7 @@ import java.util.Map;
  * Each row is a titled group of options shown in a wrapping flex list. Selections are keyed by the
  * filter's value, not its field name.
  */
-public class TaskFilterAutoTitleAdapter extends RecyclerView.a_2<TaskFilterAutoTitleAdapter.MyViewHolder> {
+public class TaskFilterAutoTitleAdapter extends RecyclerView.Adapter<TaskFilterAutoTitleAdapter.MyViewHolder> {
 
     private Context mContext;
     private int mIndex = -1;
@@ -130,7 +130,7 @@ public class TaskFilterAutoTitleAdapter extends RecyclerView.a_2<TaskFilterAutoT
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItemTitle;
         private RecyclerView mRvItemFilter;
         private View mViewFilter;

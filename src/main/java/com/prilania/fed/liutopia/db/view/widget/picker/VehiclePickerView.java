@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prilania.fed.base.view.utils.CheckUtils;
@@ -255,7 +255,7 @@ public class VehiclePickerView extends Dialog {
                 }
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(1).f();//直接跳到第二个item(包含数据为空的情况)
+                tabLayout.getTabAt(1).select();//直接跳到第二个item(包含数据为空的情况)
                 // The old index is updated last because the checks above compare the tap against
                 // the previous series.
                 oldSeriesSelected = seriesSelected;
@@ -300,7 +300,7 @@ public class VehiclePickerView extends Dialog {
                 }
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(2).f();//直接跳到第三个item(包含数据为空的情况)
+                tabLayout.getTabAt(2).select();//直接跳到第三个item(包含数据为空的情况)
             }
         });
         //型号
@@ -337,7 +337,7 @@ public class VehiclePickerView extends Dialog {
                 }
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(3).f();//直接跳到第四个item(包含数据为空的情况)
+                tabLayout.getTabAt(3).select();//直接跳到第四个item(包含数据为空的情况)
             }
         });
         //配置
@@ -435,7 +435,7 @@ public class VehiclePickerView extends Dialog {
             if (isCreate) {
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(0).f();//直接跳到第一个item(包含数据为空的情况)
+                tabLayout.getTabAt(0).select();//直接跳到第一个item(包含数据为空的情况)
                 // Flags are cleared before the lists are emptied because the beans are reached
                 // through those lists. The size checks skip indexes that no longer fit the current
                 // lists.
@@ -466,7 +466,7 @@ public class VehiclePickerView extends Dialog {
         }
     }
 
-    class ViewPagerAdapter extends a_2 {
+    class ViewPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
             // The page count follows the title list, so the pager shows only the levels chosen so

@@ -90,7 +90,7 @@ public class LiSwipeView extends RelativeLayout {
             }
         });
         recyclerView = findViewById(R.id.rv_delivery_details);
-        recyclerView.addOnScrollListener(new RecyclerView.l() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -22,7 +22,7 @@ import java.util.List;
  * Lets the user tick which filter fields are shown. mShowCount always equals the number of items
  * whose isShow is exactly "1".
  */
-public class DeliveryConfigAdapter extends RecyclerView.a_2<DeliveryConfigAdapter.MyViewHolder> {
+public class DeliveryConfigAdapter extends RecyclerView.Adapter<DeliveryConfigAdapter.MyViewHolder> {
 
     private OnDeliveryConfig mOnDeliveryConfig;
 
@@ -101,7 +101,7 @@ public class DeliveryConfigAdapter extends RecyclerView.a_2<DeliveryConfigAdapte
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvDeliveryConfigName;
         private CheckBox mCbDeliveryConfig;
 

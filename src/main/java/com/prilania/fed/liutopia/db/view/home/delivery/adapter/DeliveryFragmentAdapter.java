@@ -2,8 +2,8 @@ package com.prilania.fed.liutopia.db.view.home.delivery.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Titles are looked up by the same position as fragments, so both lists must be the same length.
  */
-public class DeliveryFragmentAdapter extends p {
+public class DeliveryFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -41,11 +41,11 @@ public class DeliveryFragmentAdapter extends p {
         // The old fragments go through a transaction that is flushed with
         // executePendingTransactions before the list is replaced. The new list is then added.
         if(fragments!=null){
-            r fragmentTransaction = fm.beginTransaction();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             for(Fragment f:fragments){
-                fragmentTransaction.a(f);
+                fragmentTransaction.remove(f);
             }
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
             fm.executePendingTransactions();
             fragments.clear();
         }

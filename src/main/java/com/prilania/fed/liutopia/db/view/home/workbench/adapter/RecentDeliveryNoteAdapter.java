@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
  * Adapter for the recent delivery note rows. Each row is one RecentViewedBillRes, and the fragment
  * manager passed in hosts the phone dialog.
  */
-public class RecentDeliveryNoteAdapter extends RecyclerView.a_2<RecentDeliveryNoteAdapter.MyViewHolder> {
+public class RecentDeliveryNoteAdapter extends RecyclerView.Adapter<RecentDeliveryNoteAdapter.MyViewHolder> {
 
     /**
      * Never null: it is created in the constructor and afterwards only cleared or appended to.
@@ -238,7 +238,7 @@ public class RecentDeliveryNoteAdapter extends RecyclerView.a_2<RecentDeliveryNo
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvDeliveryNoteName;
         private TextView mTvDeliverNotePhone;
         private ImageView mIvDeliveryNotePhoneCall;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager adapter over a fragment list with matching titles: page i uses fragment i and title i.
  */
-public class WorkbenchFragmentAdapter extends p {
+public class WorkbenchFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titleList;
     private FragmentManager fm;
@@ -32,11 +32,11 @@ public class WorkbenchFragmentAdapter extends p {
 
     public void setFragments(List<Fragment> fragments) {
         if (this.fragments != null) {
-            r ft = fm.beginTransaction();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.b();
+            ft.commit();
             // Runs queued transactions now so the old fragments are handled before the list is
             // refilled and the pager asks for items again.
             fm.executePendingTransactions();

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the first-level bill types; each row shows the label, and the highlight colour marks the
  * item whose status is true.
  */
-public class BillAdapter extends RecyclerView.a_2<BillAdapter.MyViewHolder> {
+public class BillAdapter extends RecyclerView.Adapter<BillAdapter.MyViewHolder> {
     private OnItemClickListener mOnItemClickListener;
     private Context mContext;
     private List<BillConfigBean.BillType> mDataList = new ArrayList<>();
@@ -77,7 +77,7 @@ public class BillAdapter extends RecyclerView.a_2<BillAdapter.MyViewHolder> {
         return mDataList == null ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTextView;
 
         public MyViewHolder(View itemView) {

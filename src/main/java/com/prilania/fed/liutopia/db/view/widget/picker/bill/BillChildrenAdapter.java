@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the second-level children of the chosen bill type, with the same row layout and highlight
  * rule as BillAdapter.
  */
-public class BillChildrenAdapter extends RecyclerView.a_2<BillChildrenAdapter.MyViewHolder> {
+public class BillChildrenAdapter extends RecyclerView.Adapter<BillChildrenAdapter.MyViewHolder> {
     private OnItemClickListener mOnItemClickListener;
     private Context mContext;
     private List<BillConfigBean.BillChildren> mDataList = new ArrayList<>();
@@ -77,7 +77,7 @@ public class BillChildrenAdapter extends RecyclerView.a_2<BillChildrenAdapter.My
         return mDataList == null ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTextView;
 
         public MyViewHolder(View itemView) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prilania.fed.base.view.utils.CheckUtils;
@@ -181,7 +181,7 @@ public class BillPickerView extends Dialog {
                 // Binds the tabs again so they pick up the changed titles and page count.
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(1).f();
+                tabLayout.getTabAt(1).select();
                 // Updated last because the checks above compare against the previous pick.
                 oldBillSelected = billSelected;
             }
@@ -264,7 +264,7 @@ public class BillPickerView extends Dialog {
         }
     }
 
-    class ViewPagerAdapter extends a_2 {
+    class ViewPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
             // The page count follows the titles, so page two appears only after a title is added
@@ -312,7 +312,7 @@ public class BillPickerView extends Dialog {
             if (isCreate) {
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(0).f();
+                tabLayout.getTabAt(0).select();
                 // The bounds checks cover lists that have shrunk since the positions were stored.
                 if (billSelected != -1 && billTypes != null && billSelected < billTypes.size()) {
                     billTypes.get(billSelected).setStatus(false);

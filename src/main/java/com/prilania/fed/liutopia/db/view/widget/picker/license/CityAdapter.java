@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CityAdapter extends RecyclerView.a_2<CityAdapter.MyViewHolder> {
+public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> {
     private List<LicenseConfigBean.CityModel> mDataList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private Context mContext;
@@ -70,7 +70,7 @@ public class CityAdapter extends RecyclerView.a_2<CityAdapter.MyViewHolder> {
         return mDataList == null ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTextView;
 
         public MyViewHolder(View itemView) {

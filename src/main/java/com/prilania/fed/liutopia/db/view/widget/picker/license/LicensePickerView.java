@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prilania.fed.base.view.utils.CheckUtils;
@@ -169,7 +169,7 @@ public class LicensePickerView extends Dialog {
                 }
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(1).f();
+                tabLayout.getTabAt(1).select();
                 oldProvinceSelected = provinceSelected;
             }
         });
@@ -259,7 +259,7 @@ public class LicensePickerView extends Dialog {
             if (isCreate) {
                 tabLayout.setupWithViewPager(viewPager);//此方法就是让tablayout和ViewPager联动
                 viewPagerAdapter.notifyDataSetChanged();
-                tabLayout.a(0).f();
+                tabLayout.getTabAt(0).select();
                 if (provinceSelected != -1 && licenseConfigBeans != null && provinceSelected < licenseConfigBeans.size()) {
                     licenseConfigBeans.get(provinceSelected).setStatus(false);
                 }
@@ -275,7 +275,7 @@ public class LicensePickerView extends Dialog {
         }
     }
 
-    class ViewPagerAdapter extends a_2 {
+    class ViewPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProvinceAdapter extends RecyclerView.a_2<ProvinceAdapter.MyViewHolder> {
+public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyViewHolder> {
     private List<LicenseConfigBean.ProvinceModel> mDataList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private Context mContext;
@@ -71,7 +71,7 @@ public class ProvinceAdapter extends RecyclerView.a_2<ProvinceAdapter.MyViewHold
         return mDataList == null ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTextView;
 
         public MyViewHolder(View itemView) {

@@ -1,0 +1,9 @@
+package com.prilania.fed.liutopia.db.model.entity.res;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CustomerInfoRes implements Serializable {
+    public static class CertificateVoBean implements Serializable {
+    }
+}

@@ -1,0 +1,7 @@
+package com.prilania.fed.liutopia.db.model.entity.res;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ImageBean implements Serializable {
+}
