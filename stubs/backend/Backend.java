@@ -122,6 +122,7 @@ public final class Backend {
     /** Each area's paths: one line an area. */
     private void areas() {
         SigninRoutes.register(this);
+        RbRoutes.register(this);
     }
 
     private void seed() throws IOException {
