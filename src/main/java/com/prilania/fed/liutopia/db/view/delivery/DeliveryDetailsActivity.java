@@ -208,13 +208,13 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
     private void initBehavior() {
         // The cast requires bottom_sheet to be a direct child of a CoordinatorLayout; with any
         // other parent this line throws ClassCastException.
-        CoordinatorLayout.d layoutParams = (CoordinatorLayout.d) mRlBehavior.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mRlBehavior.getLayoutParams();
         /**
          * 计算高度
          */
         layoutParams.height = ScreenUtils.getScreenHeight(this) - ScreenUtils.dpToPx(80);
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.b(mRlBehavior);
-        bottomSheetBehavior.a(new BottomSheetBehavior.a_2() {
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(mRlBehavior);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // 3: expanded

@@ -42,9 +42,9 @@ public class IntentLabelWidget extends FrameLayout {
         mLabelAdapter = new LabelAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         // flex direction: row
-        flexboxLayoutManager.c(0);
+        flexboxLayoutManager.setFlexDirection(0);
         // flex wrap: wrap
-        flexboxLayoutManager.d(1);
+        flexboxLayoutManager.setFlexWrap(1);
         mRvLabel.setLayoutManager(flexboxLayoutManager);
         mRvLabel.setAdapter(mLabelAdapter);
     }

@@ -50,8 +50,8 @@ public class SelectIntentLabelWidget extends FrameLayout {
         mRvLabel = findViewById(R.id.rv_label);
         mLabelAdapter = new LabelAdapter();
         FlexboxLayoutManager flexbox = new FlexboxLayoutManager(getContext());
-        flexbox.c(0);
-        flexbox.d(1);
+        flexbox.setFlexDirection(0);
+        flexbox.setFlexWrap(1);
         mRvLabel.setLayoutManager(flexbox);
         mRvLabel.setAdapter(mLabelAdapter);
     }

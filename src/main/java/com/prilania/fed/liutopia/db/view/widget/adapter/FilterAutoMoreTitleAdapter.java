@@ -114,8 +114,8 @@ public class FilterAutoMoreTitleAdapter extends RecyclerView.Adapter<FilterAutoM
             }
         });
         FlexboxLayoutManager flexbox = new FlexboxLayoutManager(mContext);
-        flexbox.c(0);
-        flexbox.d(1);
+        flexbox.setFlexDirection(0);
+        flexbox.setFlexWrap(1);
         holder.mRvItemFilter.setLayoutManager(flexbox);
         holder.mRvItemFilter.setAdapter(adapter);
     }

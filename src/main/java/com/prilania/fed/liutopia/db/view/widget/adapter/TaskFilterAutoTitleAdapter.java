@@ -113,8 +113,8 @@ public class TaskFilterAutoTitleAdapter extends RecyclerView.Adapter<TaskFilterA
             }
         });
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-        flexboxLayoutManager.c(FlexDirection.ROW);
-        flexboxLayoutManager.d(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         holder.mRvItemFilter.setLayoutManager(flexboxLayoutManager);
         holder.mRvItemFilter.setAdapter(adapter);
         // The divider view shows only on the last row.

@@ -95,14 +95,14 @@ public class LiSwipeView extends RelativeLayout {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager.h() > 0) {
+                if (layoutManager.findFirstVisibleItemPosition() > 0) {
                     mCustomerTop.setVisibility(VISIBLE);
                     mLiToolBar.setAlpha(0);
                     mCustomerTop.setAlpha(1f);
                 } else {
                     // In this branch the returned position is 0 or below. Example: with item
                     // height 400 and top -100, 100px has scrolled, so the rate is 0.25.
-                    int firstItem = layoutManager.h();
+                    int firstItem = layoutManager.findFirstVisibleItemPosition();
                     View first = layoutManager.findViewByPosition(firstItem);
                     int firstItemHeight = first.getHeight();
                     int itemTop = first.getTop();
