@@ -26,7 +26,7 @@ import java.util.Map;
  * Each row is a titled group of options shown in a wrapping flex list. Selections are keyed by the
  * filter's value, not its field name.
  */
-public class TaskFilterAutoTitleAdapter extends RecyclerView.a_2<TaskFilterAutoTitleAdapter.MyViewHolder> {
+public class TaskFilterAutoTitleAdapter extends RecyclerView.Adapter<TaskFilterAutoTitleAdapter.MyViewHolder> {
 
     private Context mContext;
     private int mIndex = -1;
@@ -113,8 +113,8 @@ public class TaskFilterAutoTitleAdapter extends RecyclerView.a_2<TaskFilterAutoT
             }
         });
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-        flexboxLayoutManager.c(FlexDirection.ROW);
-        flexboxLayoutManager.d(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         holder.mRvItemFilter.setLayoutManager(flexboxLayoutManager);
         holder.mRvItemFilter.setAdapter(adapter);
         // The divider view shows only on the last row.
@@ -130,7 +130,7 @@ public class TaskFilterAutoTitleAdapter extends RecyclerView.a_2<TaskFilterAutoT
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItemTitle;
         private RecyclerView mRvItemFilter;
         private View mViewFilter;
