@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -123,9 +123,9 @@ public class LiToolBar extends RelativeLayout implements View.OnClickListener {
             // Colours fall back to the given colour resources. The text colour applies to both the
             // left and middle titles.
             bcgroundResId = t.getColor(R.styleable.nav_top_bar_barBacgroudColor,
-                    b.c(mContext, R.color.top_bar_blue));
+                    ContextCompat.getColor(mContext, R.color.top_bar_blue));
             barTitleTextColor = t.getColor(R.styleable.nav_top_bar_barTitleTextColor,
-                    b.c(mContext, R.color.white));
+                    ContextCompat.getColor(mContext, R.color.white));
             barNavigationIcon = t.getResourceId(R.styleable.nav_top_bar_barNavigationIcon, R.drawable.ic_sym_back);
             isHintKeyboard = t.getBoolean(R.styleable.nav_top_bar_isHintKeyboard, false);
             backPaddingDimen = t.getInteger(R.styleable.nav_top_bar_barBackPaddingDimen,

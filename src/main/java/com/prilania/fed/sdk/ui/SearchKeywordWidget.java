@@ -59,8 +59,8 @@ public class SearchKeywordWidget extends FrameLayout {
 
         FlexboxLayoutManager flexBoxLayoutManager = new FlexboxLayoutManager(getContext());
         // Row direction, wrapping onto new lines
-        flexBoxLayoutManager.c(0);
-        flexBoxLayoutManager.d(1);
+        flexBoxLayoutManager.setFlexDirection(0);
+        flexBoxLayoutManager.setFlexWrap(1);
         rvKeyword.setLayoutManager(flexBoxLayoutManager);
 
         tvClear.setOnClickListener(new OnClickListener() {
@@ -128,7 +128,7 @@ public class SearchKeywordWidget extends FrameLayout {
     }
 
 
-    private class KeywordAdapter extends RecyclerView.a_2<KeywordAdapter.ViewHolder> {
+    private class KeywordAdapter extends RecyclerView.Adapter<KeywordAdapter.ViewHolder> {
         private List<SearchKeyword> datas = new ArrayList<>();
 
         private void setDatas(List<SearchKeyword> datas) {
@@ -182,7 +182,7 @@ public class SearchKeywordWidget extends FrameLayout {
             return datas == null ? 0 : datas.size();
         }
 
-        private class ViewHolder extends RecyclerView.u {
+        private class ViewHolder extends RecyclerView.ViewHolder {
             TextView tvKeyword;
             ImageView ivHot;
 

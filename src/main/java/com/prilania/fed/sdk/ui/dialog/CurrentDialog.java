@@ -38,7 +38,7 @@ public class CurrentDialog {
     public static void showDialog(Context context, String title,String msg, String tagTips , OnConfirmListener onConfirmListener) {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_current_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
         Window window=dialog.getWindow();
         //false禁止点击外部关闭
         dialog.setCancelable(false);
@@ -97,7 +97,7 @@ public class CurrentDialog {
         // inflates.
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_current_one_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
         Window window=dialog.getWindow();
         //false禁止点击外部关闭
         dialog.setCancelable(false);

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists areas. An item whose status is true is drawn in the highlight colour.
  */
-public class AreaAdapter extends RecyclerView.a_2<AreaAdapter.MyViewHolder> {
+public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.MyViewHolder> {
     private Context mContext;
     private List<AddressBean.CityBean.AreaBean> mDataList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
@@ -82,7 +82,7 @@ public class AreaAdapter extends RecyclerView.a_2<AreaAdapter.MyViewHolder> {
         return mDataList == null ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTextView;
 
         public MyViewHolder(@NonNull View itemView) {
