@@ -38,9 +38,12 @@ public class JNIWrapper {
     }
 
     /**
-     * encrypt: local encryption (versioned AES-CTR, fallback key), Base64 text.
+     * encrypt: local encryption (versioned AES-CTR, fallback key), Base64 text; "" stays "".
      */
     public static String o148231fbb4464763098915002b0a623e(String input) {
+        if (input.isEmpty()) {
+            return "";
+        }
         return Base64.getEncoder().encodeToString(VersionedAesCoder.fallbackEncrypt(input.getBytes(StandardCharsets.UTF_8)));
     }
 
@@ -48,6 +51,9 @@ public class JNIWrapper {
      * decrypt: reverses o148231fbb4464763098915002b0a623e.
      */
     public static String o2bb7ff23fd9885ebf6cedfe9a10238fb(String input) {
+        if (input.isEmpty()) {
+            return "";
+        }
         return new String(VersionedAesCoder.decrypt(Base64.getDecoder().decode(input), VersionedAesCoder.FALLBACK_AES_KEY), StandardCharsets.UTF_8);
     }
 
