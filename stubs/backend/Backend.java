@@ -121,6 +121,9 @@ public final class Backend {
 
     /** Each area's paths: one line an area. */
     private void areas() {
+        SigninRoutes.register(this);
+        RbRoutes.register(this);
+        ReactRoutes.register(this);
     }
 
     private void seed() throws IOException {
