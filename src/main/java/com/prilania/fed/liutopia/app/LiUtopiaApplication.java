@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.facebook.react.ReactNativeHost;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.jalsania.apigetway.entity.HttpHeaders;
@@ -25,8 +24,6 @@ import com.prilania.fed.liutopia.BuildConfig;
 import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
-import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
-import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -46,13 +43,9 @@ public class LiUtopiaApplication extends BaseApplication {
 
     private static final String OFFICIAL_LINE = "OFFICIAL_LINE";
 
-    private static final String TRACK_PROJECT_ID = "liutopia";
-
     private static LiUtopiaApplication sInstance;
 
     private ApiGateway mApiGateway;
-
-    private ReactNativeHost mReactNativeHost;
 
     public static LiUtopiaApplication getInstance() {
         return sInstance;
@@ -68,7 +61,6 @@ public class LiUtopiaApplication extends BaseApplication {
         initApiGateway();
         String domain = mApiGateway.getApiConfig().getDomain();
         initDataManagers(domain);
-        LiTrackUtils.init(this, domain, TRACK_PROJECT_ID, !"prod".equals(getOfficialLine()));
     }
 
     /**
@@ -89,13 +81,6 @@ public class LiUtopiaApplication extends BaseApplication {
 
     public ApiGateway getApiGateway() {
         return mApiGateway;
-    }
-
-    public ReactNativeHost getReactNativeHost() {
-        if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactApplicationDelegate(this);
-        }
-        return mReactNativeHost;
     }
 
     /**
