@@ -208,13 +208,13 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
     private void initBehavior() {
         // The cast requires bottom_sheet to be a direct child of a CoordinatorLayout; with any
         // other parent this line throws ClassCastException.
-        CoordinatorLayout.d layoutParams = (CoordinatorLayout.d) mRlBehavior.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mRlBehavior.getLayoutParams();
         /**
          * 计算高度
          */
         layoutParams.height = ScreenUtils.getScreenHeight(this) - ScreenUtils.dpToPx(80);
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.b(mRlBehavior);
-        bottomSheetBehavior.a(new BottomSheetBehavior.a_2() {
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(mRlBehavior);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // 3: expanded
@@ -339,8 +339,8 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context, 2);
                 simplePagerTitleView.setText(mDataList.get(index));
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setNormalColor(androidx.core.content.b.c(DeliveryDetailsActivity.this, R.color.A8A8BE));
-                simplePagerTitleView.setSelectedColor(androidx.core.content.b.c(DeliveryDetailsActivity.this, R.color.A303C));
+                simplePagerTitleView.setNormalColor(androidx.core.content.ContextCompat.getColor(DeliveryDetailsActivity.this, R.color.A8A8BE));
+                simplePagerTitleView.setSelectedColor(androidx.core.content.ContextCompat.getColor(DeliveryDetailsActivity.this, R.color.A303C));
                 simplePagerTitleView.setMinWidth(20);
                 // These are raw pixels, unlike the line height and radius below, which are
                 // converted from dp.
@@ -366,7 +366,7 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
                 indicator.setLineHeight(ScreenUtils.dpToPx(2));
                 indicator.setRoundRadius(ScreenUtils.dpToPx(1));
                 indicator.setYOffset(17);
-                indicator.setColors(androidx.core.content.b.c(DeliveryDetailsActivity.this, R.color.blue_3855EE));
+                indicator.setColors(androidx.core.content.ContextCompat.getColor(DeliveryDetailsActivity.this, R.color.blue_3855EE));
                 return indicator;
             }
         });
