@@ -3,7 +3,7 @@ package com.prilania.fed.liutopia.track.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.b.a_2
+import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.prilania.fed.liutopia.track.TrackerUtil
@@ -20,8 +20,8 @@ class TrackerActivityLifecycleCallbacks(dataManage: LiTrackDataManage) :
      * Page template per class, keyed by getPageKey. Only pages that were found are cached, so a
      * class without one is looked up again on every creation.
      */
-    private val pageIdCache = a_2<String?, TrackerPage?>()
-    private val fragmentCallback: FragmentManager.c
+    private val pageIdCache = ArrayMap<String?, TrackerPage?>()
+    private val fragmentCallback: FragmentManager.FragmentLifecycleCallbacks
 
     init {
         this.dataManage = dataManage

@@ -3,7 +3,7 @@ package com.prilania.fed.liutopia.track.lifecycle
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.b.a_2
+import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.prilania.fed.base.view.base.BaseAppFragment
@@ -17,14 +17,14 @@ import me.yokeyword.fragmentation.SupportFragment
 /**
  * Fragment 生命周期监听
  */
-class TrackerFragmentLifecycleCallbacks(dataManage: LiTrackDataManage) : FragmentManager.c(),
+class TrackerFragmentLifecycleCallbacks(dataManage: LiTrackDataManage) : FragmentManager.FragmentLifecycleCallbacks(),
     FragmentLifecycleExtendCallbacks {
     private val dataManage: LiTrackDataManage
     /**
      * Page template per class, keyed by getPageKey. Misses are not cached and are looked up again
      * next time.
      */
-    private val pageIdCache = a_2<String?, TrackerPage?>()
+    private val pageIdCache = ArrayMap<String?, TrackerPage?>()
 
     override fun onFragmentActivityCreated(
         fm: FragmentManager,
@@ -33,7 +33,7 @@ class TrackerFragmentLifecycleCallbacks(dataManage: LiTrackDataManage) : Fragmen
     ) {
         // Only a BaseAppFragment gets its own page and the extend callbacks. Other
         // SupportFragments fall back to the class template in fragmentVisible.
-        if (fragment is BaseAppFragment) {
+        if (fragment is BaseAppFragment<*>) {
             fragment.registerFragmentLifecycleExtendCallbacks(this)
             val trackerPage = getTrackerPage(fragment)
             if (trackerPage != null) {
@@ -95,7 +95,7 @@ class TrackerFragmentLifecycleCallbacks(dataManage: LiTrackDataManage) : Fragmen
      * @param fragment Fragment
      */
     override fun onFragmentDestroyed(fm: FragmentManager, fragment: Fragment) {
-        if (fragment is BaseAppFragment) {
+        if (fragment is BaseAppFragment<*>) {
             // Pairs with the register in onFragmentActivityCreated. The instance's page is then
             // dropped from the map.
             fragment.unregisterFragmentLifecycleExtendCallbacks(this)
