@@ -60,6 +60,20 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        setUpChildren();
+    }
+
+    /** A layout built in code gets its header and footer when it is attached. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setUpChildren();
+    }
+
+    private void setUpChildren() {
+        if (mFooter != null) {
+            return;
+        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof ClassicsHeader) {
@@ -72,7 +86,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             mHeader = new ClassicsHeader(getContext());
             addView(mHeader, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        mHeader.setVisibility(GONE);
+        mHeader.setVisibility(mRefreshing ? VISIBLE : GONE);
+        if (mRefreshing) {
+            mHeader.onRefreshing();
+        }
         if (mContent != null) {
             LayoutParams params = (LayoutParams) mContent.getLayoutParams();
             params.height = 0;
