@@ -15,4 +15,6 @@ public interface IFragment {
     void initData(Bundle savedInstanceState);
 
     boolean useEventBus();
+
+    void setData(Object data);
 }
