@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * What BaseAppFragment asks of each fragment: its layout, then initView and initData in that order.
+ * What BaseAppFragment asks of each fragment: its layout, then initView and initData in that order; setData hands it data from outside.
  */
 public interface IFragment {
 
@@ -13,6 +13,8 @@ public interface IFragment {
     void initView(View view, Bundle savedInstanceState);
 
     void initData(Bundle savedInstanceState);
+
+    void setData(Object data);
 
     boolean useEventBus();
 }

@@ -24,8 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.aaron.smartactivity.ActivitySample;
 import com.aaron.smartactivity.frescoimagegallery.ImageConst;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.facebook.drawee.drawable.p;
-import com.facebook.drawee.view.c;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.DraweeTransition;
 import com.prilania.fed.base.view.base.BaseNoSuperActivity;
 import com.prilania.fed.base.view.base.IPresenter;
 import com.prilania.fed.base.view.utils.CheckUtils;
@@ -138,7 +138,7 @@ public class ImagePagerActivity extends BaseNoSuperActivity implements SamplePag
                     if (CheckUtils.isEmpty(mImagePagerAdapter) || CheckUtils.isEmpty(mImagePagerAdapter.getImageViews())) {
                         return;
                     }
-                    ImageView imageView = mImagePagerAdapter.getImageViews().get(
+                    ImageView imageView = (ImageView) mImagePagerAdapter.getImageViews().get(
                             mViewPager.getCurrentItem()).get();
                     saveBitmap(imageView);
                 });
@@ -156,8 +156,8 @@ public class ImagePagerActivity extends BaseNoSuperActivity implements SamplePag
     private void setupWindowAnimations() {
         // Shared-element window transitions need API 21 or higher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Transition transition = c.a(p.c.g_3, p.c.c);
-            Transition exitTransition = c.a(p.c.c, p.c.g_3);
+            Transition transition = DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.FIT_CENTER);
+            Transition exitTransition = DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.FIT_CENTER, ScalingUtils.ScaleType.CENTER_CROP);
             // Enter takes 250 ms and speeds up. Return takes 500 ms and slows down.
             transition.setDuration(250);
             transition.setInterpolator(new AccelerateInterpolator());

@@ -90,9 +90,9 @@ public class BusinessOrderFragment extends BaseAppFragment<BusinessOrderFeedPres
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new BusinessOrderFeedAdapter(getContext());
         mRecyclerView.setAdapter(mAdapter);
-        // This cast requires the RecyclerView to still have an item animator of type l.
-        l animator = (l) mRecyclerView.getItemAnimator();
-        animator.a(false);
+        // This cast requires the RecyclerView to still have an item animator of type SimpleItemAnimator.
+        SimpleItemAnimator animator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -61,16 +61,16 @@ public class DrivePickPhotoActivity extends AppCompatActivity {
                     findFragmentByTag("PhotographFragment");
         }
         photographFragment.setPhotoType(mPhotoType);
-        r fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // This guard keeps a restored fragment from being handed to the container a second time.
         if (!photographFragment.isAdded()) {
-            fragmentTransaction.a(R.id.fl_container,
+            fragmentTransaction.add(R.id.fl_container,
                     photographFragment, "PhotographFragment");
         }
         if (!photographFragment.isVisible()) {
-            fragmentTransaction.c(photographFragment);
+            fragmentTransaction.show(photographFragment);
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
 

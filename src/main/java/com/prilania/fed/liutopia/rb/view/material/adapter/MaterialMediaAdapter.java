@@ -87,11 +87,11 @@ public class MaterialMediaAdapter extends RecyclerView.Adapter<MaterialMediaAdap
      */
     private void startActivity(Activity context, Class<?> target, Pair<View, String>[] pairs, ActivitySample sample, int position, List<String> mDataList) {
         Intent intent = new Intent(context, target);
-        b compat = b
-                .a(context, pairs);
+        ActivityOptionsCompat compat = ActivityOptionsCompat
+                .makeSceneTransitionAnimation(context, pairs);
         intent.putExtra("sample", sample);
         intent.putExtra("parameter1", position);
         intent.putStringArrayListExtra("parameter2", (ArrayList) mDataList);
-        context.startActivity(intent, compat.a());
+        context.startActivity(intent, compat.toBundle());
     }
 }

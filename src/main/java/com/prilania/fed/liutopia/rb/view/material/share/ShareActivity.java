@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.DementionUtil;
@@ -113,8 +114,8 @@ public class ShareActivity extends RbBaseActivity<SharePresenter> implements Vie
     private void selectToShop() {
         if (mShareFragment != null && mShareFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .b(mShareFragment)
-                    .b();
+                    .hide(mShareFragment)
+                    .commit();
         }
         mShareFragment = (ShareFragment) getSupportFragmentManager().findFragmentByTag(ShareFragment.class.getSimpleName());
         if (mShareFragment == null) {
@@ -123,18 +124,18 @@ public class ShareActivity extends RbBaseActivity<SharePresenter> implements Vie
         if (!mShareFragment.isAdded()) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .a(R.id.fl_container, mShareFragment, ShareFragment.class.getSimpleName())
-                    .b();
+                    .add(R.id.fl_container, mShareFragment, ShareFragment.class.getSimpleName())
+                    .commit();
         }
         if (!mShareFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .c(mShareFragment)
-                    .b();
+                    .show(mShareFragment)
+                    .commit();
         }
     }
 
     private void initBehavior() {
-        CoordinatorLayout.d layoutParams = (CoordinatorLayout.d) mLLBehavior.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mLLBehavior.getLayoutParams();
         layoutParams.height =  DementionUtil.dip2px(255);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(mLLBehavior);
         behavior.setHideable(false);
@@ -188,7 +189,7 @@ public class ShareActivity extends RbBaseActivity<SharePresenter> implements Vie
         mRvSharePhoto.setVisibility(View.GONE);
         GlideUtils.getInstance().setImageIntoTarget(this, urlImage, new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.b.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 mIvMomentsShareImage.setImageBitmap(resource);
                 ShareBitmapUtils.get().saveBitMap(resource,"urlIcon.png",new ShareBitmapUtils.OnSaveStateListen() {
                     @Override

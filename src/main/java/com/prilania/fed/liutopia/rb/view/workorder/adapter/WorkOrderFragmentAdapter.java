@@ -33,11 +33,11 @@ public class WorkOrderFragmentAdapter extends FragmentPagerAdapter {
      */
     public void setFragments(List<Fragment> fragments) {
         if (null != this.fragments) {
-            r fragmentTransaction = fm.beginTransaction();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                fragmentTransaction.a(f);
+                fragmentTransaction.remove(f);
             }
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
             fm.executePendingTransactions();
             this.fragments.clear();
         }

@@ -79,8 +79,8 @@ public class WorkOrderFragment extends BaseAppFragment<WorkOrderFeedPresenter> i
       mAdapter = new WorkOrderFeedAdapter(getContext());
       mRecyclerView.setAdapter(mAdapter);
       // The cast throws ClassCastException if another type of animator is set on the list.
-      l animator = (l) mRecyclerView.getItemAnimator();
-      animator.a(false);
+      SimpleItemAnimator animator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
+      animator.setSupportsChangeAnimations(false);
    }
 
    @Override
