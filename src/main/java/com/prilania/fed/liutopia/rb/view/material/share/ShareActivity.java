@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.DementionUtil;
@@ -188,7 +189,7 @@ public class ShareActivity extends RbBaseActivity<SharePresenter> implements Vie
         mRvSharePhoto.setVisibility(View.GONE);
         GlideUtils.getInstance().setImageIntoTarget(this, urlImage, new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 mIvMomentsShareImage.setImageBitmap(resource);
                 ShareBitmapUtils.get().saveBitMap(resource,"urlIcon.png",new ShareBitmapUtils.OnSaveStateListen() {
                     @Override
