@@ -121,6 +121,7 @@ public class DeliveryListActivity extends DbBaseActivity implements SelectConfig
         // refresh.
         onRefreshDetails();
         onLoadDetails();
+        getData();
     }
 
     private void onRefreshDetails() {
@@ -222,11 +223,11 @@ public class DeliveryListActivity extends DbBaseActivity implements SelectConfig
         // With no filter chosen, only the SKU, bill type and task type are sent. A group missing
         // from the map comes back null from get.
         if (!CheckUtils.isEmpty(selected)) {
-            billMainReq.setIntentionTags(selected.get("5"));//意向标签
-            billMainReq.setOrderTypeList(selected.get("1"));//订单类型
-            billMainReq.setDeliveryTypeList(selected.get("2"));//交付类型
-            billMainReq.setBuyTypeList(selected.get("3"));//购买类型
-            billMainReq.setIsMatchedList(selected.get("4"));//是否有现车
+            billMainReq.setIntentionTags(selected.get("intentionTags"));//意向标签
+            billMainReq.setOrderTypeList(selected.get("orderTypeList"));//订单类型
+            billMainReq.setDeliveryTypeList(selected.get("deliveryTypeList"));//交付类型
+            billMainReq.setBuyTypeList(selected.get("buyTypeList"));//购买类型
+            billMainReq.setIsMatchedList(selected.get("isMatchedList"));//是否有现车
         }
         DBDataManager.getSingleton().getAppApi().queryTaskBillList(billMainReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,37 @@
+package com.prilania.fed.liutopia.db;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.apigetway.ApiConfig;
+import com.jalsania.apigetway.ApiGateway;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestSupport;
+
+/**
+ * The delivery area's part of the app's start, as the application does it: the backend stand-in,
+ * an API gateway on the host setting, and DBDataManager built on it.
+ */
+final class DbTestSupport {
+
+    private DbTestSupport() {
+    }
+
+    static void start() throws Exception {
+        AppTestSupport.startBackend();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        AppTestSupport.setUpApp();
+        String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
+        ApiGateway gateway = new ApiGateway(AppTestSupport.context(), new ApiConfig.Builder().official(1).domain(domain).build());
+        gateway.create(null);
+        // A fresh client each test: the singleton keeps the first one otherwise.
+        Field api = DBDataManager.class.getDeclaredField("mAppApi");
+        api.setAccessible(true);
+        api.set(DBDataManager.getSingleton(), null);
+        DBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
+        DBDataManager.getSingleton().createAppApi(domain);
+    }
+}
