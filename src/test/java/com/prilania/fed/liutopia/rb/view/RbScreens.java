@@ -7,12 +7,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.apigetway.ApiConfig;
+import com.jalsania.apigetway.ApiGateway;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.seldato.wpsdk.WPApp;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestSupport;
 
@@ -27,9 +33,30 @@ public final class RbScreens {
     private RbScreens() {
     }
 
-    /** The app with its backend stand-in and the seller signed in. */
+    /**
+     * The RB part of the app's start, as the application does it (the backend stand-in, the
+     * work-phone SDK, an API gateway on the host setting, RBDataManager built on it), with the
+     * user signed in.
+     */
     public static void signedIn(String user) {
-        AppTestSupport.setUpApp();
+        AppTestSupport.startBackend();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        WPApp.init(AppTestSupport.setUpApp());
+        String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
+        ApiGateway gateway = new ApiGateway(AppTestSupport.context(), new ApiConfig.Builder().official(1).domain(domain).build());
+        gateway.create(null);
+        try {
+            // fresh clients each test: the singleton keeps the first ones otherwise
+            for (String name : new String[]{"mAppApi", "mCustomerApi"}) {
+                java.lang.reflect.Field api = RBDataManager.class.getDeclaredField(name);
+                api.setAccessible(true);
+                api.set(RBDataManager.getSingleton(), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        RBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
+        RBDataManager.getSingleton().createAppApi(domain);
         DataCacheSingleton.get().setString("userInfo", user);
         try {
             java.lang.reflect.Field field = AccountManager.class.getDeclaredField("mUserInfoRes");

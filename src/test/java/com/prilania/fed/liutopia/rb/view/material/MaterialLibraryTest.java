@@ -3,30 +3,35 @@ package com.prilania.fed.liutopia.rb.view.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.material.search.MaterialSearchResultActivity;
+import com.prilania.fed.liutopia.rb.view.material.share.ShareActivity;
+import com.prilania.fed.react.bean.MaterialDetailsRes;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import backend.Backend;
 import testing.AppTestSupport;
 
+/** The material library: types as tabs, a type's materials page by page, details, search, share. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class MaterialLibraryTest {
-
-    @BeforeClass
-    public static void backend() {
-        AppTestSupport.startBackend();
-    }
 
     @Before
     public void app() {
@@ -38,8 +43,56 @@ public class MaterialLibraryTest {
         MaterialLibraryActivity screen = RbScreens.open(MaterialLibraryActivity.class, null);
         ViewPager pager = screen.findViewById(R.id.material_library_viewpager);
         AppTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertTrue(RbScreens.texts(screen).containsAll(java.util.Arrays.asList("车型亮点", "活动海报", "品牌资讯")));
+        // the first type holds 21 materials: a page of 20, then the last one
         RecyclerView list = screen.findViewById(R.id.fragment_material_library_rv);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
-        assertTrue(RbScreens.texts(screen).contains("车型亮点"));
+        list.scrollBy(0, 100000);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void detailsShowTheMaterialOfTheCode() {
+        Intent extras = new Intent().putExtra("parameter1", "M101");
+        MaterialLibraryDetailsActivity screen = RbScreens.open(MaterialLibraryDetailsActivity.class, extras);
+        TextView title = screen.findViewById(R.id.activity_material_details_title);
+        AppTestSupport.waitFor(() -> "冬季试驾活动".equals(title.getText().toString()));
+        assertTrue(RbScreens.texts(screen).contains("发给未试驾的客户"));
+    }
+
+    @Test
+    public void searchFindsByNameOrTagAndShowsNothingElse() {
+        MaterialSearchResultActivity found = RbScreens.open(MaterialSearchResultActivity.class,
+                new Intent().putExtra("parameter1", "试驾"));
+        RecyclerView list = found.findViewById(R.id.fragment_material_library_rv);
+        ViewPager pager = found.findViewById(R.id.material_library_viewpager);
+        AppTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        // first tab (车型亮点): none of its materials is about test drives
+        View empty = found.findViewById(R.id.tv_no_search);
+        AppTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        pager.setCurrentItem(1);
+        AppTestSupport.waitFor(() -> RbScreens.texts(found).contains("冬季试驾活动"));
+        assertTrue(!RbScreens.texts(found).contains("门店开业海报"));
+    }
+
+    @Test
+    public void sharingALinkCountsTheShareAndCloses() throws Exception {
+        Backend backend = AppTestSupport.startBackend();
+        JsonObject stored = findMaterial(backend, "M101");
+        int before = stored.get("shareCount").getAsInt();
+        MaterialDetailsRes material = new Gson().fromJson(stored, MaterialDetailsRes.class);
+        ShareActivity screen = RbScreens.open(ShareActivity.class, new Intent().putExtra("parameter1", material));
+        screen.findViewById(R.id.iv_share_wechat).performClick();
+        AppTestSupport.waitFor(() -> findMaterial(backend, "M101").get("shareCount").getAsInt() == before + 1);
+        assertTrue(screen.isFinishing());
+    }
+
+    private static JsonObject findMaterial(Backend backend, String code) {
+        for (com.google.gson.JsonElement e : backend.table("rbmore_materials")) {
+            if (code.equals(e.getAsJsonObject().get("materialCode").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(code);
     }
 }
