@@ -257,6 +257,9 @@ final class RbRecordRoutes {
                     JsonObject r = record(c, "createTime");
                     r.addProperty("followContent", str(c, "lastFollowUpContent"));
                     r.addProperty("sourceType", "线下");
+                    r.addProperty("taskOwnerName", str(c, "ownerName"));
+                    r.addProperty("followStatusDesc", str(c, "ticketStatusStr"));
+                    r.addProperty("followTime", str(c, "lastFollowUpTime"));
                     out.add(r);
                 }
                 break;
@@ -274,7 +277,8 @@ final class RbRecordRoutes {
                 break;
             case 3:
                 for (JsonObject f : rows(b.table("rb_followups"), o -> in(lng(o, "createTime"), range)
-                        && has(str(o, "followContent")) && by(o, employee, "createUser"))) {
+                        && has(str(o, "followContent")) && (by(o, employee, "createUser")
+                        || by(find(b.table("rb_customers"), "customerAccountId", str(o, "customerAccountId")), employee, "owner")))) {
                     JsonObject r = record(f, "createTime");
                     r.addProperty("followContent", str(f, "followContent"));
                     r.addProperty("followStatus", num(f, "followStatus", 0));
@@ -311,6 +315,9 @@ final class RbRecordRoutes {
     private static boolean by(JsonObject o, String employee, String... keys) {
         if (!has(employee)) {
             return true;
+        }
+        if (o == null) {
+            return false;
         }
         for (String key : keys) {
             if (employee.equals(str(o, key))) {
