@@ -1,21 +1,11 @@
 package com.prilania.fed.liutopia.pdi.model.res;
 
-import java.io.Serializable;
-
 /**
- * A pass or not-pass item of the final check.
+ * 放行项/不放行项：列表显示的描述
  */
-public class FinalCheckFailInputItemRes implements Serializable {
-    private String code;
+public class FinalCheckFailInputItemRes {
+
     private String desc;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public String getDesc() {
         return desc;

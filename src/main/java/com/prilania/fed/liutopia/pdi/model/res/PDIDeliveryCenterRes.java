@@ -1,11 +1,10 @@
 package com.prilania.fed.liutopia.pdi.model.res;
 
-import java.io.Serializable;
-
 /**
- * A delivery node that a quality registration can be registered for.
+ * 质量登记人员所在的交付节点
  */
-public class PDIDeliveryCenterRes implements Serializable {
+public class PDIDeliveryCenterRes {
+
     private String nodeName;
 
     public String getNodeName() {

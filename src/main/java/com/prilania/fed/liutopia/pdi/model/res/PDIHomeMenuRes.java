@@ -1,26 +1,29 @@
 package com.prilania.fed.liutopia.pdi.model.res;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * The PDI home page menus; processingNo is the count shown on a menu's badge.
+ * PDI 首页菜单：菜单编号、名称与待处理数量
  */
-public class PDIHomeMenuRes implements Serializable {
+public class PDIHomeMenuRes {
+
     private List<MenusBean> menus;
 
-    public static class MenusBean implements Serializable {
-        private String name;
+    public List<MenusBean> getMenus() {
+        return menus;
+    }
+
+    public void setMenus(List<MenusBean> menus) {
+        this.menus = menus;
+    }
+
+    public static class MenusBean {
+
         private String menuNo;
+
+        private String name;
+
         private int processingNo;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public String getMenuNo() {
             return menuNo;
@@ -28,6 +31,14 @@ public class PDIHomeMenuRes implements Serializable {
 
         public void setMenuNo(String menuNo) {
             this.menuNo = menuNo;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public int getProcessingNo() {
@@ -39,11 +50,4 @@ public class PDIHomeMenuRes implements Serializable {
         }
     }
 
-    public List<MenusBean> getMenus() {
-        return menus;
-    }
-
-    public void setMenus(List<MenusBean> menus) {
-        this.menus = menus;
-    }
 }

@@ -1,21 +1,11 @@
 package com.prilania.fed.liutopia.pdi.model.res;
 
-import java.io.Serializable;
-
 /**
- * A defect classification of one level.
+ * 缺陷分类
  */
-public class QualityRegisterClassificationRes implements Serializable {
-    private String code;
+public class QualityRegisterClassificationRes {
+
     private String title;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public String getTitle() {
         return title;
@@ -24,5 +14,4 @@ public class QualityRegisterClassificationRes implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
-
 }

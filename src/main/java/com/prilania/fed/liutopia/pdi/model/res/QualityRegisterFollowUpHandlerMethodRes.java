@@ -1,11 +1,10 @@
 package com.prilania.fed.liutopia.pdi.model.res;
 
-import java.io.Serializable;
-
 /**
- * A way a registered quality problem is followed up.
+ * 质量登记跟进处理方式
  */
-public class QualityRegisterFollowUpHandlerMethodRes implements Serializable {
+public class QualityRegisterFollowUpHandlerMethodRes {
+
     private String title;
 
     public String getTitle() {

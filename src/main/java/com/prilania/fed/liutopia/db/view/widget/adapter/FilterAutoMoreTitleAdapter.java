@@ -24,7 +24,7 @@ import java.util.Map;
  * One row per filter field, each holding a nested multi-select options list. Selections are kept
  * per field name in mSelectedMap.
  */
-public class FilterAutoMoreTitleAdapter extends RecyclerView.a_2<FilterAutoMoreTitleAdapter.MyViewHolder> {
+public class FilterAutoMoreTitleAdapter extends RecyclerView.Adapter<FilterAutoMoreTitleAdapter.MyViewHolder> {
 
     private int mIndex = -1;
     private String mValue;
@@ -114,8 +114,8 @@ public class FilterAutoMoreTitleAdapter extends RecyclerView.a_2<FilterAutoMoreT
             }
         });
         FlexboxLayoutManager flexbox = new FlexboxLayoutManager(mContext);
-        flexbox.c(0);
-        flexbox.d(1);
+        flexbox.setFlexDirection(0);
+        flexbox.setFlexWrap(1);
         holder.mRvItemFilter.setLayoutManager(flexbox);
         holder.mRvItemFilter.setAdapter(adapter);
     }
@@ -129,7 +129,7 @@ public class FilterAutoMoreTitleAdapter extends RecyclerView.a_2<FilterAutoMoreT
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItemTitle;
         private View mViewFilter;
         private RecyclerView mRvItemFilter;
