@@ -90,10 +90,10 @@ public class PDIDialogHelper {
         tvDesc.setText(vehicleBean.getDesc());
 
         // The four image fields are handed to Glide as they are, one per image view.
-        Glide.with(ivColor).a(vehicleBean.getColor()).a(ivColor);
-        Glide.with(ivInner).a(vehicleBean.getInteriorColor()).a(ivInner);
-        Glide.with(ivWheel).a(vehicleBean.getWheelColor()).a(ivWheel);
-        Glide.with(ivLayout).a(vehicleBean.getVehicleLayout()).a(ivLayout);
+        Glide.with(ivColor).load(vehicleBean.getColor()).into(ivColor);
+        Glide.with(ivInner).load(vehicleBean.getInteriorColor()).into(ivInner);
+        Glide.with(ivWheel).load(vehicleBean.getWheelColor()).into(ivWheel);
+        Glide.with(ivLayout).load(vehicleBean.getVehicleLayout()).into(ivLayout);
         // GONE rather than INVISIBLE, so the lock icon takes no space when the vehicle is not
         // locked.
         ivLock.setVisibility(vehicleBean.isLock() ? View.VISIBLE : View.GONE);

@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.prilania.fed.liutopia.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,14 +40,14 @@ public class ABHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.radioGroup = b.a(source, R.id.main_rg, "field 'radioGroup'", RadioGroup.class);
-    view = b.a(source, R.id.main_db_home, "field 'mMainDbHome' and method 'onClick'");
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.main_rg, "field 'radioGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.main_db_home, "field 'mMainDbHome' and method 'onClick'");
     // The view is kept in a field so unbind can clear its click listener.
-    target.mMainDbHome = b.b(view, R.id.main_db_home, "field 'mMainDbHome'", RadioButton.class);
+    target.mMainDbHome = Utils.castView(view, R.id.main_db_home, "field 'mMainDbHome'", RadioButton.class);
     mMainDbHomeView = view;
     // Both buttons forward to the same target.onClick, which branches on the view id. The tracing
     // calls wrap the forward.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         NBSActionInstrumentation.onClickEventEnter(clicked, this);
@@ -55,10 +55,10 @@ public class ABHomeActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = b.a(source, R.id.main_tv_mine, "field 'mMainTvMine' and method 'onClick'");
-    target.mMainTvMine = b.b(view, R.id.main_tv_mine, "field 'mMainTvMine'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.main_tv_mine, "field 'mMainTvMine' and method 'onClick'");
+    target.mMainTvMine = Utils.castView(view, R.id.main_tv_mine, "field 'mMainTvMine'", RadioButton.class);
     mMainTvMineView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         NBSActionInstrumentation.onClickEventEnter(clicked, this);

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prilania.fed.base.view.base.IPresenter;
@@ -117,17 +117,17 @@ public class PDIHomeActivity extends PDIBaseActivity {
         if (fragment == null) {
             fragment = new PDIHomeFragment();
         }
-        r transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The outgoing fragment is passed only when one exists and is currently visible.
-        if (mCurrentFragment != null && mCurrentFragment.isVisible()) transaction.b(mCurrentFragment);
+        if (mCurrentFragment != null && mCurrentFragment.isVisible()) transaction.hide(mCurrentFragment);
         // mCurrentFragment is set before the transaction is finished, so the type check at the top
         // already sees the new tab.
         mCurrentFragment = fragment;
         // The fragment is added to fl_container only once. Later selections reuse that instance
         // under the same tag.
-        if (!fragment.isAdded()) transaction.a(R.id.fl_container, fragment, PDIHomeFragment.class.getSimpleName());
-        if (!fragment.isVisible()) transaction.c(fragment);
-        transaction.b();
+        if (!fragment.isAdded()) transaction.add(R.id.fl_container, fragment, PDIHomeFragment.class.getSimpleName());
+        if (!fragment.isVisible()) transaction.show(fragment);
+        transaction.commit();
     }
 
     private void selectMine() {
@@ -139,12 +139,12 @@ public class PDIHomeActivity extends PDIBaseActivity {
         if (fragment == null) {
             fragment = new PDIMineFragment();
         }
-        r transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentFragment != null && mCurrentFragment.isVisible()) transaction.b(mCurrentFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrentFragment != null && mCurrentFragment.isVisible()) transaction.hide(mCurrentFragment);
         mCurrentFragment = fragment;
-        if (!fragment.isAdded()) transaction.a(R.id.fl_container, fragment, PDIMineFragment.class.getSimpleName());
-        if (!fragment.isVisible()) transaction.c(fragment);
-        transaction.b();
+        if (!fragment.isAdded()) transaction.add(R.id.fl_container, fragment, PDIMineFragment.class.getSimpleName());
+        if (!fragment.isVisible()) transaction.show(fragment);
+        transaction.commit();
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.List;
  * Grid adapter for the PDI home menu. Each cell shows a label, an icon and a badge with the
  * pending count, and reports taps through OnItemClickListener.
  */
-public class PDIHomeAdapter extends RecyclerView.a_2<PDIHomeAdapter.ViewHolder> {
+public class PDIHomeAdapter extends RecyclerView.Adapter<PDIHomeAdapter.ViewHolder> {
 
     private List<PDIHomeMenuRes.MenusBean> mMenus = new ArrayList<>();
     private Context mContext;
@@ -118,7 +118,7 @@ public class PDIHomeAdapter extends RecyclerView.a_2<PDIHomeAdapter.ViewHolder> 
         return mMenus.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView mTPDIabel;
         TextView mTvRedDot;

@@ -80,9 +80,9 @@ public class SearchActivity extends PDIBaseActivity {
         findView();
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
         // flex direction: row
-        manager.c(0);
+        manager.setFlexDirection(0);
         // flex wrap: wrap
-        manager.d(1);
+        manager.setFlexWrap(1);
         mRvHistory.setLayoutManager(manager);
         mSearchHistoryAdapter = new SearchHistoryAdapter();
         mRvHistory.setAdapter(mSearchHistoryAdapter);

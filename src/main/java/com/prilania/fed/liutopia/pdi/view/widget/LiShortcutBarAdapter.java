@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 首页快捷工具栏适配器
  */
-public class LiShortcutBarAdapter extends RecyclerView.a_2<LiShortcutBarAdapter.ViewHolder> {
+public class LiShortcutBarAdapter extends RecyclerView.Adapter<LiShortcutBarAdapter.ViewHolder> {
     /**
      * Holds the list passed to setData itself, not a copy, so later changes to that list show up
      * here.
@@ -139,7 +139,7 @@ public class LiShortcutBarAdapter extends RecyclerView.a_2<LiShortcutBarAdapter.
         void onItemClick(PDIHomeMenuRes.MenusBean menusBean);
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView mIvMenu;
         TextView mTPDIabel;
         LinearLayout mLlRoot;

@@ -94,7 +94,7 @@ public class LiShortcutBarPopupWindow implements View.OnClickListener {
         mIvScan = menuView.findViewById(R.id.iv_scan);
         // 3 列纵向排列
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, 1);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new LiShortcutBarAdapter();
         mRecyclerView.setAdapter(mAdapter);

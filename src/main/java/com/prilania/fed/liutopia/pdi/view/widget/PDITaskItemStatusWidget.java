@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.jalsania.apigetway.utils.DeviceUtil;
 import com.prilania.fed.liutopia.imagepicker.util.ScreenUtils;
@@ -83,7 +83,7 @@ public class PDITaskItemStatusWidget extends FrameLayout {
         TextView textView = new TextView(getContext());
         // The single-argument setTextSize takes sp, so the text follows the user's font scale.
         textView.setTextSize(14);
-        textView.setTextColor(b.c(getContext(), R.color.black_565682));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_565682));
         textView.setText(taskInfo.getTitle());
 
         // Width 0 with weight 1 lets the title take whatever space the status label leaves. The
@@ -105,7 +105,7 @@ public class PDITaskItemStatusWidget extends FrameLayout {
             textView.setTextColor(Color.WHITE);
         } else {
             textView.setBackgroundColor(Color.WHITE);
-            textView.setTextColor(b.c(getContext(), R.color.black_565682));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_565682));
         }
         textView.setText(taskInfo.getStatusTitle());
         linearLayout.addView(textView);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.pdi.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Single-select list for the final check fail input items. Each row shows an item's desc and
  * reports a tapped row's item to the listener.
  */
-public class SelectFinalCheckFailInputItemAdapter extends RecyclerView.a_2<SelectFinalCheckFailInputItemAdapter.ViewHolder> {
+public class SelectFinalCheckFailInputItemAdapter extends RecyclerView.Adapter<SelectFinalCheckFailInputItemAdapter.ViewHolder> {
     private Context mContext;
     /**
      * Starts empty, so the list shows no rows until setData supplies a list.
@@ -57,7 +57,7 @@ public class SelectFinalCheckFailInputItemAdapter extends RecyclerView.a_2<Selec
         holder.mTvItem.setText(finalCheckFailInputItemRes.getDesc());
 
         // Rows alternate by position: 0 is white, 1 is tinted, 2 is white again.
-        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : b.c(mContext,R.color.F6F6F8));
+        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : ContextCompat.getColor(mContext,R.color.F6F6F8));
         // The listener captures this row's item, so a tap reports the item bound last to this
         // holder.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class SelectFinalCheckFailInputItemAdapter extends RecyclerView.a_2<Selec
         return mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvItem;
 
         public ViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.pdi.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Single-select list of follow-up handle methods. Each row shows a method's title and reports a
  * tapped row's method to the listener.
  */
-public class SelectQualityRegisterFollowUpHandleMethodAdapter extends RecyclerView.a_2<SelectQualityRegisterFollowUpHandleMethodAdapter.ViewHolder> {
+public class SelectQualityRegisterFollowUpHandleMethodAdapter extends RecyclerView.Adapter<SelectQualityRegisterFollowUpHandleMethodAdapter.ViewHolder> {
     private Context mContext;
     /**
      * Empty until setData runs, so getItemCount is zero before data arrives.
@@ -57,7 +57,7 @@ public class SelectQualityRegisterFollowUpHandleMethodAdapter extends RecyclerVi
         holder.mTvMethod.setText(qualityRegisterFollowUpHandlerMethodRes.getTitle());
 
         // Even positions are white and odd ones tinted, so row 3 is tinted and row 4 is white.
-        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : b.c(mContext,R.color.F6F6F8));
+        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : ContextCompat.getColor(mContext,R.color.F6F6F8));
         // Rebinding replaces this listener, so a tap always reports the method now shown in the
         // row.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class SelectQualityRegisterFollowUpHandleMethodAdapter extends RecyclerVi
         return mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvMethod;
 
         public ViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.pdi.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Single-select list of registrants. Each row shows a delivery center's node name and reports a
  * tapped row's entry.
  */
-public class SelectQualityRegistrantAdapter extends RecyclerView.a_2<SelectQualityRegistrantAdapter.ViewHolder> {
+public class SelectQualityRegistrantAdapter extends RecyclerView.Adapter<SelectQualityRegistrantAdapter.ViewHolder> {
     private Context mContext;
     /**
      * Starts empty, so the list shows nothing until setData supplies a list.
@@ -58,7 +58,7 @@ public class SelectQualityRegistrantAdapter extends RecyclerView.a_2<SelectQuali
         holder.mTvRegistrant.setText(deliveryCenterRes.getNodeName());
 
         // Zebra striping: position 0 is white, 1 is tinted, and so on.
-        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : b.c(mContext,R.color.F6F6F8));
+        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : ContextCompat.getColor(mContext,R.color.F6F6F8));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class SelectQualityRegistrantAdapter extends RecyclerView.a_2<SelectQuali
         return mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvRegistrant;
 
         public ViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.pdi.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Single-select list of quality register classifications. Each row shows a classification's title
  * and reports a tapped row to the listener.
  */
-public class SelectQuantityRegisterClassificationAdapter extends RecyclerView.a_2<SelectQuantityRegisterClassificationAdapter.ViewHolder> {
+public class SelectQuantityRegisterClassificationAdapter extends RecyclerView.Adapter<SelectQuantityRegisterClassificationAdapter.ViewHolder> {
     private Context mContext;
     /**
      * Empty until setData runs, so no rows show at first.
@@ -57,7 +57,7 @@ public class SelectQuantityRegisterClassificationAdapter extends RecyclerView.a_
 
         // Alternating background: even positions white, odd positions tinted, for example row 5 is
         // tinted.
-        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : b.c(mContext,R.color.F6F6F8));
+        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : ContextCompat.getColor(mContext,R.color.F6F6F8));
         // Each bind sets a new listener around the current item, so a tap never reports a stale
         // classification.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class SelectQuantityRegisterClassificationAdapter extends RecyclerView.a_
         return mDatas.size();
     }
 
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTvClassification;
 
         public ViewHolder(View itemView) {
