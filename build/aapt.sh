@@ -25,10 +25,10 @@ done
 rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 
 res=(-S "$base/src/main/res")
-packages=com.prilania.fed.base:com.prilania.fed.liutopia.ab:com.prilania.fed.liutopia.db:com.prilania.fed.liutopia.imagepicker:com.prilania.fed.liutopia.pdi:com.prilania.fed.liutopia.rb:com.prilania.fed.liutopia.vl:com.prilania.fed.sdk.bootauth:com.prilania.fed.sdk.track:com.prilania.fed.sdk.ui
+packages=com.prilania.fed.base:com.prilania.fed.liutopia.ab:com.prilania.fed.liutopia.db:com.prilania.fed.liutopia.imagepicker:com.prilania.fed.liutopia.pdi:com.prilania.fed.liutopia.rb:com.prilania.fed.liutopia.vl:com.prilania.fed.sdk.bootauth:com.prilania.fed.sdk.track:com.prilania.fed.sdk.ui:com.prilania.fed.ms.fastscan:com.prilania.fed.liutopia.scan
 for aar in "$target"/aars/*/; do
     name=$(basename "$aar")
-    case $name in monitor|constraintlayout|support-compat) continue ;; esac
+    case $name in monitor|constraintlayout|support-compat|dokitx) continue ;; esac
     manifest=$aar/AndroidManifest.xml
     [ -f "$manifest" ] || continue
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)

@@ -1,5 +1,8 @@
 package com.facebook.common.c;
 
+import com.facebook.common.logging.FLogDefaultLoggingDelegate;
+import com.facebook.common.logging.LoggingDelegate;
+
 /**
  * Static logging front-end; each call is forwarded to the delegate only when its level is enabled.
  */
@@ -8,18 +11,18 @@ public class a_2 {
     /**
      * Read once at class load and never reassigned in this class.
      */
-    private static c a = b.a();
+    private static LoggingDelegate a = FLogDefaultLoggingDelegate.getInstance();
 
     /**
      * Lets callers skip building costly messages when the level is disabled.
      */
     public static boolean a(final int level) {
-        return a.a(level);
+        return a.isLoggable(level);
     }
 
     public static void a(final Class<?> clz, final String msg) {
-        if (a.a(2)) {
-            a.a(a(clz), msg);
+        if (a.isLoggable(2)) {
+            a.v(a(clz), msg);
         }
     }
 
@@ -28,14 +31,14 @@ public class a_2 {
      * enabled.
      */
     public static void a(final Class<?> clz, final String fmt, Object v) {
-        if (a.a(2)) {
-            a.a(a(clz), a(fmt, v));
+        if (a.isLoggable(2)) {
+            a.v(a(clz), a(fmt, v));
         }
     }
 
     public static void a(final Class<?> clz, final String fmt, Object v1, Object v2) {
-        if (a.a(2)) {
-            a.a(a(clz), a(fmt, v1, v2));
+        if (a.isLoggable(2)) {
+            a.v(a(clz), a(fmt, v1, v2));
         }
     }
 
@@ -49,8 +52,8 @@ public class a_2 {
     }
 
     public static void a(final Class<?> clz, final String fmt, Object v1, Object v2, Object v3, Object v4) {
-        if (a.a(2)) {
-            a.a(a(clz), a(fmt, v1, v2, v3, v4));
+        if (a.isLoggable(2)) {
+            a.v(a(clz), a(fmt, v1, v2, v3, v4));
         }
     }
 
@@ -59,38 +62,38 @@ public class a_2 {
      * 3, while three or more extras land here at level 2.
      */
     public static void a(final String tag, final String msg, final Object... vs) {
-        if (a.a(2)) {
-            a.a(tag, a(msg, vs));
+        if (a.isLoggable(2)) {
+            a.v(tag, a(msg, vs));
         }
     }
 
     public static void a(final Class<?> clz, final String fmt, final Object... vs) {
-        if (a.a(2)) {
-            a.a(a(clz), a(fmt, vs));
+        if (a.isLoggable(2)) {
+            a.v(a(clz), a(fmt, vs));
         }
     }
 
     public static void a(String tag, String msg) {
-        if (a.a(3)) {
-            a.b(tag, msg);
+        if (a.isLoggable(3)) {
+            a.d(tag, msg);
         }
     }
 
     public static void a(String tag, String msg, Object v1) {
-        if (a.a(3)) {
-            a.b(tag, a(msg, v1));
+        if (a.isLoggable(3)) {
+            a.d(tag, a(msg, v1));
         }
     }
 
     public static void a(String tag, String msg, Object v1, Object v2) {
-        if (a.a(3)) {
-            a.b(tag, a(msg, v1, v2));
+        if (a.isLoggable(3)) {
+            a.d(tag, a(msg, v1, v2));
         }
     }
 
     public static void b(Class<?> clz, String msg, Object v1) {
-        if (a.a(3)) {
-            a.b(a(clz), a(msg, v1));
+        if (a.isLoggable(3)) {
+            a.d(a(clz), a(msg, v1));
         }
     }
 
@@ -98,39 +101,39 @@ public class a_2 {
      * A Throwable third argument selects this level-3 method over the level-2 varargs overload.
      */
     public static void a(String tag, String msg, Throwable e) {
-        if (a.a(3)) {
-            a.a(tag, msg, e);
+        if (a.isLoggable(3)) {
+            a.d(tag, msg, e);
         }
     }
 
     public static void b(String tag, String msg) {
-        if (a.a(4)) {
-            a.c(tag, msg);
+        if (a.isLoggable(4)) {
+            a.i(tag, msg);
         }
     }
 
     public static void c(String tag, String msg) {
-        if (a.a(5)) {
-            a.d(tag, msg);
+        if (a.isLoggable(5)) {
+            a.w(tag, msg);
         }
     }
 
 
     public static void b(Class<?> clz, String msg) {
-        if (a.a(5)) {
-            a.d(a(clz), msg);
+        if (a.isLoggable(5)) {
+            a.w(a(clz), msg);
         }
     }
 
     public static void b(String tag, String fmt, Object... args) {
-        if (a.a(5)) {
-            a.d(tag, a(fmt, args));
+        if (a.isLoggable(5)) {
+            a.w(tag, a(fmt, args));
         }
     }
 
     public static void b(Class<?> clz, String fmt, Object... args) {
-        if (a.a(5)) {
-            a.d(a(clz), a(fmt, args));
+        if (a.isLoggable(5)) {
+            a.w(a(clz), a(fmt, args));
         }
     }
 
@@ -144,8 +147,8 @@ public class a_2 {
     }
 
     public static void b(String tag, String msg, Throwable e) {
-        if (a.a(5)) {
-            a.b(tag, msg, e);
+        if (a.isLoggable(5)) {
+            a.w(tag, msg, e);
         }
     }
 
@@ -154,51 +157,51 @@ public class a_2 {
      * Object).
      */
     public static void a(Class<?> clz, String msg, Throwable e) {
-        if (a.a(5)) {
-            a.b(a(clz), msg, e);
+        if (a.isLoggable(5)) {
+            a.w(a(clz), msg, e);
         }
     }
 
 
     public static void d(String tag, String msg) {
-        if (a.a(6)) {
+        if (a.isLoggable(6)) {
             a.e(tag, msg);
         }
     }
 
     public static void c(Class<?> clz, String msg) {
-        if (a.a(6)) {
+        if (a.isLoggable(6)) {
             a.e(a(clz), msg);
         }
     }
 
     public static void c(String tag, String fmt, Object... args) {
-        if (a.a(6)) {
+        if (a.isLoggable(6)) {
             a.e(tag, a(fmt, args));
         }
     }
 
     public static void c(Class<?> clz, String fmt, Object... args) {
-        if (a.a(6)) {
+        if (a.isLoggable(6)) {
             a.e(a(clz), a(fmt, args));
         }
     }
 
     public static void b(Class<?> clz, Throwable e, String fmt, Object... args) {
-        if (a.a(6)) {
-            a.c(a(clz), a(fmt, args), e);
+        if (a.isLoggable(6)) {
+            a.e(a(clz), a(fmt, args), e);
         }
     }
 
     public static void c(String tag, String msg, Throwable e) {
-        if (a.a(6)) {
-            a.c(tag, msg, e);
+        if (a.isLoggable(6)) {
+            a.e(tag, msg, e);
         }
     }
 
     public static void b(Class<?> clz, String msg, Throwable e) {
-        if (a.a(6)) {
-            a.c(a(clz), msg, e);
+        if (a.isLoggable(6)) {
+            a.e(a(clz), msg, e);
         }
     }
 
@@ -206,26 +209,26 @@ public class a_2 {
      * Gated on level 6 like d(String, String), but forwards to a different delegate method.
      */
     public static void e(String tag, String msg) {
-        if (a.a(6)) {
-            a.f(tag, msg);
+        if (a.isLoggable(6)) {
+            a.wtf(tag, msg);
         }
     }
 
     public static void d(String tag, String fmt, Object... args) {
-        if (a.a(6)) {
-            a.f(tag, a(fmt, args));
+        if (a.isLoggable(6)) {
+            a.wtf(tag, a(fmt, args));
         }
     }
 
     public static void d(String tag, String msg, Throwable e) {
-        if (a.a(6)) {
-            a.d(tag, msg, e);
+        if (a.isLoggable(6)) {
+            a.wtf(tag, msg, e);
         }
     }
 
     public static void c(Class<?> clz, String msg, Throwable e) {
-        if (a.a(6)) {
-            a.d(a(clz), msg, e);
+        if (a.isLoggable(6)) {
+            a.wtf(a(clz), msg, e);
         }
     }
 

@@ -3,8 +3,7 @@ package com.google.mlkit.common.a;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.internal.Objects;
-import com.google.android.gms.internal.mlkit_common.ai;
-import com.google.android.gms.internal.mlkit_common.aj;
+import com.google.common.base.MoreObjects;
 import com.google.mlkit.common.sdkinternal.ModelType;
 import com.google.mlkit.common.sdkinternal.model.BaseModel;
 
@@ -44,10 +43,10 @@ public abstract class b {
 
     @RecentlyNonNull
     public String toString() {
-        ai description = aj.a("RemoteModel");
-        description.a("modelName", this.c);
-        description.a("baseModel", this.d);
-        description.a("modelType", this.e);
+        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper("RemoteModel");
+        description.add("modelName", this.c);
+        description.add("baseModel", this.d);
+        description.add("modelType", this.e);
         return description.toString();
     }
 }

@@ -10,21 +10,21 @@ import java.util.Set;
  * Maps each remote model class to the provider registered for it.
  */
 public class c {
-    private final Map<Class<? extends b>, com.google.firebase.c.b<?>> a = new HashMap();
+    private final Map<Class<? extends b>, com.google.firebase.inject.Provider<?>> a = new HashMap();
 
     /**
      * Pairs a remote model class with its provider.
      */
     public static class a_2 {
-        private final com.google.firebase.c.b<?> b;
+        private final com.google.firebase.inject.Provider<?> b;
         private final Class<? extends com.google.mlkit.common.a.b> a;
 
-        public <RemoteT extends com.google.mlkit.common.a.b> a_2(@RecentlyNonNull Class<RemoteT> remoteClass, @RecentlyNonNull com.google.firebase.c.b<?> provider) {
+        public <RemoteT extends com.google.mlkit.common.a.b> a_2(@RecentlyNonNull Class<RemoteT> remoteClass, @RecentlyNonNull com.google.firebase.inject.Provider<?> provider) {
             this.a = remoteClass;
             this.b = provider;
         }
 
-        final com.google.firebase.c.b<?> a() {
+        final com.google.firebase.inject.Provider<?> a() {
             return this.b;
         }
 

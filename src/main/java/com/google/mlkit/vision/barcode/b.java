@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-public interface b extends com.google.mlkit.vision.common.internal.c<List<a_2>> {
-    Task<List<a_2>> a(@RecentlyNonNull com.google.mlkit.vision.common.a_2 input);
+public interface b extends com.google.mlkit.vision.common.internal.Detector<List<a_2>> {
+    Task<List<a_2>> a(@RecentlyNonNull com.google.mlkit.vision.common.InputImage input);
 
     /**
      * When registered as a lifecycle observer, close runs on ON_DESTROY of the owner.

@@ -3,7 +3,7 @@ package com.google.mlkit.vision.barcode;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.mlkit.common.sdkinternal.i;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 public class d {
     /**
@@ -12,6 +12,6 @@ public class d {
     public static b a(@RecentlyNonNull c options) {
         String message = "You must provide a valid BarcodeScannerOptions.";
         Preconditions.checkNotNull(options, message);
-        return i.b().a(com.google.mlkit.vision.barcode.internal.e.class).a(options);
+        return MlKitContext.getInstance().get(com.google.mlkit.vision.barcode.internal.e.class).a(options);
     }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.permissionx.guolindev.a.a_2;
-import com.permissionx.guolindev.a.c;
-import com.permissionx.guolindev.a.d;
-import com.permissionx.guolindev.b_2;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.List;
 
@@ -71,24 +71,24 @@ public class LiutopiaPermissionHelper {
      * The callbacks object must be non-null, but it is only dereferenced once the result arrives.
      */
     private void checkPermission(ICheckPermissionCallbacks checkPermissionCallbacks, String... permissions) {
-        b_2.a(mActivity)
-                .a(permissions)
-                .b()
-                .a(new a_2() {
+        PermissionX.init(mActivity)
+                .permissions(permissions)
+                .explainReasonBeforeRequest()
+                .onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
-                    public void onExplainReason(@NonNull com.permissionx.guolindev.request.c scope, @NonNull List<String> deniedList) {
+                    public void onExplainReason(@NonNull com.permissionx.guolindev.request.ExplainScope scope, @NonNull List<String> deniedList) {
                         String message = "权限申请";
-                        scope.a(deniedList, message, "确认", "取消");
+                        scope.showRequestReasonDialog(deniedList, message, "确认", "取消");
                     }
                 })
-                .a(new c() {
+                .onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void onForwardToSettings(@NonNull com.permissionx.guolindev.request.d scope, @NonNull List<String> deniedList) {
+                    public void onForwardToSettings(@NonNull com.permissionx.guolindev.request.ForwardScope scope, @NonNull List<String> deniedList) {
                         String message = "请在设置中开启权限";
-                        scope.a(deniedList, message, "确定", "取消");
+                        scope.showForwardToSettingsDialog(deniedList, message, "确定", "取消");
                     }
                 })
-                .a(new d() {
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         // A partial grant, such as camera allowed but audio refused, still counts

@@ -130,7 +130,7 @@ public class ScanView extends FrameLayout {
 
         List<String> results = new ArrayList<>();
         for (Barcode barcode : barcodes) {
-            String value = barcode.c();
+            String value = barcode.getRawValue();
             if (!TextUtils.isEmpty(value)) {
                 results.add(value);
             }
@@ -237,20 +237,20 @@ public class ScanView extends FrameLayout {
                     Size previewSize = new Size(previewView.getWidth(), previewView.getHeight());
 
                     Preview preview = new Preview.Builder()
-                            .a(previewSize)
+                            .setTargetResolution(previewSize)
                             .build();
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
                     ImageAnalysis mAnalysis = new ImageAnalysis.Builder()
-                            .a(previewSize)
-                            .a(0)
+                            .setTargetResolution(previewSize)
+                            .setBackpressureStrategy(0)
                             .build();
 
                     mAnalysis.setAnalyzer(analysisExecutor, new FrameAnalyzer()); // 绑定回调函数
 
-                    CameraSelector mCameraSelector = CameraSelector.b;
+                    CameraSelector mCameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-                    cameraProvider.a();
+                    cameraProvider.unbindAll();
 
                     // Analysis and preview are bound together to the host lifecycle, so the camera
                     // stops and resumes with it.
@@ -291,7 +291,7 @@ public class ScanView extends FrameLayout {
         }
         zoomRatio = ratio;
         try {
-            cameraControl.b(ratio);
+            cameraControl.setLinearZoom(ratio);
             // Refocuses on the preview centre after each zoom change. Exceptions are swallowed, so
             // zoom and focus failures go unreported.
             MeteringPoint center = previewView.getMeteringPointFactory().createPoint(previewView.getWidth() / 2, previewView.getHeight() / 2);

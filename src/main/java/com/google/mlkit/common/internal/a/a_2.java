@@ -1,18 +1,17 @@
 package com.google.mlkit.common.internal.a;
 
-import com.google.android.gms.internal.mlkit_common.ae;
-import com.google.android.gms.internal.mlkit_common.w;
-import com.google.mlkit.common.sdkinternal.i;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Keeps the given registry and the value ae.a returns for "common".
+ * Keeps the given registry and a logger for "common".
  */
 public final class a_2 {
-    private final i a;
-    private final w b;
+    private final MlKitContext a;
+    private final GmsLogger b;
 
-    public a_2(i registry) {
-        w common = ae.a("common");
+    public a_2(MlKitContext registry) {
+        GmsLogger common = new GmsLogger("common");
         this.a = registry;
         this.b = common;
     }

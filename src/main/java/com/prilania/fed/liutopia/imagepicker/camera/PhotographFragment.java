@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.ai;
-import androidx.camera.core.m;
+import androidx.camera.core.Preview;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.Fragment;
 
@@ -143,37 +143,37 @@ public class PhotographFragment extends Fragment {
      * 将预览和拍照用例绑定到相机
      */
     private void startCamera() {
-        final com.google.a.a.a.a_2<androidx.camera.lifecycle.b> cameraProviderFuture = androidx.camera.lifecycle.b.a(getContext());
-        cameraProviderFuture.a(new Runnable() {
+        final com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> cameraProviderFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(getContext());
+        cameraProviderFuture.addListener(new Runnable() {
             @SuppressLint("RestrictedApi")
             @Override
             public void run() {
                 try {
-                    androidx.camera.lifecycle.b cameraProvider = cameraProviderFuture.get();
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                     // 预览
                     Size previewSize = new Size(mPvCamera.getWidth(), mPvCamera.getHeight());
                     // Preview and capture both use the preview view's pixel size, which is only
                     // known after layout; this is why startCamera is posted in onViewCreated.
-                    ai preview = new ai.a_2()
-                            .a(previewSize)
-                            .c();
-                    preview.a(mPvCamera.getSurfaceProvider());
+                    Preview preview = new Preview.Builder()
+                            .setTargetResolution(previewSize)
+                            .build();
+                    preview.setSurfaceProvider(mPvCamera.getSurfaceProvider());
                     // 选择纵横比， 拍摄
                     Rational rational = new Rational(mPvCamera.getWidth(), mPvCamera.getHeight());
-                    mImageCapture = new ImageCapture.a_2()
-                            .a(previewSize)
-                            .c();
+                    mImageCapture = new ImageCapture.Builder()
+                            .setTargetResolution(previewSize)
+                            .build();
 
                     // 相机选择
-                    m cameraSelector = m.b;
+                    CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                     // Must unbind the use-cases before rebinding them.
-                    cameraProvider.a();
+                    cameraProvider.unbindAll();
                     // 绑定失败时再绑定一次，并改为从预览画面取图
                     try {
-                        cameraProvider.a(PhotographFragment.this, cameraSelector, preview, mImageCapture);
+                        cameraProvider.bindToLifecycle(PhotographFragment.this, cameraSelector, preview, mImageCapture);
                         mIsSupportAllUseCase = true;
                     } catch (Exception e) {
-                        cameraProvider.a(PhotographFragment.this, cameraSelector, preview, mImageCapture);
+                        cameraProvider.bindToLifecycle(PhotographFragment.this, cameraSelector, preview, mImageCapture);
                         mIsSupportAllUseCase = false;
                     }
                     mIsCameraInitSuccess = true;
@@ -183,7 +183,7 @@ public class PhotographFragment extends Fragment {
                 }
 
             }
-        }, androidx.core.content.b.b(getContext()));
+        }, androidx.core.content.ContextCompat.getMainExecutor(getContext()));
 
     }
 
@@ -216,11 +216,11 @@ public class PhotographFragment extends Fragment {
                 folder,
                 System.currentTimeMillis() + ".jpg");
 
-        ImageCapture.i outputOptions =
-                new ImageCapture.i.a_2(photoFile).a();
-        mImageCapture.a(outputOptions, androidx.core.content.b.b(getContext()), new ImageCapture.h() {
+        ImageCapture.OutputFileOptions outputOptions =
+                new ImageCapture.OutputFileOptions.Builder(photoFile).build();
+        mImageCapture.takePicture(outputOptions, androidx.core.content.ContextCompat.getMainExecutor(getContext()), new ImageCapture.OnImageSavedCallback() {
             @Override
-            public void onImageSaved(ImageCapture.j outputFileResults) {
+            public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
                 // 传递图片文件路径而不是bitmap
                 Uri uri = Uri.fromFile(photoFile);
                 Log.d(TAG, uri.getPath());

@@ -18,9 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.ai;
-import androidx.camera.core.aq;
-import androidx.camera.core.m;
+import androidx.camera.core.Preview;
+import androidx.camera.core.VideoCapture;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +61,7 @@ public class TakePhotoNoVideoFragment extends Fragment {
 
     private ImageCapture mImageCapture;
 
-    private aq mVideoCapture;
+    private VideoCapture mVideoCapture;
 
     private ExecutorService cameraExecutor;
 
@@ -144,7 +144,7 @@ public class TakePhotoNoVideoFragment extends Fragment {
                 // The null check makes a stop that arrives before startCamera has built
                 // mVideoCapture a no-op.
                 if (mVideoCapture != null) {
-                    mVideoCapture.a();
+                    mVideoCapture.stopRecording();
                 }
             }
         });
@@ -180,52 +180,52 @@ public class TakePhotoNoVideoFragment extends Fragment {
 
     private void startCamera() {
         //创建用于获取ProcessCameraProvider的未来监听器
-        final com.google.a.a.a.a_2 cameraProviderFuture = androidx.camera.lifecycle.b.a(getContext());
-        cameraProviderFuture.a(new Runnable() {
+        final com.google.common.util.concurrent.ListenableFuture cameraProviderFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(getContext());
+        cameraProviderFuture.addListener(new Runnable() {
             @SuppressLint("RestrictedApi")
             @Override
             public void run() {
                 //用于将相机的生命周期绑定到生命周期所有者
                 try {
-                    androidx.camera.lifecycle.b cameraProvider = (androidx.camera.lifecycle.b) cameraProviderFuture.get();
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) cameraProviderFuture.get();
                     // All three outputs share this size. For example, a 1080 x 1920 preview view
                     // requests 1080 x 1920 for photos as well.
                     Size targetResolution = new Size(mPvCamera.getWidth(), mPvCamera.getHeight());
                     //设置预览画面所要展示的分辨率
-                    ai preview = new ai.a_2()
-                            .a(targetResolution)
-                            .c();
-                    preview.a(mPvCamera.getSurfaceProvider());
+                    Preview preview = new Preview.Builder()
+                            .setTargetResolution(targetResolution)
+                            .build();
+                    preview.setSurfaceProvider(mPvCamera.getSurfaceProvider());
 
                     new Rational(mPvCamera.getWidth(), mPvCamera.getHeight());
 
                     //设置拍照的目标分辨率
-                    mImageCapture = new ImageCapture.a_2()
-                            .a(targetResolution)
-                            .c();
+                    mImageCapture = new ImageCapture.Builder()
+                            .setTargetResolution(targetResolution)
+                            .build();
 
                     // mVideoCapture is still built and bound. Whether all three outputs bind
                     // together therefore decides whether photos use mImageCapture or the preview
                     // bitmap.
-                    mVideoCapture = new aq.a_2()
-                            .a(targetResolution)
-                            .c();
+                    mVideoCapture = new VideoCapture.Builder()
+                            .setTargetResolution(targetResolution)
+                            .build();
 
                     //选择摄像头
-                    m cameraSelector = m.b;
+                    CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
                     //每次重新绑定使用例之前取消绑定
-                    cameraProvider.a();
+                    cameraProvider.unbindAll();
 
                     // If binding all three outputs throws, the fallback binds only preview and
                     // mVideoCapture. mImageCapture is left built but unbound.
                     try {
                         //绑定至生命周期所有者
-                        cameraProvider.a(TakePhotoNoVideoFragment.this, cameraSelector, preview, mImageCapture, mVideoCapture);
+                        cameraProvider.bindToLifecycle(TakePhotoNoVideoFragment.this, cameraSelector, preview, mImageCapture, mVideoCapture);
                         mIsSupportAllUseCase = true;
                     } catch (Exception e) {
                         //如果绑定三个UseCase失败的，则绑定两个UseCase（预览和视频捕获）
-                        cameraProvider.a(TakePhotoNoVideoFragment.this, cameraSelector, preview, mVideoCapture);
+                        cameraProvider.bindToLifecycle(TakePhotoNoVideoFragment.this, cameraSelector, preview, mVideoCapture);
                         mIsSupportAllUseCase = false;
                     }
                     // Reached after either binding path. A failure in get() or in the fallback
@@ -237,7 +237,7 @@ public class TakePhotoNoVideoFragment extends Fragment {
                 }
             }
             //由管理摄像机生命周期的主线程执行
-        }, androidx.core.content.b.b(getContext()));
+        }, androidx.core.content.ContextCompat.getMainExecutor(getContext()));
     }
 
     //拍摄照片
@@ -268,12 +268,12 @@ public class TakePhotoNoVideoFragment extends Fragment {
         // millisecond get the same name.
         File photoFile = new File(photoFilePath, System.currentTimeMillis() + ".jpg");
         //实例化ImageCapture.OutputFileOptions对象
-        ImageCapture.i outputFileOptions =
-                new ImageCapture.i.a_2(photoFile).a();
+        ImageCapture.OutputFileOptions outputFileOptions =
+                new ImageCapture.OutputFileOptions.Builder(photoFile).build();
         //调用takePicture方法进行拍照
-        mImageCapture.a(outputFileOptions, androidx.core.content.b.b(getContext()), new ImageCapture.h() {
+        mImageCapture.takePicture(outputFileOptions, androidx.core.content.ContextCompat.getMainExecutor(getContext()), new ImageCapture.OnImageSavedCallback() {
             @Override
-            public void onImageSaved(@NonNull ImageCapture.j outputFileResults) {
+            public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                 // The path comes from photoFile rather than outputFileResults. The preview screen
                 // reads it from EXTRA_PHOTO_FILE_PATH.
                 Uri savedUri = Uri.fromFile(photoFile);
@@ -332,11 +332,11 @@ public class TakePhotoNoVideoFragment extends Fragment {
             dir.mkdirs();
         }
         File videoFile = new File(videoFilePath, System.currentTimeMillis() + ".mp4");
-        aq.e outputOption = new aq.e.a_2(videoFile).a();
+        VideoCapture.OutputFileOptions outputOption = new VideoCapture.OutputFileOptions.Builder(videoFile).build();
 
-        mVideoCapture.a(outputOption, androidx.core.content.b.b(getContext()), new aq.d() {
+        mVideoCapture.startRecording(outputOption, androidx.core.content.ContextCompat.getMainExecutor(getContext()), new VideoCapture.OnVideoSavedCallback() {
             @Override
-            public void onVideoSaved(@NonNull aq.f outputFileResults) {
+            public void onVideoSaved(@NonNull VideoCapture.OutputFileResults outputFileResults) {
                 Uri savedUri = Uri.fromFile(videoFile);
                 Log.d(TAG, savedUri.getPath());
                 Intent intent = new Intent(getContext(), TakeVideoPreviewActivity.class);

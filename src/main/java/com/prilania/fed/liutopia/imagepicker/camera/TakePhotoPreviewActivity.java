@@ -98,7 +98,7 @@ public class TakePhotoPreviewActivity extends AppCompatActivity {
             photoView.disableRotate();
             // FIT_CENTER scales the whole photo to fit inside the view, keeping its aspect ratio.
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            Glide.with(this).a(imagePath).a(photoView);
+            Glide.with(this).load(imagePath).into(photoView);
         }
     }
 

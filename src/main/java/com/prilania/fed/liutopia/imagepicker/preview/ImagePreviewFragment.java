@@ -81,7 +81,7 @@ public class ImagePreviewFragment extends Fragment {
             photoView.disableRotate();
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // Glide.with(this) ties the request to this fragment's lifecycle.
-            Glide.with(this).a(imagePath).a(photoView);
+            Glide.with(this).load(imagePath).into(photoView);
         }
     }
 

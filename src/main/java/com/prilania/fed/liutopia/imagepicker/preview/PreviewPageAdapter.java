@@ -2,7 +2,7 @@ package com.prilania.fed.liutopia.imagepicker.preview;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * des 图片、视频预览Adapter
  */
 
-public class PreviewPageAdapter extends p {
+public class PreviewPageAdapter extends FragmentStatePagerAdapter {
     /**
      * Starts empty, so getCount is 0 until setData is called.
      */

@@ -3,6 +3,7 @@ package com.prilania.fed.ms.fastscan.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.res.Resources;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
@@ -102,5 +103,8 @@ public class QrCodeGenerator {
         return result;
     }
 
-
+    // dp转px，按屏幕密度四舍五入
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
 }
