@@ -2,20 +2,20 @@ package com.prilania.fed.liutopia.rb.model.entity.res;
 
 import java.io.Serializable;
 import java.util.List;
-import com.prilania.fed.react.bean.MaterialFindRes;
+import com.prilania.fed.react.bean.MaterialDetailsRes;
 
 public class MaterialFindPageRes implements Serializable {
-    private List<MaterialFindRes> results;
+    private List<MaterialDetailsRes> results;
     private int pageNo;
     private int pageSize;
     private int pageCount;
     private int totalCount;
 
-    public List<MaterialFindRes> getResults() {
+    public List<MaterialDetailsRes> getResults() {
         return results;
     }
 
-    public void setResults(List<MaterialFindRes> results) {
+    public void setResults(List<MaterialDetailsRes> results) {
         this.results = results;
     }
 
