@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.facebook.react.ReactNativeHost;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.jalsania.apigetway.entity.HttpHeaders;
@@ -26,8 +25,6 @@ import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
-import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
-import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -47,13 +44,9 @@ public class LiUtopiaApplication extends BaseApplication {
 
     private static final String OFFICIAL_LINE = "OFFICIAL_LINE";
 
-    private static final String TRACK_PROJECT_ID = "liutopia";
-
     private static LiUtopiaApplication sInstance;
 
     private ApiGateway mApiGateway;
-
-    private ReactNativeHost mReactNativeHost;
 
     public static LiUtopiaApplication getInstance() {
         return sInstance;
@@ -69,7 +62,6 @@ public class LiUtopiaApplication extends BaseApplication {
         initApiGateway();
         String domain = mApiGateway.getApiConfig().getDomain();
         initDataManagers(domain);
-        LiTrackUtils.init(this, domain, TRACK_PROJECT_ID, !"prod".equals(getOfficialLine()));
     }
 
     /**
@@ -90,13 +82,6 @@ public class LiUtopiaApplication extends BaseApplication {
 
     public ApiGateway getApiGateway() {
         return mApiGateway;
-    }
-
-    public ReactNativeHost getReactNativeHost() {
-        if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactApplicationDelegate(this);
-        }
-        return mReactNativeHost;
     }
 
     /**
