@@ -1,0 +1,33 @@
+package com.prilania.fed.liutopia.rb.view.target.bean;
+
+import java.io.Serializable;
+
+public class TargetDateBean implements Serializable {
+    private String title;
+    private String desc;
+    private String date;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}
