@@ -10,11 +10,6 @@ public class BeginDriveReq implements Serializable {
     private String storeCode;
     private String vin;
     private int instructSource;
-    private String appointCode;
-    private String customerAccountId;
-    private String customerName;
-    private String customerPhone;
-    private String storeCode;
 
     public String getAppointCode() {
         return appointCode;
@@ -70,45 +65,5 @@ public class BeginDriveReq implements Serializable {
 
     public void setInstructSource(int instructSource) {
         this.instructSource = instructSource;
-    }
-
-    public String getAppointCode() {
-        return appointCode;
-    }
-
-    public void setAppointCode(String appointCode) {
-        this.appointCode = appointCode;
-    }
-
-    public String getCustomerAccountId() {
-        return customerAccountId;
-    }
-
-    public void setCustomerAccountId(String customerAccountId) {
-        this.customerAccountId = customerAccountId;
-    }
-
-    public String getCustomerName() {
-        return customerName;
-    }
-
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-    }
-
-    public String getCustomerPhone() {
-        return customerPhone;
-    }
-
-    public void setCustomerPhone(String customerPhone) {
-        this.customerPhone = customerPhone;
-    }
-
-    public String getStoreCode() {
-        return storeCode;
-    }
-
-    public void setStoreCode(String storeCode) {
-        this.storeCode = storeCode;
     }
 }
