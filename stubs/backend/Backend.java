@@ -123,6 +123,7 @@ public final class Backend {
     private void areas() {
         SigninRoutes.register(this);
         RbRoutes.register(this);
+        DriveRoutes.register(this);
         ReactRoutes.register(this);
     }
 

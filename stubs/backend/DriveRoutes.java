@@ -1,0 +1,460 @@
+/*
+ * Stand-in for the retail (RB) test-drive and replacement servers: test drives are stored in the
+ * rbdrive_drives table and move through their states (booked 10, confirmed 20, done 50, cancelled
+ * 60; the drive itself: 10 to begin, 20 running, 30 over), the store's cars come from
+ * rbdrive_cars, replacements are stored in rbdrive_replacements. Lists, searches and details are
+ * computed from what is stored.
+ */
+package backend;
+
+import static backend.RbRoutes.array;
+import static backend.RbRoutes.contains;
+import static backend.RbRoutes.find;
+import static backend.RbRoutes.has;
+import static backend.RbRoutes.num;
+import static backend.RbRoutes.page;
+import static backend.RbRoutes.rows;
+import static backend.RbRoutes.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+final class DriveRoutes {
+
+    static final String BOOKED = "10";
+    static final String CONFIRMED = "20";
+    static final String DONE = "50";
+    static final String CANCELLED = "60";
+
+    private DriveRoutes() {
+    }
+
+    static void register(Backend b) {
+        drives(b);
+        driveSteps(b);
+        accompany(b);
+        cars(b);
+        replacement(b);
+    }
+
+    // ---- helpers ----
+
+    static String stateName(String state) {
+        switch (state) {
+            case CONFIRMED:
+                return "已确认";
+            case DONE:
+                return "已完成";
+            case CANCELLED:
+                return "已取消";
+            default:
+                return "已预约";
+        }
+    }
+
+    static void setState(JsonObject drive, String state) {
+        drive.addProperty("appointState", state);
+        drive.addProperty("appointStateName", stateName(state));
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd HH:mm") to epoch milliseconds, as the app reads them. */
+    static String millis(String time) throws ParseException {
+        if (!has(time)) {
+            return null;
+        }
+        String pattern = time.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm";
+        return String.valueOf(new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime());
+    }
+
+    static JsonObject drive(Backend b, String appointCode) {
+        return find(b.table("rbdrive_drives"), "appointCode", appointCode);
+    }
+
+    static JsonObject refused(String msg) {
+        return Backend.envelope(1, msg, null);
+    }
+
+    static okhttp3.mockwebserver.MockResponse answer(JsonObject envelope) {
+        return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(Backend.GSON.toJson(envelope));
+    }
+
+    /** Copies the fields of a create or update request onto the stored drive. */
+    static void fill(Backend b, JsonObject drive, JsonObject req) throws ParseException {
+        for (String key : new String[]{"appointDate", "drivingType", "carCode", "vinCode", "storeCode", "storeName",
+                "actCode", "driveSmsType", "employeeAccountId", "employeeName", "sourceFrom"}) {
+            if (req.has(key) && !req.get(key).isJsonNull()) {
+                drive.add(key, req.get(key));
+            }
+        }
+        drive.addProperty("beginTime", millis(str(req, "beginTime")));
+        drive.addProperty("endTime", millis(str(req, "endTime")));
+        JsonObject car = find(b.table("rbdrive_cars"), "carCode", str(req, "carCode"));
+        if (car == null) {
+            car = find(b.table("rbdrive_cars"), "vinCode", str(req, "vinCode"));
+        }
+        drive.addProperty("carPlateNo", car == null ? str(req, "carCode") : str(car, "carPlateNo"));
+        if (car != null) {
+            drive.addProperty("vinCode", str(car, "vinCode"));
+        }
+    }
+
+    /** The drive as the details and lists read it: with the customer's record. */
+    static JsonObject withCustomer(Backend b, JsonObject drive) {
+        JsonObject out = drive.deepCopy();
+        JsonObject customer = find(b.table("rb_customers"), "customerAccountId", str(drive, "customerAccountId"));
+        if (customer != null) {
+            out.add("customerInfo", customer);
+        }
+        JsonArray persons = drive.getAsJsonArray("accompanyToList");
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : persons) {
+            names.append(names.length() == 0 ? "" : "、").append(str(e.getAsJsonObject(), "customerName"));
+        }
+        out.addProperty("drivePersons", names.toString());
+        return out;
+    }
+
+    static List<JsonObject> newestFirst(List<JsonObject> list) {
+        list.sort(Comparator.comparing((JsonObject o) -> RbRoutes.lng(o, "beginTime")).reversed());
+        return list;
+    }
+
+    // ---- create, change, cancel, list, details ----
+
+    static void drives(Backend b) {
+        b.route("/chj-service-rb/api/rb-appoint-record/save-rb", call -> {
+            JsonObject req = call.json();
+            if (!has(str(req, "customerAccountId")) || !has(str(req, "beginTime")) || !has(str(req, "carCode"))) {
+                return answer(refused("请选择客户、车辆及时间"));
+            }
+            JsonArray table = b.table("rbdrive_drives");
+            JsonObject drive = new JsonObject();
+            int id = table.size() + 1;
+            drive.addProperty("id", id);
+            drive.addProperty("appointCode", "AP" + (10000 + id));
+            drive.addProperty("customerAccountId", str(req, "customerAccountId"));
+            JsonObject customer = find(b.table("rb_customers"), "customerAccountId", str(req, "customerAccountId"));
+            drive.addProperty("customerName", customer == null ? null : str(customer, "customerName"));
+            drive.addProperty("customerPhone", customer == null ? null : str(customer, "customerPhone"));
+            drive.addProperty("createUser", str(req, "createUser"));
+            drive.addProperty("createUsername", str(req, "createUsername"));
+            drive.addProperty("isHelp", num(req, "isHelp", 0));
+            drive.addProperty("isSendDriveSms", req.has("isSendDriveSms") && req.get("isSendDriveSms").getAsBoolean());
+            fill(b, drive, req);
+            setState(drive, BOOKED);
+            drive.addProperty("testDriveStatus", "10");
+            drive.add("accompanyToList", new JsonArray());
+            drive.add("attemptAgreementList", new JsonArray());
+            JsonObject ctrl = new JsonObject();
+            ctrl.addProperty("carPlateNo", str(drive, "carPlateNo"));
+            ctrl.addProperty("status", 10);
+            drive.add("tempVehicleCtrlStatus", ctrl);
+            table.add(drive);
+            return str(drive, "appointCode");
+        });
+        b.route("/chj-service-rb/api/rb-appoint-record/update", call -> {
+            JsonObject req = call.json();
+            JsonObject drive = find(b.table("rbdrive_drives"), "id", str(req, "id"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            String state = str(drive, "appointState");
+            if (!BOOKED.equals(state) && !CONFIRMED.equals(state)) {
+                return answer(refused("当前试驾不可修改"));
+            }
+            fill(b, drive, req);
+            drive.addProperty("updateUser", str(req, "updateUser"));
+            return str(drive, "appointCode");
+        });
+        b.route("/chj-service-rb/api/rb-appoint-record/v1-0/cancel-emp-appoint-record", call -> {
+            JsonObject req = call.json();
+            JsonObject drive = drive(b, str(req, "appointCode"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            if (!BOOKED.equals(str(drive, "appointState")) && !CONFIRMED.equals(str(drive, "appointState"))) {
+                return answer(refused("当前试驾不可取消"));
+            }
+            setState(drive, CANCELLED);
+            drive.addProperty("testDriveStatus", "");
+            drive.addProperty("cancelType", str(req, "cancelType"));
+            return true;
+        });
+        b.route("/saos-rb-agg-api/app/api/appoint/v1-0/find-appoint-record/by-code", call -> {
+            JsonObject drive = drive(b, call.query("appointCode"));
+            return drive == null ? answer(refused("试驾不存在")) : withCustomer(b, drive);
+        });
+        // The employee's drives: by day, state and a word of the customer, phone or plate.
+        b.route("/chj-service-rb/open/rb-appoint-record/v2-1/find-emp-appoint-driver", call -> {
+            JsonObject req = call.json();
+            JsonObject param = req.has("param") && req.get("param").isJsonObject() ? req.getAsJsonObject("param") : new JsonObject();
+            String date = str(param, "appointDate");
+            int state = num(param, "appointState", 0);
+            String word = str(param, "searchParam");
+            List<JsonObject> list = rows(b.table("rbdrive_drives"), o -> (!has(date) || date.equals(str(o, "appointDate")))
+                    && (state == 0 || String.valueOf(state).equals(str(o, "appointState")))
+                    && contains(o, word, "customerName", "customerPhone", "carPlateNo", "appointCode"));
+            return page(newestFirst(list), num(req, "pageNo", 1), num(req, "pageSize", 10));
+        });
+        // One customer's drives (the search parameter is the customer's account).
+        b.route("/chj-service-rb/open/rb-appoint-record/v2-1/find-appoint-driver/by-customer-account-id", call -> {
+            JsonObject req = call.json();
+            JsonObject param = req.has("param") && req.get("param").isJsonObject() ? req.getAsJsonObject("param") : new JsonObject();
+            String account = has(str(param, "customerAccountId")) ? str(param, "customerAccountId") : str(param, "searchParam");
+            List<JsonObject> list = rows(b.table("rbdrive_drives"), o -> account != null && account.equals(str(o, "customerAccountId")));
+            return page(newestFirst(list), num(req, "pageNo", 1), num(req, "pageSize", 10));
+        });
+    }
+
+    // ---- begin (scan or VIN), stop, finish, photos, contract, car control ----
+
+    static void driveSteps(Backend b) {
+        b.route("/chj-service-tur/open/tur-drive-car/v1-1/li-app/find-by-vin", call -> {
+            String vin = call.query("vin");
+            JsonObject car = find(b.table("rbdrive_cars"), "vinCode", vin);
+            if (car == null) {
+                return answer(refused("未找到该车辆"));
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("vin", vin);
+            res.addProperty("vinText", vin);
+            res.addProperty("carPlateNo", str(car, "carPlateNo"));
+            return res;
+        });
+        b.route("/saos-dm-api/v1/begin-drive", call -> {
+            JsonObject req = call.json();
+            JsonObject drive = drive(b, str(req, "appointCode"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            if (!"10".equals(str(drive, "testDriveStatus"))) {
+                return answer(refused("当前试驾不可开始"));
+            }
+            JsonObject car = find(b.table("rbdrive_cars"), "vinCode", str(req, "vin"));
+            if (car == null) {
+                return answer(refused("未找到该车辆"));
+            }
+            drive.addProperty("vinCode", str(car, "vinCode"));
+            drive.addProperty("carPlateNo", str(car, "carPlateNo"));
+            drive.addProperty("carCode", str(car, "carCode"));
+            drive.addProperty("testDriveStatus", "20");
+            setState(drive, CONFIRMED);
+            return true;
+        });
+        b.route("/saos-dm-api/v1/stop-drive-by-app", call -> {
+            JsonObject drive = drive(b, call.query("appointCode"));
+            if (drive == null || !"20".equals(str(drive, "testDriveStatus"))) {
+                return answer(refused("当前试驾未开始"));
+            }
+            drive.addProperty("testDriveStatus", "30");
+            return true;
+        });
+        b.route("/saos-rb-plus-api/app/api/follow-up/driver-follow-up", call -> {
+            JsonObject req = call.json();
+            JsonObject vo = req.has("achieveAttemptDriveVo") ? req.getAsJsonObject("achieveAttemptDriveVo") : new JsonObject();
+            JsonObject drive = drive(b, str(vo, "appointCode"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            if (!BOOKED.equals(str(drive, "appointState")) && !CONFIRMED.equals(str(drive, "appointState"))) {
+                return answer(refused("当前试驾不可完成"));
+            }
+            setState(drive, DONE);
+            drive.addProperty("testDriveStatus", "30");
+            if (has(str(vo, "attemptAgreement"))) {
+                drive.add("attemptAgreementList", images(str(vo, "attemptAgreement")));
+            }
+            if (req.has("followUpSaveReq")) {
+                drive.add("followUp", req.get("followUpSaveReq"));
+            }
+            return true;
+        });
+        b.route("/chj-service-rb/api/rb-appoint-record/update-attempt-agreement", call -> {
+            JsonObject req = call.json();
+            JsonObject drive = drive(b, str(req, "appointCode"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            drive.add("attemptAgreementList", images(str(req, "attemptAgreement")));
+            return true;
+        });
+        b.route("/saos-rb-agg-api/app/api/appoint/v1-0/create-appoint-contract-and-select", call -> {
+            // The contract of the customer (bizCode: the appointment) or of a person along (his code).
+            JsonObject req = call.json();
+            String code = str(req, "bizCode");
+            JsonObject signer = drive(b, code);
+            if (signer != null) {
+                signer.addProperty("signType", "20");
+            } else {
+                for (JsonElement e : b.table("rbdrive_drives")) {
+                    JsonObject person = find(e.getAsJsonObject().getAsJsonArray("accompanyToList"), "driveAccCode", code);
+                    signer = person != null ? person : signer;
+                }
+            }
+            if (signer == null) {
+                return answer(refused("试驾不存在"));
+            }
+            req.addProperty("status", "20");
+            signer.add("appointContractInfoTo", req);
+            return true;
+        });
+        b.route("/saos-dm-api/v1/temp-vehicle-ctrl/list-drive-car-by-store-code", call -> {
+            String store = call.query("storeCode");
+            JsonArray out = new JsonArray();
+            for (JsonObject car : rows(b.table("rbdrive_cars"), o -> !has(store) || store.equals(str(o, "storeCode")))) {
+                JsonObject plate = new JsonObject();
+                plate.addProperty("carPlateNo", str(car, "carPlateNo"));
+                plate.addProperty("vinCode", str(car, "vinCode"));
+                out.add(plate);
+            }
+            return out;
+        });
+        b.route("/saos-dm-api/v1/temp-vehicle-ctrl/begin-temp-vehicle-ctrl", call -> {
+            JsonObject req = call.json();
+            return vehicleCtrl(b, str(req, "appointCode"), str(req, "vin"), 30);
+        });
+        b.route("/saos-dm-api/v1/temp-vehicle-ctrl/stop-temp-vehicle-ctrl", call ->
+                vehicleCtrl(b, call.query("appointCode"), null, 10));
+    }
+
+    static Object vehicleCtrl(Backend b, String appointCode, String vin, int status) {
+        JsonObject drive = drive(b, appointCode);
+        if (drive == null) {
+            return answer(refused("试驾不存在"));
+        }
+        JsonObject ctrl = new JsonObject();
+        JsonObject car = vin == null ? null : find(b.table("rbdrive_cars"), "vinCode", vin);
+        ctrl.addProperty("carPlateNo", car != null ? str(car, "carPlateNo") : str(drive, "carPlateNo"));
+        ctrl.addProperty("status", status);
+        drive.add("tempVehicleCtrlStatus", ctrl);
+        JsonObject res = new JsonObject();
+        res.addProperty("success", true);
+        res.addProperty("msg", "success");
+        return res;
+    }
+
+    /** Comma-separated image keys as the app's image beans. */
+    static JsonArray images(String keys) {
+        JsonArray out = new JsonArray();
+        if (!has(keys)) {
+            return out;
+        }
+        for (String key : keys.split(",")) {
+            if (key.isEmpty()) {
+                continue;
+            }
+            JsonObject image = new JsonObject();
+            image.addProperty("key", key);
+            image.addProperty("url", key);
+            image.addProperty("type", "image");
+            out.add(image);
+        }
+        return out;
+    }
+
+    // ---- persons driving along ----
+
+    static void accompany(Backend b) {
+        b.route("/chj-service-rb/api/attempt-drive-accompany-api/v1/find-accompany", call -> {
+            JsonObject drive = drive(b, call.query("appointCode"));
+            return drive == null ? new JsonArray() : drive.getAsJsonArray("accompanyToList");
+        });
+        b.route("/chj-service-rb/api/attempt-drive-accompany-api/v1/add-accompany", call -> {
+            JsonObject req = call.json();
+            JsonObject drive = drive(b, str(req, "appointCode"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            JsonArray persons = drive.getAsJsonArray("accompanyToList");
+            if (find(persons, "customerAccountId", str(req, "customerAccountId")) != null) {
+                return answer(refused("该同行人已添加"));
+            }
+            JsonObject person = new JsonObject();
+            JsonObject customer = find(b.table("rb_customers"), "customerAccountId", str(req, "customerAccountId"));
+            person.addProperty("customerAccountId", str(req, "customerAccountId"));
+            person.addProperty("customerName", customer == null ? null : str(customer, "customerName"));
+            person.addProperty("customerPhone", customer == null ? null : str(customer, "customerPhone"));
+            person.addProperty("appointCode", str(req, "appointCode"));
+            person.addProperty("driveAccCode", str(req, "appointCode") + "-" + (persons.size() + 1));
+            person.add("attemptAgreementList", new JsonArray());
+            persons.add(person);
+            return true;
+        });
+        b.route("/chj-service-rb/api/attempt-drive-accompany-api/v1/delete-accompany", call -> {
+            JsonObject req = call.json();
+            JsonObject drive = drive(b, str(req, "appointCode"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            JsonArray persons = drive.getAsJsonArray("accompanyToList");
+            JsonObject person = find(persons, "driveAccCode", str(req, "driveAccCode"));
+            if (person == null) {
+                person = find(persons, "customerAccountId", str(req, "customerAccountId"));
+            }
+            if (person != null) {
+                persons.remove(person);
+            }
+            return true;
+        });
+        b.route("/chj-service-rb/api/attempt-drive-accompany-api/v1/update-attempt-agreement", call -> {
+            JsonObject req = call.json();
+            JsonObject drive = drive(b, str(req, "appointCode"));
+            if (drive == null) {
+                return answer(refused("试驾不存在"));
+            }
+            JsonObject person = find(drive.getAsJsonArray("accompanyToList"), "driveAccCode", str(req, "driveAccCode"));
+            if (person == null) {
+                return answer(refused("同行人不存在"));
+            }
+            person.addProperty("attemptAgreement", str(req, "attemptAgreement"));
+            person.add("attemptAgreementList", images(str(req, "attemptAgreement")));
+            return true;
+        });
+    }
+
+    // ---- the store's cars and their booked times on a day ----
+
+    static void cars(Backend b) {
+        b.route("/chj-service-rb/api/rb-appoint-record/page-query-appoint-for-app", call -> {
+            JsonObject req = call.json();
+            JsonObject param = req.has("param") && req.get("param").isJsonObject() ? req.getAsJsonObject("param") : new JsonObject();
+            String store = str(param, "storeCode");
+            String date = str(param, "appointDate");
+            List<JsonObject> cars = rows(b.table("rbdrive_cars"), o -> !has(store) || store.equals(str(o, "storeCode")));
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject car : cars) {
+                JsonObject res = car.deepCopy();
+                res.add("rbAppointRecordList", array(rows(b.table("rbdrive_drives"),
+                        o -> str(car, "carCode").equals(str(o, "carCode")) && (!has(date) || date.equals(str(o, "appointDate")))
+                                && !CANCELLED.equals(str(o, "appointState")))));
+                out.add(res);
+            }
+            return page(out, num(req, "pageNo", 1), num(req, "pageSize", 10));
+        });
+    }
+
+    // ---- replacement (trade-in) tickets ----
+
+    static void replacement(Backend b) {
+        b.route("/saos-rb-agg-api/app/api/replacement/v1/get-act-list-by-store", call -> b.table("rbdrive_replacement_acts"));
+        b.route("/saos-rb-agg-api/app/api/replacement/v1/replacement-ticket/create", call -> {
+            JsonObject req = call.json();
+            if (!has(str(req, "customerAccountId"))) {
+                return answer(refused("客户不存在"));
+            }
+            JsonArray table = b.table("rbdrive_replacements");
+            req.addProperty("id", table.size() + 1);
+            req.addProperty("createTime", System.currentTimeMillis());
+            table.add(req);
+            return req.get("id");
+        });
+    }
+}
