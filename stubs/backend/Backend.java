@@ -124,6 +124,7 @@ public final class Backend {
         SigninRoutes.register(this);
         RbRoutes.register(this);
         DriveRoutes.register(this);
+        DbRoutes.register(this);
         ReactRoutes.register(this);
     }
 
