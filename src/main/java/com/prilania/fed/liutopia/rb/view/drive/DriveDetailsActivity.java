@@ -39,7 +39,7 @@ import com.prilania.fed.liutopia.rb.view.drive.dialog.SelectDriveStatusDialog;
 import com.prilania.fed.liutopia.rb.view.drive.dialog.SelectNOAStatusDialog;
 import com.prilania.fed.liutopia.rb.view.drive.dialog.UntieWidgetDialog;
 import com.prilania.fed.liutopia.rb.view.drive.presenter.DriveDetailsPresenter;
-import com.prilania.fed.liutopia.db.view.tools.ChoosePicActivity;
+import com.prilania.fed.liutopia.rb.view.tools.ChoosePicActivity;
 import com.prilania.fed.react.bean.AppointContractInfoTo;
 import com.prilania.fed.react.bean.DriveDetailsRes;
 import com.prilania.fed.react.bean.ImageBean;
