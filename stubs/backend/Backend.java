@@ -123,6 +123,9 @@ public final class Backend {
     private void areas() {
         SigninRoutes.register(this);
         RbRoutes.register(this);
+        DriveRoutes.register(this);
+        RbRecordRoutes.register(this);
+        DbRoutes.register(this);
         ReactRoutes.register(this);
         PdiRoutes.register(this);
     }
