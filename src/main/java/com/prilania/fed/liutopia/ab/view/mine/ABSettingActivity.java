@@ -1,9 +1,7 @@
 package com.prilania.fed.liutopia.ab.view.mine;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prilania.fed.base.view.base.IPresenter;
@@ -11,17 +9,13 @@ import com.prilania.fed.liutopia.ab.AbBaseActivity;
 import com.prilania.fed.liutopia.ab.R;
 import com.prilania.fed.liutopia.ab.model.ABDataManager;
 import com.prilania.fed.liutopia.account.manager.AccountManger;
-import com.prilania.fed.sdk.ui.LiToolBar;
 
 /**
- * AB settings page, opened from the mine page's setting row: a title bar that closes it and the
- * sign-out button.
+ * AB settings page, opened from the mine page's setting row (route /ab/setting/activity): a
+ * title bar and the sign-out button, as on the PDI settings page.
  */
 @Route(path = "/ab/setting/activity")
 public class ABSettingActivity extends AbBaseActivity {
-
-    private LiToolBar mToolBar;
-    private TextView mTvSignOut;
 
     @Override
     public int setLayoutId() {
@@ -30,36 +24,21 @@ public class ABSettingActivity extends AbBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mToolBar = findViewById(R.id.tool_bar);
-        mTvSignOut = findViewById(R.id.tv_sign_out);
-        mToolBar.setTitle(R.string.setting);
-        mToolBar.setTitleColor(Color.BLACK);
-        mToolBar.getIvLeft().setImageResource(R.drawable.icon_arrow_left);
-        mToolBar.setNavOnClickListener(new LiToolBar.NavOnClickListener() {
-            @Override
-            public void leftOnClickListener() {
-                finish();
-            }
-
-            @Override
-            public void right1OnClickListener() {
-            }
-
-            @Override
-            public void right2OnClickListener() {
-            }
-        });
-        mTvSignOut.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AccountManger.getInstance().signOut(ABSettingActivity.this, ABDataManager.getSingleton());
-            }
-        });
+        mLiToolBar = findViewById(R.id.tool_bar);
+        findViewById(R.id.tv_sign_out).setOnClickListener(this);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        mLiToolBar.setTitle(R.string.setting);
+        mLiToolBar.setLeftImage(R.drawable.ic_top_back);
+    }
 
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_sign_out) {
+            AccountManger.getInstance().signOut(this, ABDataManager.getSingleton());
+        }
     }
 
     @Override
