@@ -124,6 +124,7 @@ public final class Backend {
         SigninRoutes.register(this);
         RbRoutes.register(this);
         ReactRoutes.register(this);
+        TrackRoutes.register(this);
     }
 
     private void seed() throws IOException {

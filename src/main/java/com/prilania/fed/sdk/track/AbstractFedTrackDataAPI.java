@@ -128,6 +128,7 @@ abstract class AbstractFedTrackDataAPI implements IFedTrackDataAPI {
         mAppGeo = (CollectionGeo) CollectionLoader.loadPersistent("app_geo");
         mFirstDay = (CollectionFirstDay) CollectionLoader.loadPersistent("first_day");
         mTrackTimer = new HashMap<>();
+        mRemoteManager = new FedTrackDataRemoteManager((LiTrack) this);
 
         try {
             mSessionId.commit(null);

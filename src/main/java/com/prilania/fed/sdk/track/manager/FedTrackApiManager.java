@@ -87,7 +87,7 @@ public class FedTrackApiManager {
     }
 
 
-    // 所有环境均使用同一域名
+    // 所有环境均使用同一域名：初始化 SDK 时传入的上报地址
     private static FedApiConfig getApiConfig(String official) {
         switch (official) {
             case "dev":
@@ -96,7 +96,7 @@ public class FedTrackApiManager {
             case "prod":
             default:
                 return new FedApiConfig.Builder()
-                        .domain("https://api-boss-public.tracker.example")
+                        .domain(LiTrack.sharedInstance().getConfigOptions().getmServerUrl())
                         .build();
         }
     }

@@ -66,8 +66,8 @@ public class DeviceIpManager {
     }
 
     private static FedApiConfig getAmpApiConfig(String officialLine) {
-        // 所有环境使用同一域名
-        return new FedApiConfig.Builder().domain("https://api-app.example").build();
+        // 所有环境使用同一域名：初始化 SDK 时传入的上报地址
+        return new FedApiConfig.Builder().domain(LiTrack.sharedInstance().getConfigOptions().getmServerUrl()).build();
     }
 
     /**

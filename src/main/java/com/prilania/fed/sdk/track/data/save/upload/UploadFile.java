@@ -222,7 +222,7 @@ public class UploadFile {
                             }
                         }
                     }
-                });
+                }.withData(request));
                 mClient.putObject(request).getETag();
             } catch (BceServiceException ex) {
                 FedLog.e(TAG, "上传失败");
