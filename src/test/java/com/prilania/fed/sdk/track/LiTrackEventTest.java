@@ -35,9 +35,9 @@ public class LiTrackEventTest {
         TrackTestSupport.drain();
 
         LiTrack.sharedInstance().flush();
-        AppTestSupport.waitFor(() -> !TrackTestSupport.uploaded(backend, "c_homepage_1K75eZE1F8").isEmpty());
+        AppTestSupport.waitFor(() -> !TrackTestSupport.uploaded(backend, "zhangsan", "c_homepage_1K75eZE1F8").isEmpty());
 
-        List<JsonObject> events = TrackTestSupport.uploaded(backend, "c_homepage_1K75eZE1F8");
+        List<JsonObject> events = TrackTestSupport.uploaded(backend, "zhangsan", "c_homepage_1K75eZE1F8");
         JsonObject event = events.get(0);
         assertEquals("zhangsan", event.get("device_id").getAsString());
         assertEquals("{\"from\":\"home\"}", event.get("data").getAsString());

@@ -73,14 +73,18 @@ final class TrackTestSupport {
         ((Map<?, ?>) get(AnalyticsMessages.class, "S_INSTANCES")).clear();
     }
 
-    /** The events the stand-in took out of uploaded archives, with the given event id. */
-    static List<JsonObject> uploaded(Backend backend, String eventId) {
+    /**
+     * The events of one device the stand-in took out of uploaded archives, with the given event
+     * id (its tables live as long as the process, across tests).
+     */
+    static List<JsonObject> uploaded(Backend backend, String deviceId, String eventId) {
         List<JsonObject> found = new ArrayList<>();
         synchronized (backend) {
             JsonArray events = backend.table("track_events");
             for (JsonElement element : events) {
                 JsonObject event = element.getAsJsonObject();
-                if (event.has("event_id") && eventId.equals(event.get("event_id").getAsString())) {
+                if (event.has("event_id") && eventId.equals(event.get("event_id").getAsString())
+                        && event.has("device_id") && deviceId.equals(event.get("device_id").getAsString())) {
                     found.add(event);
                 }
             }
