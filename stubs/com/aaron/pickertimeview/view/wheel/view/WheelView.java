@@ -233,6 +233,9 @@ public class WheelView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+                dragOffset = event.getY() - downY;
+                settle(Math.round(-dragOffset / itemHeight()));
+                return true;
             case MotionEvent.ACTION_CANCEL:
                 settle(Math.round(-dragOffset / itemHeight()));
                 return true;
