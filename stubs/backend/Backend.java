@@ -125,6 +125,7 @@ public final class Backend {
         RbRoutes.register(this);
         DbRoutes.register(this);
         ReactRoutes.register(this);
+        VlRoutes.register(this);
     }
 
     private void seed() throws IOException {
