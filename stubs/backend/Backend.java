@@ -129,6 +129,7 @@ public final class Backend {
         ReactRoutes.register(this);
         PdiRoutes.register(this);
         TrackRoutes.register(this);
+        VlRoutes.register(this);
     }
 
     private void seed() throws IOException {
