@@ -1,0 +1,88 @@
+package com.prilania.fed.liutopia.pdi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilania.fed.liutopia.pdi.model.res.PDIDeliveryCenterRes;
+import com.prilania.fed.liutopia.pdi.view.dialog.SelectQualityRegistrantDialog;
+import com.prilania.fed.liutopia.pdi.view.search.SearchHelper;
+import com.prilania.fed.liutopia.pdi.view.search.result.SearchResultActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.AppTestSupport;
+
+/** PDI jobs run through the app as it starts: VIN search, the inspection pick lists, the search history. */
+@RunWith(RobolectricTestRunner.class)
+public class PdiJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void app() {
+        AppTestSupport.setUpApp();
+        AppTestSupport.signIn("zhangsan");
+    }
+
+    private static SearchResultActivity search(String keyword) {
+        Intent intent = new Intent(AppTestSupport.context(), SearchResultActivity.class).putExtra("SEARCH_KEYWORD", keyword);
+        return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aVinSearchListsTheBillsOfThatVehicle() {
+        RecyclerView result = search("1000001").findViewById(R.id.rv_result);
+        AppTestSupport.waitFor(() -> result.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aVinNothingHasShowsTheEmptyView() {
+        SearchResultActivity activity = search("NOSUCHVIN");
+        View empty = activity.findViewById(com.prilania.fed.sdk.ui.R.id.empty_content);
+        AppTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_result)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theRegistrantDialogHandsOnThePickedNode() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectQualityRegistrantDialog dialog = SelectQualityRegistrantDialog.newInstance();
+        AtomicReference<PDIDeliveryCenterRes> picked = new AtomicReference<>();
+        dialog.show(host.getSupportFragmentManager(), "");
+        dialog.setOnSelectRegistrantListener(picked::set);
+        AppTestSupport.waitFor(() -> dialog.getView() != null
+                && ((RecyclerView) dialog.getView().findViewById(R.id.rv_registrant)).getChildCount() == 3);
+        RecyclerView list = dialog.getView().findViewById(R.id.rv_registrant);
+        list.getChildAt(1).performClick();
+        assertEquals("PDI检测", picked.get().getNodeName());
+    }
+
+    @Test
+    public void searchHistoryKeepsTenNewestWithoutRepeats() {
+        SearchHelper.clearSearchKeyword();
+        for (int i = 0; i < 12; i++) {
+            SearchHelper.saveSearchKeyword("vin" + i);
+        }
+        SearchHelper.saveSearchKeyword("vin5");
+        assertEquals(10, SearchHelper.getSearchKeywords().size());
+        assertEquals("vin5", SearchHelper.getSearchKeywords().get(0));
+        assertEquals(1, SearchHelper.getSearchKeywords().stream().filter("vin5"::equals).count());
+        assertTrue(!SearchHelper.getSearchKeywords().contains("vin0"));
+    }
+}
