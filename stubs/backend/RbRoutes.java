@@ -263,8 +263,8 @@ final class RbRoutes {
                 return new okhttp3.mockwebserver.MockResponse().setBody(Backend.GSON.toJson(
                         Backend.envelope(1, "该手机号已存在客户", null)));
             }
-            newCustomer(b, req);
-            return JsonNull.INSTANCE;
+            // the ticket answers the new customer's account id
+            return str(newCustomer(b, req), "customerAccountId");
         });
         b.route("/saos-rb-agg-api/app/api/customer/dcc-create", call -> {
             JsonObject req = call.json();

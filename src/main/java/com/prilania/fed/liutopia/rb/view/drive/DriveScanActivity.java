@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.devilsen.czxing.camera.CameraSurface;
-import me.devilsen.czxing.d.d;
+import me.devilsen.czxing.util.SoundPoolUtil;
 import me.devilsen.czxing.view.ScanBoxView;
 import me.devilsen.czxing.view.ScanView;
 
@@ -68,7 +68,7 @@ public class DriveScanActivity extends RbBaseActivity {
     private LinearLayout mLlBottom;
     private ImageView mIvFlashLight;
     private TextView mTvNoNet;
-    private d mSoundPoolUtil;
+    private SoundPoolUtil mSoundPoolUtil;
     private DriveDetailsRes mDriveDetailsRes;
 
     @Override
@@ -106,7 +106,7 @@ public class DriveScanActivity extends RbBaseActivity {
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-                mScanView.a(mFlashLightFinishListener);
+                mScanView.toggleFlashLight(mFlashLightFinishListener);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -117,7 +117,7 @@ public class DriveScanActivity extends RbBaseActivity {
         return null;
     }
 
-    private me.devilsen.czxing.view.b mScanListener = new me.devilsen.czxing.view.b() {
+    private me.devilsen.czxing.view.ScanListener mScanListener = new me.devilsen.czxing.view.ScanListener() {
         @Override
         public void onScanSuccess(final String text) {
             // The result is handled on the UI thread because it shows toasts and changes views.
@@ -162,7 +162,7 @@ public class DriveScanActivity extends RbBaseActivity {
                                 // CarPlateNo
                                 vinCodeRes.setCarPlateNo(Uri.parse(text).getQueryParameter(CAR_PLATE_NO));
 
-                                mSoundPoolUtil.a();
+                                mSoundPoolUtil.play();
                                 ARouter.getInstance().build("/rb/drive/confirm/activity")
                                         .withSerializable("parameter1", mDriveDetailsRes)
                                         .withSerializable("parameter2", vinCodeRes).navigation();
@@ -198,7 +198,7 @@ public class DriveScanActivity extends RbBaseActivity {
         scaninit();
     }
 
-    private CameraSurface.a_2 mFlashLightFinishListener = isOpen -> {
+    private CameraSurface.FlashLightListener mFlashLightFinishListener = isOpen -> {
         Drawable drawable;
         if (isOpen) {
             drawable = ContextCompat.getDrawable(this, R.drawable.btn_flashlight_open);
@@ -226,8 +226,8 @@ public class DriveScanActivity extends RbBaseActivity {
         NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
         super.onStart();
         if (mScanView != null) {
-            mScanView.c();
-            mScanView.a();
+            mScanView.openCamera();
+            mScanView.startScan();
         }
         NBSAppInstrumentation.activityStartEndIns();
     }
@@ -236,8 +236,8 @@ public class DriveScanActivity extends RbBaseActivity {
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         if (mScanView != null) {
-            mScanView.b();
-            mScanView.d();
+            mScanView.stopScan();
+            mScanView.closeCamera();
         }
         if (mFlashLightFinishListener != null) {
             // Called with false on stop, so the icon shows off when the page comes back.
@@ -249,13 +249,13 @@ public class DriveScanActivity extends RbBaseActivity {
     @Override
     protected void onDestroy() {
         if (mScanView != null) {
-            mScanView.f();
+            mScanView.onDestroy();
         }
         if (mFlashLightFinishListener != null) {
             mFlashLightFinishListener = null;
         }
         // mSoundPoolUtil is set in scaninit, which initData always calls, so it is non-null here.
-        mSoundPoolUtil.b();
+        mSoundPoolUtil.release();
         super.onDestroy();
     }
 
@@ -263,11 +263,11 @@ public class DriveScanActivity extends RbBaseActivity {
     private void scaninit() {
         mLlBottom.setVisibility(View.VISIBLE);
         mScanView.setScanListener(mScanListener);
-        mScanView.c();
-        mScanView.a();
+        mScanView.openCamera();
+        mScanView.startScan();
         mTvNoNet.setVisibility(NetworkUtils.isNetworkConnected(BaseApplication.getInstance()) ? View.GONE : View.VISIBLE);
-        mSoundPoolUtil = new d();
-        mSoundPoolUtil.a(this);
+        mSoundPoolUtil = new SoundPoolUtil();
+        mSoundPoolUtil.loadDefault(this);
 
     }
 

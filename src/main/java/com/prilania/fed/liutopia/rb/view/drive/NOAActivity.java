@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.c;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.prilania.fed.base.view.base.IPresenter;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbBaseActivity;
@@ -136,7 +136,7 @@ public class NOAActivity extends RbBaseActivity {
         mWebView.loadUrl("https://agreement.example/app-agreement.html?code=noa");
     }
 
-    private class M01WebViewClient extends c {
+    private class M01WebViewClient extends BridgeWebViewClient {
 
         public M01WebViewClient(BridgeWebView webView) {
             super(webView);
