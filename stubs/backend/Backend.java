@@ -123,6 +123,8 @@ public final class Backend {
     private void areas() {
         SigninRoutes.register(this);
         RbRoutes.register(this);
+        DriveRoutes.register(this);
+        RbRecordRoutes.register(this);
         DbRoutes.register(this);
         ReactRoutes.register(this);
     }

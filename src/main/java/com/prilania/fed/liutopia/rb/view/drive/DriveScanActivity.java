@@ -40,6 +40,7 @@ import java.util.List;
 import me.devilsen.czxing.camera.CameraSurface;
 import me.devilsen.czxing.util.SoundPoolUtil;
 import me.devilsen.czxing.view.ScanBoxView;
+import me.devilsen.czxing.view.ScanListener;
 import me.devilsen.czxing.view.ScanView;
 
 /**
@@ -117,7 +118,7 @@ public class DriveScanActivity extends RbBaseActivity {
         return null;
     }
 
-    private me.devilsen.czxing.view.ScanListener mScanListener = new me.devilsen.czxing.view.ScanListener() {
+    private ScanListener mScanListener = new ScanListener() {
         @Override
         public void onScanSuccess(final String text) {
             // The result is handled on the UI thread because it shows toasts and changes views.
