@@ -54,6 +54,11 @@ public class ApiGatewayTest {
     public void setUp() throws Exception {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         context = RuntimeEnvironment.getApplication();
+        // ApiUtils keeps the preferences of the first context it saw; an earlier test's application
+        // (the app activates its key suite at start) must not leave its own behind.
+        java.lang.reflect.Field helper = ApiUtils.class.getDeclaredField("mImplApiGetWayPreferencesHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
     }
 
     @After

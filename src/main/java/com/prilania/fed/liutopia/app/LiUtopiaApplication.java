@@ -25,6 +25,7 @@ import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -44,6 +45,8 @@ public class LiUtopiaApplication extends BaseApplication {
 
     private static final String OFFICIAL_LINE = "OFFICIAL_LINE";
 
+    private static final String TRACK_PROJECT_ID = "liutopia";
+
     private static LiUtopiaApplication sInstance;
 
     private ApiGateway mApiGateway;
@@ -62,6 +65,7 @@ public class LiUtopiaApplication extends BaseApplication {
         initApiGateway();
         String domain = mApiGateway.getApiConfig().getDomain();
         initDataManagers(domain);
+        LiTrackUtils.init(this, domain, TRACK_PROJECT_ID, !"prod".equals(getOfficialLine()));
     }
 
     /**

@@ -1,0 +1,93 @@
+package com.prilania.fed.sdk.bootauth.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilania.fed.liutopia.view.selectsystem.SelectSystemActivity;
+import com.prilania.fed.sdk.bootauth.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import backend.Backend;
+import testing.AppTestSupport;
+import testing.SigninSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class LXAuthActivityTest {
+
+    private static Backend backend;
+    private Application app;
+
+    @BeforeClass
+    public static void backend() {
+        backend = AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // an ordinary phone: the account is typed in, not taken from the work-phone service
+        System.setProperty("com.miui.enterprise.sdk.available", "false");
+        app = AppTestSupport.setUpApp();
+        SigninSupport.routeSystemChoiceAndHomes();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("com.miui.enterprise.sdk.available");
+    }
+
+    private LXAuthActivity signIn(String account, String password) {
+        LXAuthActivity activity = Robolectric.buildActivity(LXAuthActivity.class, new Intent()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        return activity;
+    }
+
+    @Test
+    public void accountAndPasswordSignInOpensTheSystemList() {
+        LXAuthActivity activity = signIn("zhangsan", "secret");
+        AppTestSupport.waitFor(activity::isFinishing);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectSystemActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectSystemActivity systems = Robolectric.buildActivity(SelectSystemActivity.class, next).setup().get();
+        RecyclerView list = systems.findViewById(com.prilania.fed.liutopia.R.id.rv_system);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void emptyPasswordIsRefused() throws Exception {
+        while (backend.server().takeRequest(0, TimeUnit.SECONDS) != null) {
+            // earlier tests' requests
+        }
+        LXAuthActivity activity = signIn("zhangsan", "");
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0.6f, activity.findViewById(R.id.tv_login).getAlpha(), 0.001f);
+        for (RecordedRequest request; (request = backend.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            assertFalse(request.getPath(), request.getPath().startsWith("/aisp-amp-api/v1-0/auth/"));
+        }
+    }
+}
