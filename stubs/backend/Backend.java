@@ -128,6 +128,8 @@ public final class Backend {
         DbRoutes.register(this);
         ReactRoutes.register(this);
         PdiRoutes.register(this);
+        TrackRoutes.register(this);
+        VlRoutes.register(this);
     }
 
     private void seed() throws IOException {
