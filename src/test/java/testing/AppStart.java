@@ -35,7 +35,8 @@ import java.util.List;
 /**
  * The start (README): starts the backend stand-in, launches the manifest's launcher activity with
  * the real Application under Robolectric, and writes target/start.png and target/start.txt (the
- * visible views). -Dopen=/route/path or -Dopen=fully.qualified.Activity opens that instead.
+ * visible views). -Dopen=/route/path or -Dopen=fully.qualified.Activity opens that instead;
+ * -Daccount=name signs that account in first.
  * Run through the Maven profile "start"; kept out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = AppTestSupport.setUpApp();
+        String account = System.getProperty("account", "");
+        if (!account.isEmpty()) {
+            AppTestSupport.signIn(account);
+        }
         String open = System.getProperty("open", "");
         Intent intent;
         if (open.startsWith("/")) {
@@ -74,7 +79,11 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        // let the screen's first answers from the stand-in arrive
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
 
         View decor = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;

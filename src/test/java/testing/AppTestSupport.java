@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.prilania.fed.sdk.bootauth.model.AuthListener;
+import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,6 +16,8 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.Enumeration;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -149,6 +153,31 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Signs the account in through the app's sign-in (BootAuthDataManager) against the stand-in,
+     * as the login screen does, and waits for the token; after setUpApp().
+     */
+    public static void signIn(String account) {
+        AtomicReference<String> failure = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        BootAuthDataManager.getSingleton().login(account, "secret", "", new AuthListener() {
+            @Override
+            public void onSuccess(String message) {
+                done.set(true);
+            }
+
+            @Override
+            public void onFailed(String message) {
+                failure.set(String.valueOf(message));
+                done.set(true);
+            }
+        });
+        waitFor(done::get);
+        if (failure.get() != null) {
+            throw new AssertionError("sign-in failed: " + failure.get());
         }
     }
 

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.R;
-import com.prilania.fed.sdk.bootauth.model.AuthListener;
-import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import testing.AppTestSupport;
 import testing.SigninSupport;
@@ -41,18 +37,7 @@ public class SelectSystemActivityTest {
         System.setProperty("com.miui.enterprise.sdk.available", "false");
         app = AppTestSupport.setUpApp();
         SigninSupport.routeSystemChoiceAndHomes();
-        AtomicBoolean signedIn = new AtomicBoolean();
-        BootAuthDataManager.getSingleton().login("zhangsan", "secret", "", new AuthListener() {
-            @Override
-            public void onSuccess(String message) {
-                signedIn.set(true);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        AppTestSupport.waitFor(signedIn::get);
+        AppTestSupport.signIn("zhangsan");
     }
 
     @After
