@@ -2,6 +2,9 @@ package com.prilania.fed.liutopia.rb.view.target.bean;
 
 import java.io.Serializable;
 
+/**
+ * One day cell of the week row: weekday title, day of month and its yyyy-MM-dd date.
+ */
 public class TargetDateBean implements Serializable {
     private String title;
     private String desc;
