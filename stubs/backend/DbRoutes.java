@@ -20,12 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -42,6 +39,7 @@ final class DbRoutes {
         phones(b);
         workbench(b);
         pickers(b);
+        appoints(b);
     }
 
     // ---- bills ----
@@ -383,7 +381,7 @@ final class DbRoutes {
     static void workbench(Backend b) {
         b.route(API + "index/query", call -> {
             JsonObject index = new JsonObject();
-            index.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+            index.addProperty("time", String.valueOf(System.currentTimeMillis()));
             // 重点任务: the open tasks of each type, and how many of them are overdue.
             Map<String, JsonObject> keyTasks = new LinkedHashMap<>();
             for (JsonObject t : rows(b.table("db_tasks"), t -> num(t, "taskState", 0) < 41)) {
@@ -425,6 +423,31 @@ final class DbRoutes {
             for (JsonElement e : b.table("db_departments")) {
                 JsonObject d = e.getAsJsonObject();
                 d.addProperty("defaultSelected", deptId != null && deptId.equals(str(d, "deptId")));
+            }
+            return null;
+        });
+    }
+
+    // ---- appointments ----
+
+    static void appoints(Backend b) {
+        // The newest appointment of each kind (FIRST preliminary, REAL, TRANS) of a bill.
+        b.route(API + "appoint/getTheLatestAppoint/*", call -> {
+            String billCode = lastSegment(call);
+            JsonObject res = new JsonObject();
+            for (JsonObject a : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
+                String define = str(a, "appointDefineEnum");
+                res.add("FIRST".equals(define) ? "firstAppoint" : "REAL".equals(define) ? "realAppoint" : "transAppoint", a);
+            }
+            res.addProperty("isCanSubmitAppoint", true);
+            return res;
+        });
+        b.route(API + "appoint/cancel-appoint", call -> {
+            JsonObject req = call.json();
+            JsonArray appoints = b.table("db_appoints");
+            for (JsonObject a : rows(appoints, o -> str(req, "billCode").equals(str(o, "billCode"))
+                    && str(req, "appointDefine").equals(str(o, "appointDefineEnum")))) {
+                appoints.remove(a);
             }
             return null;
         });

@@ -1,5 +1,8 @@
 package com.prilania.fed.liutopia.db;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
@@ -7,6 +10,7 @@ import com.prilania.fed.liutopia.db.model.DBDataManager;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestSupport;
@@ -18,6 +22,13 @@ import testing.AppTestSupport;
 final class DbTestSupport {
 
     private DbTestSupport() {
+    }
+
+    /** Shows a fragment in a plain activity, as the home screen holds its tabs. */
+    static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     static void start() throws Exception {
