@@ -127,6 +127,7 @@ public final class Backend {
         RbRecordRoutes.register(this);
         DbRoutes.register(this);
         ReactRoutes.register(this);
+        TrackRoutes.register(this);
     }
 
     private void seed() throws IOException {
