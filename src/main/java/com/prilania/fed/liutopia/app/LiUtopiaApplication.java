@@ -25,8 +25,6 @@ import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.vl.model.VLDataManager;
-import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
-import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
