@@ -1,0 +1,99 @@
+package com.prilania.fed.liutopia.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
+import com.prilania.fed.liutopia.db.model.entity.res.DeliveryFilterRes;
+import com.prilania.fed.liutopia.db.model.entity.res.FilterModel;
+import com.prilania.fed.liutopia.db.view.home.delivery.DeliveryFilterConfigActivity;
+import com.prilania.fed.liutopia.db.view.home.delivery.fragment.EffectiveDeliveryFragment;
+
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.AppTestSupport;
+
+/**
+ * Choosing a filter on the filter screen saves it with the user's query fields, and the delivery
+ * home then lists just the bills it lets through.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DeliveryFilterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DbTestSupport.start();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    static DeliveryFilterRes options() {
+        return DBDataManager.getSingleton().getAppApi().getBillListQueryOptions().toBlocking().first().getData();
+    }
+
+    @Test
+    public void savedFilterNarrowsTheDeliveryList() {
+        Intent intent = new Intent(AppTestSupport.context(), DeliveryFilterConfigActivity.class)
+                .putExtra("parameter1", options()).putExtra("parameter2", new HashMap<String, Object>());
+        DeliveryFilterConfigActivity config = Robolectric.buildActivity(DeliveryFilterConfigActivity.class, intent).setup().get();
+        layOut(config);
+        ((View) withText(config.getWindow().getDecorView(), "已交付").getParent()).performClick();
+        config.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(config::isFinishing);
+        Intent result = shadowOf(config).getResultIntent();
+
+        // The choice is kept with the user's query fields.
+        FilterModel saved = null;
+        for (FilterModel f : options().getOtherFields()) {
+            if ("orderStatusList".equals(f.getFieldName())) {
+                saved = f;
+            }
+        }
+        assertEquals("[\"40\"]", saved.getDefaultValue());
+
+        EffectiveDeliveryFragment list = DbTestSupport.host(new EffectiveDeliveryFragment());
+        RecyclerView bills = list.getView().findViewById(R.id.rv_effective_delivery);
+        list.onActivityResult(201, Activity.RESULT_OK, result);
+        AppTestSupport.waitFor(() -> bills.getAdapter().getItemCount() == 1);
+        layOut(list.getActivity());
+        assertTrue(withText(bills, "赵二") != null);
+    }
+}
