@@ -126,6 +126,7 @@ public final class Backend {
         DriveRoutes.register(this);
         DbRoutes.register(this);
         ReactRoutes.register(this);
+        VlRoutes.register(this);
     }
 
     private void seed() throws IOException {
