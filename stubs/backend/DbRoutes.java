@@ -158,9 +158,14 @@ final class DbRoutes {
                     && str(bill, "billCode").equals(str(t, "billCode"))).isEmpty()));
             return page(out, num(req, "pageNo", 1), num(req, "pageSize", 10));
         });
+        // The bills of one customer account (a customer's delivery records); without an account
         // 最近浏览: the bills whose details were opened, newest first.
-        b.route(API + "bill-query/getBillMainByUserAccount", call -> page(recentlyViewed(b),
-                parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10)));
+        b.route(API + "bill-query/getBillMainByUserAccount", call -> {
+            String account = call.query("userAccount");
+            List<JsonObject> out = has(account)
+                    ? rows(b.table("db_bills"), o -> account.equals(str(o, "userAccount"))) : recentlyViewed(b);
+            return page(out, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+        });
         b.route(API + "bill-query/getBillListQueryOptions/v1", call -> b.table("db_filter_options").get(0));
         // The chosen fields: each one's isShow and defaultValue are kept for the next options call.
         b.route(API + "deliver-bill-main/save-query-fields", call -> {

@@ -1,0 +1,75 @@
+package com.prilania.fed.liutopia.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
+import com.prilania.fed.liutopia.db.view.delivery.BreachOfContractActivity;
+import com.prilania.fed.liutopia.db.view.delivery.DeliveryInfoActivity;
+import com.prilania.fed.liutopia.db.view.delivery.DeliveryIntentActivity;
+import com.prilania.fed.liutopia.db.view.delivery.DeliveryRecordActivity;
+import com.prilania.fed.liutopia.db.view.delivery.IntentHistoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.AppTestSupport;
+
+/** The screens a delivery's details open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DeliveryScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DbTestSupport.start();
+    }
+
+    static <A extends Activity> A open(Class<A> type, String parameter1) {
+        return Robolectric.buildActivity(type, new Intent(AppTestSupport.context(), type).putExtra("parameter1", parameter1)).setup().get();
+    }
+
+    static void waitForRows(Activity activity, int id, int rows) {
+        RecyclerView list = activity.findViewById(id);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
+    @Test
+    public void infoShowsTheBillsNodes() {
+        waitForRows(open(DeliveryInfoActivity.class, "B1001"), R.id.rv_delivery_info, 1);
+    }
+
+    @Test
+    public void recordListsTheCustomersBills() {
+        waitForRows(open(DeliveryRecordActivity.class, "CA1002"), R.id.rv_delivery_record, 1);
+    }
+
+    @Test
+    public void breachListsTheOrdersBreaches() {
+        waitForRows(open(BreachOfContractActivity.class, "O2003"), R.id.rv_breach_of_contract, 1);
+    }
+
+    @Test
+    public void committedIntentionJoinsTheHistory() {
+        DeliveryIntentActivity intent = open(DeliveryIntentActivity.class, "B1001");
+        AppTestSupport.waitFor(() -> DBDataManager.getSingleton() != null && ((EditText) intent.findViewById(R.id.ed_intent_desc)) != null
+                && intent.findViewById(R.id.tv_commit_intent).isShown());
+        ((EditText) intent.findViewById(R.id.ed_intent_desc)).setText("客户要求上门交付");
+        intent.findViewById(R.id.tv_commit_intent).performClick();
+        AppTestSupport.waitFor(() -> DBDataManager.getSingleton().getAppApi().queryBillIntention("B1001", 1, 10)
+                .toBlocking().first().getData().getTotalCount() == 2);
+        waitForRows(open(IntentHistoryActivity.class, "B1001"), R.id.rv_intent_history, 2);
+        assertEquals("客户要求上门交付", DBDataManager.getSingleton().getAppApi().queryIntention("B1001")
+                .toBlocking().first().getData().getDeliveryRemark());
+    }
+}
