@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Backend;
 import testing.AppTestSupport;
 
 /**
@@ -31,8 +32,10 @@ final class DbTestSupport {
         return fragment;
     }
 
-    static void start() throws Exception {
-        AppTestSupport.startBackend();
+    /** Starts from the seeded data: what an earlier test stored is dropped. */
+    static Backend start() throws Exception {
+        Backend.stop();
+        Backend backend = AppTestSupport.startBackend();
         ARouter.init(RuntimeEnvironment.getApplication());
         AppTestSupport.setUpApp();
         String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
@@ -44,5 +47,6 @@ final class DbTestSupport {
         api.set(DBDataManager.getSingleton(), null);
         DBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
         DBDataManager.getSingleton().createAppApi(domain);
+        return backend;
     }
 }
