@@ -123,9 +123,13 @@ public final class Backend {
     private void areas() {
         SigninRoutes.register(this);
         RbRoutes.register(this);
+        DriveRoutes.register(this);
         RbRecordRoutes.register(this);
         DbRoutes.register(this);
         ReactRoutes.register(this);
+        PdiRoutes.register(this);
+        TrackRoutes.register(this);
+        VlRoutes.register(this);
     }
 
     private void seed() throws IOException {

@@ -1,5 +1,8 @@
 package com.prilania.fed.liutopia.db;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
@@ -7,8 +10,10 @@ import com.prilania.fed.liutopia.db.model.DBDataManager;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Backend;
 import testing.AppTestSupport;
 
 /**
@@ -20,8 +25,17 @@ final class DbTestSupport {
     private DbTestSupport() {
     }
 
-    static void start() throws Exception {
-        AppTestSupport.startBackend();
+    /** Shows a fragment in a plain activity, as the home screen holds its tabs. */
+    static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Starts from the seeded data: what an earlier test stored is dropped. */
+    static Backend start() throws Exception {
+        Backend.stop();
+        Backend backend = AppTestSupport.startBackend();
         ARouter.init(RuntimeEnvironment.getApplication());
         AppTestSupport.setUpApp();
         String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
@@ -33,5 +47,6 @@ final class DbTestSupport {
         api.set(DBDataManager.getSingleton(), null);
         DBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
         DBDataManager.getSingleton().createAppApi(domain);
+        return backend;
     }
 }
