@@ -343,11 +343,11 @@ final class RbRecordRoutes {
             list.sort((x, y) -> Long.compare(lng(y, "occurredAt"), lng(x, "occurredAt")));
             return page(list, num(req, "pageNo", 1), num(req, "pageSize", 10));
         });
-        // work orders dispatched to the store, by ticket status
+        // opportunities dispatched to the store (status 20 and on), by the status of their ticket
         b.route("/saos-4b-report-api/app/get-oppty-issue-ticket-list", call -> {
             JsonObject req = call.json();
             int status = num(req, "ticketStatus", 0);
-            List<JsonObject> list = rows(b.table("rb_customers"), o -> has(str(o, "issueStoreTime"))
+            List<JsonObject> list = rows(b.table("rb_customers"), o -> num(o, "opptyStatus", 0) >= 20
                     && (status == 0 || status == num(o, "ticketStatus", 0)));
             return page(list, num(req, "pageNo", 1), num(req, "pageSize", 10));
         });

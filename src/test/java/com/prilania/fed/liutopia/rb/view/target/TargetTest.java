@@ -1,0 +1,82 @@
+package com.prilania.fed.liutopia.rb.view.target;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.prilania.fed.liutopia.rb.model.entity.req.CreateCustomerReq;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.target.create.CreateTargetActivity;
+import com.prilania.fed.liutopia.rb.view.target.create.CreateTargetBean;
+import com.prilania.fed.liutopia.rb.view.widget.AddAndSubWidget;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.AppTestSupport;
+
+/** Day goals: one created for today shows on the target screen with what was done, and in its record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TargetTest {
+
+    private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+
+    @Before
+    public void app() {
+        RbScreens.signedIn(RbScreens.USER);
+    }
+
+    @Test
+    public void aDayGoalCreatedShowsWithItsProgressAndRecord() {
+        // a clue of the day: a customer the seller creates today
+        CreateCustomerReq customer = new CreateCustomerReq();
+        customer.setCustomerName("赵目标");
+        customer.setCustomerPhone("13811112222");
+        customer.setCreateUser("rb_emp_1");
+        customer.setCreateUserName("李顾问");
+        RBDataManager.getSingleton().getCustomerApi().createStoreTicket(customer).toBlocking().first();
+
+        CreateTargetActivity create = RbScreens.open(CreateTargetActivity.class, new Intent()
+                .putExtra("parameter1", 0)
+                .putExtra("parameter3", new CreateTargetBean("", "", 0, today, "", today, today)));
+        ((AddAndSubWidget) create.findViewById(R.id.as_create_target_clues)).setText("3");
+        ((AddAndSubWidget) create.findViewById(R.id.as_create_target_effective)).setText("2");
+        create.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.waitFor(create::isFinishing);
+
+        TargetActivity target = RbScreens.open(TargetActivity.class, null);
+        AppTestSupport.waitFor(() -> RbScreens.texts(target).contains("1/3"));
+        assertTrue(RbScreens.texts(target).contains("0/2"));
+
+        TargetRecordActivity record = RbScreens.open(TargetRecordActivity.class, new Intent()
+                .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 0));
+        AppTestSupport.waitFor(() -> RbScreens.shows(record, "赵目标"));
+    }
+
+    @Test
+    public void aGoalNeedsItsTypeAndPeriod() {
+        CreateTargetActivity create = RbScreens.open(CreateTargetActivity.class, new Intent().putExtra("parameter1", 0));
+        create.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择目标类型", RbScreens.toast());
+
+        CreateTargetActivity noDay = RbScreens.open(CreateTargetActivity.class, new Intent()
+                .putExtra("parameter1", 0)
+                .putExtra("parameter3", new CreateTargetBean("", "", 0, "", "", "", "")));
+        noDay.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择目标时间", RbScreens.toast());
+        assertFalse(noDay.isFinishing());
+    }
+}
