@@ -340,7 +340,7 @@ final class RbRecordRoutes {
             JsonObject req = call.json();
             String id = str(req, "accountId");
             List<JsonObject> list = rows(b.table("rbmore_feeds"), o -> id != null && id.equals(str(o, "accountId")));
-            list.sort((x, y) -> Long.compare(lng(y, "occurredAt"), lng(x, "occurredAt")));
+            list.sort((x, y) -> String.valueOf(str(y, "occurredAt")).compareTo(String.valueOf(str(x, "occurredAt"))));
             return page(list, num(req, "pageNo", 1), num(req, "pageSize", 10));
         });
         // opportunities dispatched to the store (status 20 and on), by the status of their ticket
