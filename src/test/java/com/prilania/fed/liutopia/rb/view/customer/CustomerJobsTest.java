@@ -1,20 +1,31 @@
 package com.prilania.fed.liutopia.rb.view.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
+import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
+import com.prilania.fed.liutopia.rb.view.customer.dialog.ModifyCustomerNameDialog;
+import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
+import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import testing.AppTestSupport;
@@ -52,14 +63,79 @@ public class CustomerJobsTest {
         return screen;
     }
 
-    @Test
-    public void createdCustomerIsStored() {
-        CreateCustomerActivity screen = fill("刘二", "13811112222", "展厅到访，关注L7");
+    private static String toast() {
+        return String.join("", RbScreens.texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    private static String create(String name, String phone) {
+        CreateCustomerActivity screen = fill(name, phone, "展厅到访，关注L7");
         screen.onSelectOpinionLevel("H 7天内", 10);
         screen.findViewById(R.id.btn_create_customer).performClick();
         AppTestSupport.waitFor(screen::isFinishing);
-        JsonObject customer = stored("13811112222");
-        assertEquals("刘二", customer.get("customerName").getAsString());
-        assertEquals(10, customer.get("intentionLevel").getAsInt());
+        return stored(phone).get("customerAccountId").getAsString();
+    }
+
+    @Test
+    public void createdCustomerIsFoundBySearchAndShownInDetail() {
+        create("刘二", "13811112222");
+        create("孙三", "13833334444");
+        assertEquals(10, stored("13811112222").get("intentionLevel").getAsInt());
+
+        Intent search = new Intent().putExtra("parameter1", "刘二");
+        SearchResultActivity results = RbScreens.open(SearchResultActivity.class, search);
+        RecyclerView list = results.findViewById(R.id.rv_search_result);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(RbScreens.texts(list).contains("刘二"));
+        assertFalse(RbScreens.texts(list).contains("孙三"));
+
+        Intent detail = new Intent().putExtra("customer_id", stored("13833334444").get("customerAccountId").getAsString());
+        CustomerDetailActivity screen = RbScreens.open(CustomerDetailActivity.class, detail);
+        AppTestSupport.waitFor(() -> RbScreens.texts(screen).contains("孙三"));
+    }
+
+    @Test
+    public void modifiedNameIsStored() {
+        String id = create("周四", "13855556666");
+        AtomicBoolean refreshed = new AtomicBoolean();
+        ModifyCustomerNameDialog dialog = new ModifyCustomerNameDialog(RbScreens.open(CustomerDetailActivity.class, null))
+                .setCustomerAccountId(id)
+                .setCustomerName("周四")
+                .setOnSelectPersonRelationListener(new SelectPersonRelationDialog.OnSelectPersonRelationListener() {
+                    @Override
+                    public void onPersonClick(String toCustomerId) {
+                    }
+
+                    @Override
+                    public void onRefresh() {
+                        refreshed.set(true);
+                    }
+                });
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.modify_name_edit)).setText("周小四");
+        dialog.findViewById(R.id.bt_dialog_confirm).performClick();
+        AppTestSupport.waitFor(refreshed::get);
+        assertEquals("周小四", stored("13855556666").get("customerName").getAsString());
+    }
+
+    @Test
+    public void customerWithoutRequiredFieldsIsRefused() {
+        int before = backend.table("rb_customers").size();
+        CreateCustomerActivity noLevel = fill("吴五", "13877778888", "电话咨询");
+        noLevel.findViewById(R.id.btn_create_customer).performClick();
+        assertEquals("请填写必填数据", toast());
+        CreateCustomerActivity noName = fill("", "13877778888", "电话咨询");
+        noName.onSelectOpinionLevel("H 7天内", 10);
+        noName.findViewById(R.id.btn_create_customer).performClick();
+        assertEquals("请填写必填数据", toast());
+        assertFalse(noName.isFinishing());
+        assertEquals(before, backend.table("rb_customers").size());
+    }
+
+    @Test
+    public void onlyAPhoneNumberIsTakenFromTheCaller() {
+        CreateCustomerActivity phone = RbScreens.open(CreateCustomerActivity.class, new Intent().putExtra("parameter1", "13899990000"));
+        assertEquals("13899990000", ((EditText) phone.findViewById(R.id.et_customer_phone)).getText().toString());
+        CreateCustomerActivity other = RbScreens.open(CreateCustomerActivity.class, new Intent().putExtra("parameter1", "12345"));
+        assertEquals("", ((EditText) other.findViewById(R.id.et_customer_phone)).getText().toString());
     }
 }
