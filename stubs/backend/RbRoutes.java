@@ -544,7 +544,9 @@ final class RbRoutes {
         b.route("/saos-rb-agg-api/app/api/game/v1/get-game-rank", call -> {
             String dept = call.query("deptId");
             String date = call.query("date");
-            List<JsonObject> list = rows(b.table("rb_rank"), o -> (!has(dept) || dept.equals(str(o, "deptId")))
+            // "1" is the whole country; otherwise the id of an area or of a store
+            List<JsonObject> list = rows(b.table("rb_rank"), o -> ("1".equals(dept) || !has(dept)
+                    || dept.equals(str(o, "deptId")) || dept.equals(str(o, "storeId")))
                     && (!has(date) || date.equals(str(o, "date"))));
             list.sort((x, y) -> Double.compare(Double.parseDouble(str(y, "score")), Double.parseDouble(str(x, "score"))));
             List<JsonObject> ranked = new ArrayList<>();

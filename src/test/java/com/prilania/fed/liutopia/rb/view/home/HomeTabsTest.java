@@ -1,0 +1,118 @@
+package com.prilania.fed.liutopia.rb.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.home.customer.CustomerFragment;
+import com.prilania.fed.liutopia.rb.view.home.rank.RankFragment;
+import com.prilania.fed.liutopia.rb.view.home.workbench.WorkbenchFragment;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import testing.AppTestSupport;
+
+/** The home screen's tabs, each in the activity that hosts it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void start() {
+        backend = AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void app() {
+        RbScreens.signedIn(RbScreens.USER);
+    }
+
+    private static <T extends Fragment> T show(T fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void task(String id, int type, int state) {
+        JsonObject task = new JsonObject();
+        task.addProperty("taskId", id);
+        task.addProperty("taskType", type);
+        task.addProperty("taskOwner", "rb_emp_1");
+        task.addProperty("taskState", state);
+        task.addProperty("finishTime", System.currentTimeMillis());
+        backend.table("rb_tasks").add(task);
+    }
+
+    private static long startOfToday() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    @Test
+    public void workbenchCountsTheStoredTasks() {
+        task("W1", 5, 1);
+        task("W2", 8, 0);
+        int open8 = 0;
+        int today = 0;
+        int done = 0;
+        for (int i = 0; i < backend.table("rb_tasks").size(); i++) {
+            JsonObject t = backend.table("rb_tasks").get(i).getAsJsonObject();
+            if (!"rb_emp_1".equals(t.get("taskOwner").getAsString())) {
+                continue;
+            }
+            today++;
+            boolean finished = t.get("taskState").getAsInt() == 1;
+            if (finished && t.get("finishTime").getAsLong() >= startOfToday()) {
+                done++;
+            }
+            if (t.get("taskType").getAsInt() == 8 && !finished) {
+                open8++;
+            }
+        }
+        WorkbenchFragment workbench = show(new WorkbenchFragment());
+        TextView left = workbench.getView().findViewById(R.id.tv_left_num);
+        TextView right = workbench.getView().findViewById(R.id.tv_right_num);
+        String expected = done + "/" + today;
+        AppTestSupport.waitFor(() -> expected.equals(left.getText().toString()));
+        String open = String.valueOf(open8);
+        AppTestSupport.waitFor(() -> open.equals(right.getText().toString()));
+    }
+
+    @Test
+    public void customerTabListsRecentCustomers() {
+        CustomerFragment customers = show(new CustomerFragment());
+        customers.loadData();
+        RecyclerView list = customers.getView().findViewById(R.id.rv_search_result);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertTrue(RbScreens.texts(list).contains("王一"));
+    }
+
+    @Test
+    public void rankPutsTheHighestScoreFirst() {
+        RankFragment rank = show(RankFragment.newInstance());
+        TextView first = rank.getView().findViewById(R.id.tv_first_name);
+        AppTestSupport.waitFor(() -> "张顾问".equals(first.getText().toString()));
+        assertEquals("李顾问", ((TextView) rank.getView().findViewById(R.id.tv_second_name)).getText().toString());
+    }
+}
