@@ -92,6 +92,12 @@ public final class Backend {
         }
     }
 
+    /** Drops what was stored since the start: the tables are the seed's again. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        seed();
+    }
+
     /** The base URL, "http://127.0.0.1:PORT/". */
     public String url() {
         return server.url("/").toString();

@@ -34,8 +34,8 @@ final class DbTestSupport {
 
     /** Starts from the seeded data: what an earlier test stored is dropped. */
     static Backend start() throws Exception {
-        Backend.stop();
         Backend backend = AppTestSupport.startBackend();
+        backend.reset();
         ARouter.init(RuntimeEnvironment.getApplication());
         AppTestSupport.setUpApp();
         String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);

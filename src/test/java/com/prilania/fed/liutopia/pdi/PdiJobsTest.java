@@ -67,8 +67,10 @@ public class PdiJobsTest {
         dialog.show(host.getSupportFragmentManager(), "");
         dialog.setOnSelectRegistrantListener(picked::set);
         AppTestSupport.waitFor(() -> dialog.getView() != null
-                && ((RecyclerView) dialog.getView().findViewById(R.id.rv_registrant)).getChildCount() == 3);
+                && ((RecyclerView) dialog.getView().findViewById(R.id.rv_registrant)).getAdapter().getItemCount() == 3);
         RecyclerView list = dialog.getView().findViewById(R.id.rv_registrant);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
         assertEquals("PDI检测", picked.get().getNodeName());
     }
