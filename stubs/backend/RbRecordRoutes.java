@@ -33,6 +33,18 @@ final class RbRecordRoutes {
     /** Goal types in the order the target screens show them. */
     static final String[] GOAL_TYPES = {"G10", "G20", "G30", "G40", "G50"};
     static final String[] GOAL_NAMES = {"线下线索", "预约试驾", "完成试驾", "有效跟进", "订单锁定"};
+    /** The intention levels the app's follow-up forms offer. */
+    static final java.util.Map<Integer, String> INTENTION_LEVELS = new java.util.HashMap<>();
+
+    static {
+        String[] names = {"3天内试驾", "7天内试驾", "14天内试驾", "30天内试驾", "3天内锁单", "7天内锁单", "14天内锁单", "30天内锁单"};
+        int[] codes = {10, 15, 20, 25, 50, 55, 60, 65};
+        for (int i = 0; i < codes.length; i++) {
+            INTENTION_LEVELS.put(codes[i], names[i]);
+        }
+        INTENTION_LEVELS.put(0, "无（战败客户）");
+        INTENTION_LEVELS.put(99, "暂不确定");
+    }
 
     private RbRecordRoutes() {
     }
@@ -308,7 +320,9 @@ final class RbRecordRoutes {
         r.addProperty("customerAccountId", str(o, "customerAccountId"));
         r.addProperty("customerName", str(o, "customerName"));
         r.addProperty("deptName", str(o, "deptName"));
+        r.addProperty("storeName", str(o, "deptName"));
         r.addProperty("intentionLevel", num(o, "intentionLevel", 0));
+        r.addProperty("intentionLevelDesc", INTENTION_LEVELS.getOrDefault(num(o, "intentionLevel", 99), "暂不确定"));
         return r;
     }
 
