@@ -296,7 +296,12 @@ final class RbRecordRoutes {
                     r.addProperty("followStatus", num(f, "followStatus", 0));
                     r.addProperty("followTime", str(f, "followTime"));
                     r.addProperty("followEmployeeName", str(f, "createUsername"));
-                    r.addProperty("intentionLevel", num(f, "intentionLevel", 0));
+                    r.addProperty("followUpCreateTime", str(f, "createTime"));
+                    JsonObject owner = find(b.table("rb_customers"), "customerAccountId", str(f, "customerAccountId"));
+                    if (owner != null) {
+                        r.addProperty("deptName", str(owner, "deptName"));
+                        r.addProperty("storeName", str(owner, "deptName"));
+                    }
                     out.add(r);
                 }
                 break;
