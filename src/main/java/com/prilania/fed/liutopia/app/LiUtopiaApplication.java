@@ -21,7 +21,9 @@ import com.jalsania.base.BaseResponse;
 import com.prilania.fed.base.ActivityManager;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.BuildConfig;
+import com.prilania.fed.liutopia.ab.model.ABDataManager;
 import com.prilania.fed.liutopia.account.manager.AccountDataManager;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.vl.model.VLDataManager;
@@ -164,6 +166,10 @@ public class LiUtopiaApplication extends BaseApplication {
         ReactDataManager.getInstance().createApi(domain);
         RBDataManager.getSingleton().init(this, mApiGateway);
         RBDataManager.getSingleton().createAppApi(domain);
+        DBDataManager.getSingleton().init(this, mApiGateway);
+        DBDataManager.getSingleton().createAppApi(domain);
+        ABDataManager.getSingleton().init(this, mApiGateway);
+        ABDataManager.getSingleton().createAppApi(domain);
     }
 
     /**

@@ -1,0 +1,84 @@
+package com.prilania.fed.liutopia.pdi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilania.fed.liutopia.ab.model.ABDataManager;
+import com.prilania.fed.liutopia.ab.view.mine.ABDepartmentActivity;
+import com.prilania.fed.liutopia.ab.view.mine.ABSettingActivity;
+import com.prilania.fed.liutopia.account.manager.AccountManger;
+import com.prilania.fed.liutopia.pdi.view.setting.PDISettingActivity;
+import com.prilania.fed.liutopia.view.pdi.PDIHomeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import testing.AppTestSupport;
+
+/** The PDI home with its open-bill counts, the settings pages' sign-out, and the AB store choice. */
+@RunWith(RobolectricTestRunner.class)
+public class PdiHomeAndSettingsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void app() throws Exception {
+        AppTestSupport.startBackend().reset();
+        AppTestSupport.setUpApp();
+        AppTestSupport.signIn("zhangsan");
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void theHomeShowsEachMenuWithItsOpenBills() {
+        PDIHomeActivity home = Robolectric.buildActivity(PDIHomeActivity.class).setup().get();
+        RecyclerView menus = home.findViewById(R.id.rv_menu);
+        AppTestSupport.waitFor(() -> menus.getAdapter() != null && menus.getAdapter().getItemCount() == 6);
+        laidOut(menus);
+        // the clean menu counts its one open rinse bill; the final check's only bill is done
+        assertEquals("1", ((TextView) menus.getChildAt(0).findViewById(R.id.tv_red_dot)).getText().toString());
+        assertEquals(android.view.View.INVISIBLE, menus.getChildAt(2).findViewById(R.id.tv_red_dot).getVisibility());
+    }
+
+    @Test
+    public void signingOutOfPdiOrAbOpensTheLoginPage() {
+        for (Class<? extends android.app.Activity> settings : java.util.Arrays.asList(PDISettingActivity.class, ABSettingActivity.class)) {
+            AppTestSupport.signIn("zhangsan");
+            android.app.Activity page = Robolectric.buildActivity(settings).setup().get();
+            page.findViewById(R.id.tv_sign_out).performClick();
+            Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+            assertEquals(Uri.parse(AccountManger.LOGIN_PAGE_URL), next.getData());
+        }
+    }
+
+    @Test
+    public void aChosenStoreBecomesTheAccountsStore() {
+        ABDepartmentActivity page = Robolectric.buildActivity(ABDepartmentActivity.class).setup().get();
+        RecyclerView stores = page.findViewById(R.id.rv_department);
+        AppTestSupport.waitFor(() -> stores.getAdapter().getItemCount() == 2);
+        laidOut(stores).getChildAt(1).performClick();
+        AppTestSupport.waitFor(page::isFinishing);
+        String[] first = new String[1];
+        ABDataManager.getSingleton().getABApi().getStoreList().toBlocking().forEach(r -> first[0] = r.getData().getDeptStoreDTOList().get(0).getStoreName());
+        assertEquals("海淀店", first[0]);
+    }
+}
