@@ -94,7 +94,7 @@ public class RouterTransmitActivity extends AppCompatActivity {
             channel = 2;
         }
         ARouter.getInstance().build("/customer/create")
-                .withString("tel", tel)
+                .withString("parameter1", tel)
                 .withInt("EXTRA_CHANNEL", channel)
                 .navigation();
     }
