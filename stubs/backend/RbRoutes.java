@@ -579,7 +579,21 @@ final class RbRoutes {
             return res;
         });
         b.route("/saos-rb-agg-api/app/api/game/v1/get-game-rule-list", call -> b.table("rb_game_rule_list").get(0));
-        b.route("/saos-rb-agg-api/app/api/medal/v1/get-emp-medal", call -> b.table("rb_medals").get(0));
+        // the medals obtained are counted from the category lists (staticResult 1 = obtained)
+        b.route("/saos-rb-agg-api/app/api/medal/v1/get-emp-medal", call -> {
+            JsonObject medals = b.table("rb_medals").get(0).getAsJsonObject().deepCopy();
+            int obtained = 0;
+            for (String list : new String[]{"clueMedalList", "lockMedalList", "finishDriveMedalList",
+                    "helpDriveMedalList", "lockShareMedalList"}) {
+                for (JsonElement medal : medals.getAsJsonArray(list)) {
+                    if (num(medal.getAsJsonObject(), "staticResult", 0) == 1) {
+                        obtained++;
+                    }
+                }
+            }
+            medals.addProperty("obtainNum", obtained);
+            return medals;
+        });
     }
 
     // ---- selection lists of the dialogs ----
