@@ -316,7 +316,9 @@ final class RbRoutes {
                 }
                 JsonObject r = searchResult(c);
                 r.addProperty("followContent", str(f, "followContent"));
-                r.addProperty("followTime", str(f, "followTime"));
+                // this search answers the time as a date text, unlike the follow-up list
+                r.addProperty("followTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                        .format(new java.util.Date(lng(f, "followTime"))));
                 out.add(r);
             }
             return page(out, num(req, "pageNo", 1), num(req, "pageSize", 10)).get("results");

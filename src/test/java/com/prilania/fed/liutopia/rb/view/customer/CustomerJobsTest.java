@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
 import com.prilania.fed.liutopia.rb.view.customer.dialog.ModifyCustomerNameDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
 import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
+import com.prilania.fed.liutopia.rb.view.search.fragment.SearchFollowUpResultFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,5 +142,18 @@ public class CustomerJobsTest {
         assertEquals("13899990000", ((EditText) phone.findViewById(R.id.et_customer_phone)).getText().toString());
         CreateCustomerActivity other = RbScreens.open(CreateCustomerActivity.class, new Intent().putExtra("parameter1", "12345"));
         assertEquals("", ((EditText) other.findViewById(R.id.et_customer_phone)).getText().toString());
+    }
+
+    @Test
+    public void advancedSearchFindsByFollowUpContentOrShowsEmpty() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SearchFollowUpResultFragment found = SearchFollowUpResultFragment.newInstance("看车");
+        SearchFollowUpResultFragment none = SearchFollowUpResultFragment.newInstance("没有这条跟进");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, found)
+                .add(android.R.id.content, none).commitNow();
+        View foundList = found.getView().findViewById(R.id.ll_search_result);
+        AppTestSupport.waitFor(() -> RbScreens.texts(foundList).contains("王一"));
+        View empty = none.getView().findViewById(R.id.layout_search_empty);
+        AppTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 }
