@@ -19,7 +19,7 @@ import java.util.List;
  * Lists strings and reports the tapped row index through OnCutOverSelect. A null list shows no
  * rows, and a null listener ignores taps.
  */
-public class CutOverAdapter extends RecyclerView.a_2<CutOverAdapter.MyViewHolder> {
+public class CutOverAdapter extends RecyclerView.Adapter<CutOverAdapter.MyViewHolder> {
     private List<String> mDataList;
     private OnCutOverSelect mOnCutOverSelect;
 
@@ -52,7 +52,7 @@ public class CutOverAdapter extends RecyclerView.a_2<CutOverAdapter.MyViewHolder
         return CheckUtils.isEmpty(mDataList) ? 0 : mDataList.size();
     }
 
-    static class MyViewHolder extends RecyclerView.u {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mName;
 
