@@ -124,8 +124,11 @@ public final class Backend {
         SigninRoutes.register(this);
         RbRoutes.register(this);
         DriveRoutes.register(this);
+        RbRecordRoutes.register(this);
         DbRoutes.register(this);
         ReactRoutes.register(this);
+        PdiRoutes.register(this);
+        TrackRoutes.register(this);
         VlRoutes.register(this);
     }
 
