@@ -12,8 +12,4 @@ public final class CameraSelector {
     private CameraSelector(int lensFacing) {
         mLensFacing = lensFacing;
     }
-
-    public int getLensFacing() {
-        return mLensFacing;
-    }
 }

@@ -14,14 +14,6 @@ public final class FocusMeteringAction {
         mFlags = builder.mFlags;
     }
 
-    public MeteringPoint getPoint() {
-        return mPoint;
-    }
-
-    public int getFlags() {
-        return mFlags;
-    }
-
     public static class Builder {
         private final MeteringPoint mPoint;
         private final int mFlags;

@@ -71,10 +71,6 @@ public final class ImageCapture extends UseCase {
         OutputFileResults(Uri savedUri) {
             mSavedUri = savedUri;
         }
-
-        public Uri getSavedUri() {
-            return mSavedUri;
-        }
     }
 
     public static final class Builder {

@@ -9,12 +9,4 @@ public class MeteringPoint {
         mX = x;
         mY = y;
     }
-
-    public float getX() {
-        return mX;
-    }
-
-    public float getY() {
-        return mY;
-    }
 }

@@ -12,10 +12,6 @@ public abstract class UseCase {
         mTargetResolution = targetResolution;
     }
 
-    protected Size getTargetResolution() {
-        return mTargetResolution;
-    }
-
     protected Camera getCamera() {
         return mCamera;
     }

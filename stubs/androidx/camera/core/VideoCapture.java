@@ -100,10 +100,6 @@ public final class VideoCapture extends UseCase {
         OutputFileResults(Uri savedUri) {
             mSavedUri = savedUri;
         }
-
-        public Uri getSavedUri() {
-            return mSavedUri;
-        }
     }
 
     public static final class Builder {

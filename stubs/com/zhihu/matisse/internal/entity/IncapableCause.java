@@ -13,10 +13,6 @@ public class IncapableCause {
         mMessage = message;
     }
 
-    public int getForm() {
-        return mForm;
-    }
-
     public String getMessage() {
         return mMessage;
     }
