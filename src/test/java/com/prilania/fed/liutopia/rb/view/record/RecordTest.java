@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import backend.Backend;
 import testing.AppTestSupport;
 
 /** The customer record screen: follow-ups, tasks, intentions, sales orders and trajectory of one customer. */
@@ -41,13 +40,12 @@ public class RecordTest {
     public void aFollowUpCreatedWithTheCustomerIsListed() {
         CreateCustomerReq customer = new CreateCustomerReq();
         customer.setCustomerName("孙跟进");
-        customer.setCustomerPhone("13833334444");
+        customer.setCustomerPhone(String.format("137%08d", System.nanoTime() % 100000000L));
         customer.setFollowContent("约周六到店试驾");
         customer.setCreateUser("rb_emp_1");
         customer.setCreateUserName("李顾问");
-        RBDataManager.getSingleton().getCustomerApi().createStoreTicket(customer).toBlocking().first();
-        Backend backend = AppTestSupport.startBackend();
-        String id = RbScreensData.customerId(backend, "孙跟进");
+        // the ticket answers the new customer's id
+        String id = (String) RBDataManager.getSingleton().getCustomerApi().createStoreTicket(customer).toBlocking().first().getData();
 
         RecordActivity screen = open(id, "孙跟进", null);
         AppTestSupport.waitFor(() -> RbScreens.shows(screen, "约周六到店试驾"));

@@ -34,9 +34,12 @@ public class TargetTest {
 
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
+    /** A seller of their own, so that goals and clues of other tests' sellers do not count. */
+    private static final String SELLER = "rb_emp_9";
+
     @Before
     public void app() {
-        RbScreens.signedIn(RbScreens.USER);
+        RbScreens.signedIn(RbScreens.USER.replace("rb_emp_1", SELLER));
     }
 
     @Test
@@ -44,8 +47,8 @@ public class TargetTest {
         // a clue of the day: a customer the seller creates today
         CreateCustomerReq customer = new CreateCustomerReq();
         customer.setCustomerName("赵目标");
-        customer.setCustomerPhone("13811112222");
-        customer.setCreateUser("rb_emp_1");
+        customer.setCustomerPhone(String.format("139%08d", System.nanoTime() % 100000000L));
+        customer.setCreateUser(SELLER);
         customer.setCreateUserName("李顾问");
         RBDataManager.getSingleton().getCustomerApi().createStoreTicket(customer).toBlocking().first();
 
