@@ -40,6 +40,8 @@ final class DbRoutes {
         workbench(b);
         pickers(b);
         appoints(b);
+        tasks(b);
+        customers(b);
     }
 
     // ---- bills ----
@@ -456,6 +458,214 @@ final class DbRoutes {
             }
             return null;
         });
+    }
+
+    // ---- key tasks ----
+
+    static JsonObject option(String label, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("label", label);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    static JsonObject task(Backend b, String taskId) {
+        JsonObject t = find(b.table("db_tasks"), "taskId", taskId);
+        if (t == null) {
+            throw new IllegalArgumentException("no task " + taskId);
+        }
+        return t;
+    }
+
+    static void tasks(Backend b) {
+        // The filter choices: states, levels and the types found among the tasks.
+        b.route(API + "task/get-task-param", call -> {
+            JsonObject param = new JsonObject();
+            JsonArray states = new JsonArray();
+            states.add(option("全部", ""));
+            states.add(option("进行中", "10"));
+            states.add(option("已完成", "41"));
+            param.add("taskState", states);
+            JsonArray levels = new JsonArray();
+            levels.add(option("全部", ""));
+            levels.add(option("一级", "1"));
+            levels.add(option("二级", "2"));
+            param.add("taskLevel", levels);
+            JsonObject type = option("任务类型", "taskType");
+            type.addProperty("fieldName", "taskType");
+            type.addProperty("fieldLabel", "任务类型");
+            JsonArray typeOptions = new JsonArray();
+            Map<String, String> seen = new LinkedHashMap<>();
+            for (JsonElement e : b.table("db_tasks")) {
+                seen.put(str(e.getAsJsonObject(), "taskType"), str(e.getAsJsonObject(), "taskTypeName"));
+            }
+            for (Map.Entry<String, String> t : seen.entrySet()) {
+                typeOptions.add(option(t.getValue(), t.getKey()));
+            }
+            type.add("options", typeOptions);
+            JsonArray types = new JsonArray();
+            types.add(type);
+            param.add("taskType", types);
+            return param;
+        });
+        b.route(API + "task/query-task-list", call -> {
+            JsonObject req = call.json();
+            String state = str(req, "taskState");
+            String level = str(req, "taskLevel");
+            List<String> types = new ArrayList<>();
+            if (req.has("taskTypeList") && req.get("taskTypeList").isJsonArray()) {
+                for (JsonElement e : req.getAsJsonArray("taskTypeList")) {
+                    types.add(e.getAsString());
+                }
+            }
+            List<JsonObject> out = rows(b.table("db_tasks"), t -> (!has(state) || state.equals(str(t, "taskState")))
+                    && (!has(level) || level.equals(str(t, "taskLevel")))
+                    && (types.isEmpty() || types.contains(str(t, "taskType"))));
+            return page(out, num(req, "pageNo", 1), num(req, "pageSize", 10));
+        });
+        b.route(API + "task/query-task-list-by-cust", call -> {
+            String customer = call.query("customerAccountId");
+            String billCode = call.query("billCode");
+            List<JsonObject> out = rows(b.table("db_tasks"), t -> (!has(customer) || customer.equals(str(t, "customerAccount")))
+                    && (!has(billCode) || billCode.equals(str(t, "billCode"))));
+            return page(out, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+        });
+        b.route(API + "task/key-task/urge-his/*", call -> {
+            String taskId = lastSegment(call);
+            List<JsonObject> urges = rows(b.table("db_task_urges"), o -> taskId.equals(str(o, "taskId")));
+            JsonArray follows = array(rows(b.table("db_task_follows"), o -> taskId.equals(str(o, "taskId"))));
+            for (JsonObject u : urges) {
+                u.add("followVoList", follows);
+            }
+            return page(urges, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+        });
+        // 跟进: stored with the task's follow-ups, which the urging history shows.
+        b.route(API + "task/key-task/follow-up", call -> {
+            JsonObject req = call.json();
+            JsonObject t = task(b, str(req, "taskId"));
+            JsonObject f = new JsonObject();
+            f.addProperty("taskId", str(req, "taskId"));
+            f.addProperty("followContent", str(req, "followContent"));
+            f.addProperty("followTime", String.valueOf(System.currentTimeMillis()));
+            f.addProperty("createUserName", str(b.table("db_user").get(0).getAsJsonObject(), "employeeName"));
+            JsonArray urls = new JsonArray();
+            String keys = str(req, "followFileKeyStr");
+            if (has(keys)) {
+                for (String key : keys.split(",")) {
+                    urls.add("file:///" + key);
+                }
+            }
+            f.add("urlList", urls);
+            b.table("db_task_follows").add(f);
+            t.addProperty("followNum", String.valueOf(num(t, "followNum", 0) + 1));
+            return null;
+        });
+        b.route(API + "task/key-task/rate", call -> {
+            JsonObject req = call.json();
+            task(b, str(req, "taskId")).addProperty("urgePeriod", str(req, "urgePeriod"));
+            return null;
+        });
+        b.route(API + "task/complete-task/*", call -> {
+            JsonObject t = task(b, lastSegment(call));
+            t.addProperty("taskState", 41);
+            t.addProperty("taskStateStr", "已完成");
+            t.addProperty("finishTimeStamp", String.valueOf(System.currentTimeMillis()));
+            return null;
+        });
+        b.route(API + "task/key-task/*", call -> task(b, lastSegment(call)));
+    }
+
+    // ---- customers, communications, sales orders ----
+
+    static JsonObject chat(Backend b, String billCode, String customerId, String remark, String callId) {
+        JsonObject c = new JsonObject();
+        c.addProperty("billCode", billCode);
+        c.addProperty("customerId", customerId);
+        c.addProperty("contents", remark);
+        c.addProperty("callId", callId);
+        c.addProperty("createTimeLong", String.valueOf(System.currentTimeMillis()));
+        c.addProperty("createUserName", str(b.table("db_user").get(0).getAsJsonObject(), "employeeName"));
+        c.add("fileUrlList", new JsonArray());
+        b.table("db_chats").add(c);
+        return c;
+    }
+
+    static void customers(Backend b) {
+        b.route(API + "customer/query-customer-view", call -> {
+            JsonObject c = find(b.table("db_customers"), "customerAccountId", call.query("customerAccountId"));
+            if (c == null) {
+                throw new IllegalArgumentException("no customer " + call.query("customerAccountId"));
+            }
+            return c;
+        });
+        b.route(API + "customer/query-order-by-customer/*", call -> {
+            String customer = lastSegment(call);
+            return page(rows(b.table("db_sales_orders"), o -> customer.equals(str(o, "customerAccountId"))),
+                    parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+        });
+        b.route("/chj-service-tur/api/tur-customer/search-customer-by-accountId", call -> {
+            JsonObject c = find(b.table("db_customers"), "customerAccountId", str(call.json(), "customerAccountId"));
+            return c == null ? null : c.get("customerPhone");
+        });
+        b.route(API + "chat-record/query-chat-page", call -> {
+            String customer = call.query("customerId");
+            String billCode = call.query("billCode");
+            List<JsonObject> chats = rows(b.table("db_chats"), c -> (!has(customer) || customer.equals(str(c, "customerId")))
+                    && (!has(billCode) || billCode.equals(str(c, "billCode"))));
+            JsonObject page = page(chats, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+            page.add("btnPermVo", tab("db-dt-communicate-create", "新建沟通", "show"));
+            return page;
+        });
+        // The bills a communication can be about: the customer's bills.
+        b.route(API + "chat-record/bill-list", call -> {
+            String customer = call.query("customerAccountId");
+            return page(rows(b.table("db_bills"), o -> !has(customer) || customer.equals(str(o, "customerAccountId"))),
+                    parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+        });
+        // 新建沟通: one record for each bill chosen.
+        b.route(API + "chat-record/create-chat", call -> {
+            JsonObject req = call.json();
+            for (JsonElement e : req.getAsJsonArray("infoList")) {
+                JsonObject bill = e.getAsJsonObject();
+                chat(b, str(bill, "billCode"), str(bill, "customerId"), str(req, "remark"), str(req, "callId"));
+            }
+            return null;
+        });
+        b.route(API + "chat-record/create-log", call -> {
+            JsonObject req = call.json();
+            chat(b, str(req, "billCode"), str(req, "customerId"), str(req, "remark"), null);
+            return null;
+        });
+        // An uploaded file: stored by name, answered with its key and url.
+        b.route(API + "common/file-upload", call -> {
+            String name = has(call.query("filename")) ? call.query("filename") : "file" + System.currentTimeMillis();
+            JsonObject image = new JsonObject();
+            image.addProperty("key", "db/" + name);
+            image.addProperty("url", b.url() + "files/db/" + name);
+            if (!has(call.query("filename"))) {
+                // 交付提报: the appointment the JSON body describes.
+                JsonObject req = call.json();
+                JsonObject a = new JsonObject();
+                a.addProperty("billCode", str(req, "billCode"));
+                JsonArray defines = req.getAsJsonArray("appointDefine");
+                a.addProperty("appointDefineEnum", defines != null && defines.size() > 0 ? defines.get(0).getAsString() : "FIRST");
+                a.addProperty("appointTime", str(req, "appointDay"));
+                a.addProperty("appointTimeStr", str(req, "appointDay"));
+                a.addProperty("parkCode", str(req, "zwCode"));
+                a.addProperty("remark", str(req, "remark"));
+                a.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+                b.table("db_appoints").add(a);
+                return null;
+            }
+            return image;
+        });
+        b.route(API + "appoint/query-appoint-by-month", call -> {
+            JsonObject month = new JsonObject();
+            month.addProperty("today", String.valueOf(System.currentTimeMillis()));
+            month.add("suggestDays", new JsonArray());
+            return month;
+        });
+        b.route(API + "appoint/query-appoint-usage", call -> array(rows(b.table("db_parking"), o -> true)));
     }
 
     // ---- the vehicle, bill type and city pickers ----
