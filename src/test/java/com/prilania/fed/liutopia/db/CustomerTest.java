@@ -1,0 +1,88 @@
+package com.prilania.fed.liutopia.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
+import com.prilania.fed.liutopia.db.model.entity.res.DeliveryOrderRes;
+import com.prilania.fed.liutopia.db.view.customer.CreateCommunicationActivity;
+import com.prilania.fed.liutopia.db.view.customer.SelectDeliveryOrderActivity;
+import com.prilania.fed.liutopia.db.view.customer.info.CustomerInformationActivity;
+import com.prilania.fed.liutopia.db.view.record.communicate.CommunicateRecordActivity;
+import com.prilania.fed.liutopia.db.view.record.salesorder.SalesOrderRecordActivity;
+import com.prilania.fed.liutopia.db.view.search.DBSearchResultActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.AppTestSupport;
+
+/** A delivery customer: information, communications, sales orders, and finding bills by search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CustomerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DbTestSupport.start();
+    }
+
+    @Test
+    public void informationShowsTheCustomer() {
+        CustomerInformationActivity info = DeliveryScreensTest.open(CustomerInformationActivity.class, "CA1001");
+        TextView name = info.findViewById(R.id.tv_name);
+        AppTestSupport.waitFor(() -> "王一".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void createdCommunicationIsListed() {
+        // Opened from a call's link, which names the customer.
+        Intent link = new Intent(AppTestSupport.context(), SelectDeliveryOrderActivity.class)
+                .setData(Uri.parse("lixiang://com.prilania.fed.liutopia/db/select?id=CA1001&call_id=CALL1"));
+        DeliveryScreensTest.waitForRows(Robolectric.buildActivity(SelectDeliveryOrderActivity.class, link).setup().get(),
+                R.id.rv_select_delivery_order, 1);
+        DeliveryOrderRes order = new DeliveryOrderRes();
+        order.setBillCode("B1001");
+        order.setCustomerId("CA1001");
+        ArrayList<DeliveryOrderRes> orders = new ArrayList<>();
+        orders.add(order);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("parameter1", orders);
+        CreateCommunicationActivity create = Robolectric.buildActivity(CreateCommunicationActivity.class,
+                new Intent(AppTestSupport.context(), CreateCommunicationActivity.class).putExtra("parameter1", bundle)).setup().get();
+        ((EditText) create.findViewById(R.id.ed_intent_desc)).setText("客户确认周六提车");
+        create.findViewById(R.id.tv_commit_create).performClick();
+        AppTestSupport.waitFor(create::isFinishing);
+
+        CommunicateRecordActivity record = Robolectric.buildActivity(CommunicateRecordActivity.class,
+                new Intent(AppTestSupport.context(), CommunicateRecordActivity.class)
+                        .putExtra("parameter1", "CA1001").putExtra("parameter2", "B1001")).setup().get();
+        DeliveryScreensTest.waitForRows(record, R.id.rv_db_communication_record, 2);
+    }
+
+    @Test
+    public void salesOrdersOfTheCustomer() {
+        DeliveryScreensTest.waitForRows(DeliveryScreensTest.open(SalesOrderRecordActivity.class, "CA1001"),
+                R.id.rv_sales_order_record, 2);
+    }
+
+    @Test
+    public void searchFindsTheCustomersBill() {
+        DBSearchResultActivity result = DeliveryScreensTest.open(DBSearchResultActivity.class, "孙三");
+        DeliveryScreensTest.waitForRows(result, R.id.rv_effective_delivery, 1);
+        assertEquals(1, DBDataManager.getSingleton().getAppApi().getCommunicateRecord(1, 10, "CA1001", "B1001")
+                .toBlocking().first().getData().getTotalCount());
+    }
+}
