@@ -127,8 +127,9 @@ public final class Backend {
         RbRecordRoutes.register(this);
         DbRoutes.register(this);
         ReactRoutes.register(this);
-        VlRoutes.register(this);
+        PdiRoutes.register(this);
         TrackRoutes.register(this);
+        VlRoutes.register(this);
     }
 
     private void seed() throws IOException {
