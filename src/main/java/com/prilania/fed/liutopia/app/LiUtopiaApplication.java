@@ -22,6 +22,7 @@ import com.prilania.fed.base.ActivityManager;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.BuildConfig;
 import com.prilania.fed.liutopia.account.manager.AccountDataManager;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.vl.model.VLDataManager;
@@ -156,6 +157,8 @@ public class LiUtopiaApplication extends BaseApplication {
         LiUtopiaDataManager.getSingleton().createAmpApi(domain);
         AccountDataManager.getInstance().init(this, mApiGateway);
         AccountDataManager.getInstance().createAppApi(domain);
+        DBDataManager.getSingleton().init(this, mApiGateway);
+        DBDataManager.getSingleton().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
         VLDataManager.getSingleton().init(this, mApiGateway);
