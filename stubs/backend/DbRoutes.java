@@ -598,6 +598,23 @@ final class DbRoutes {
             }
             return c;
         });
+        // 新建客户: stored with the customers; the answer is the new account id.
+        b.route(API + "customer/create-customer", call -> {
+            JsonObject req = call.json();
+            JsonArray customers = b.table("db_customers");
+            JsonObject c = new JsonObject();
+            String id = "CA" + (2001 + customers.size());
+            c.addProperty("customerAccountId", id);
+            c.addProperty("customerName", str(req, "customerName"));
+            c.addProperty("customerPhone", str(req, "customerPhone"));
+            c.addProperty("createAccountId", str(req, "createAccountId"));
+            c.addProperty("registerTime", String.valueOf(System.currentTimeMillis()));
+            c.addProperty("ifRegister", false);
+            c.addProperty("ifRealNameStatus", false);
+            c.add("userPortrait", new JsonArray());
+            customers.add(c);
+            return id;
+        });
         b.route(API + "customer/query-order-by-customer/*", call -> {
             String customer = lastSegment(call);
             return page(rows(b.table("db_sales_orders"), o -> customer.equals(str(o, "customerAccountId"))),

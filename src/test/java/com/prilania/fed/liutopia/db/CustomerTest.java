@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.DeliveryOrderRes;
 import com.prilania.fed.liutopia.db.view.customer.CreateCommunicationActivity;
+import com.prilania.fed.liutopia.db.view.customer.CreateCustomerActivity;
 import com.prilania.fed.liutopia.db.view.customer.SelectDeliveryOrderActivity;
 import com.prilania.fed.liutopia.db.view.customer.info.CustomerInformationActivity;
 import com.prilania.fed.liutopia.db.view.record.communicate.CommunicateRecordActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
@@ -70,6 +73,25 @@ public class CustomerTest {
                 new Intent(AppTestSupport.context(), CommunicateRecordActivity.class)
                         .putExtra("parameter1", "CA1001").putExtra("parameter2", "B1001")).setup().get();
         DeliveryScreensTest.waitForRows(record, R.id.rv_db_communication_record, 2);
+    }
+
+    @Test
+    public void createdCustomerHasItsInformation() throws Exception {
+        CreateCustomerActivity create = Robolectric.buildActivity(CreateCustomerActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_customer_name)).setText("钱七");
+        ((EditText) create.findViewById(R.id.et_customer_phone)).setText("1390000");
+        create.findViewById(R.id.tv_commit_create).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        // A number that is no phone number creates nothing.
+        assertFalse(create.isFinishing());
+
+        ((EditText) create.findViewById(R.id.et_customer_phone)).setText("13900007007");
+        create.findViewById(R.id.tv_commit_create).performClick();
+        AppTestSupport.waitFor(create::isFinishing);
+        CustomerInformationActivity info = DeliveryScreensTest.open(CustomerInformationActivity.class, "CA2003");
+        TextView name = info.findViewById(R.id.tv_name);
+        AppTestSupport.waitFor(() -> "钱七".contentEquals(name.getText()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.prilania.fed.liutopia.db.model.entity.req.CancelAppointReq;
 import com.prilania.fed.liutopia.db.model.entity.req.DbCommitAppointmentReq;
 import com.prilania.fed.liutopia.db.model.entity.req.DbCommitIntentionRes;
 import com.prilania.fed.liutopia.db.model.entity.req.DbCommunicationReq;
+import com.prilania.fed.liutopia.db.model.entity.req.DbCreateCustomerReq;
 import com.prilania.fed.liutopia.db.model.entity.req.DbSaveCustomerPhone;
 import com.prilania.fed.liutopia.db.model.entity.req.DbTaskFollowReq;
 import com.prilania.fed.liutopia.db.model.entity.req.DbTaskRateReq;
@@ -77,6 +78,12 @@ public interface DBApi {
     @GET("velveria-db-app/app/v1-0/customer/query-customer-view")
     Observable<BaseResponse<CustomerInfoRes>> getCustomerInfo(
             @Query("customerAccountId") String customerAccountId);
+
+    /**
+     * 新建客户，返回客户账号ID
+     */
+    @POST("velveria-db-app/app/v1-0/customer/create-customer")
+    Observable<BaseResponse<String>> createCustomer(@Body DbCreateCustomerReq req);
 
     /**
      * 分页查询客户的销售订单
