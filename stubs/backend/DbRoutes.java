@@ -444,7 +444,7 @@ final class DbRoutes {
             JsonObject res = new JsonObject();
             for (JsonObject a : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
                 String define = str(a, "appointDefineEnum");
-                res.add("FIRST".equals(define) ? "firstAppoint" : "REAL".equals(define) ? "realAppoint" : "transAppoint", a);
+                res.add(define.contains("FIRST") ? "firstAppoint" : define.contains("REAL") ? "realAppoint" : "transAppoint", a);
             }
             res.addProperty("isCanSubmitAppoint", true);
             return res;
@@ -665,7 +665,7 @@ final class DbRoutes {
                 JsonObject a = new JsonObject();
                 a.addProperty("billCode", str(req, "billCode"));
                 JsonArray defines = req.getAsJsonArray("appointDefine");
-                a.addProperty("appointDefineEnum", defines != null && defines.size() > 0 ? defines.get(0).getAsString() : "FIRST");
+                a.addProperty("appointDefineEnum", defines != null && defines.size() > 0 ? defines.get(0).getAsString() : "APPOINT_FIRST");
                 a.addProperty("appointTime", str(req, "appointDay"));
                 a.addProperty("appointTimeStr", str(req, "appointDay"));
                 a.addProperty("parkCode", str(req, "zwCode"));
