@@ -158,8 +158,6 @@ public class LiUtopiaApplication extends BaseApplication {
         LiUtopiaDataManager.getSingleton().createAmpApi(domain);
         AccountDataManager.getInstance().init(this, mApiGateway);
         AccountDataManager.getInstance().createAppApi(domain);
-        DBDataManager.getSingleton().init(this, mApiGateway);
-        DBDataManager.getSingleton().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
         VLDataManager.getSingleton().init(this, mApiGateway);
