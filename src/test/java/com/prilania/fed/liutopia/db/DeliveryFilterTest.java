@@ -18,8 +18,11 @@ import com.prilania.fed.liutopia.db.model.entity.res.DeliveryFilterRes;
 import com.prilania.fed.liutopia.db.model.entity.res.FilterModel;
 import com.prilania.fed.liutopia.db.view.home.delivery.DeliveryFilterConfigActivity;
 import com.prilania.fed.liutopia.db.view.home.delivery.fragment.EffectiveDeliveryFragment;
+import com.prilania.fed.liutopia.db.view.home.presenter.DeliveryFilterConfigPresenter;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,5 +98,30 @@ public class DeliveryFilterTest {
         AppTestSupport.waitFor(() -> bills.getAdapter().getItemCount() == 1);
         layOut(list.getActivity());
         assertTrue(withText(bills, "赵二") != null);
+    }
+
+    @Test
+    public void choicesBecomeTheFieldsDefaultsAndTheRestAreCleared() {
+        DeliveryFilterConfigPresenter presenter = new DeliveryFilterConfigPresenter();
+        // Saved defaults that are no list, or an empty one, choose nothing.
+        presenter.setSelectMap("orderStatusList", "not json");
+        presenter.setSelectMap("vehicleStatusList", "[]");
+        assertTrue(presenter.getSelectMap().isEmpty());
+        presenter.setSelectMap("vehicleStatusList", "[\"20\"]");
+
+        List<String> sku = Arrays.asList("SKU-L7-AIR", "L7 Air");
+        presenter.saveFilter(presenter.getSelectMap(), new HashMap<>(), new HashMap<>(), sku, null, null, null, null, options());
+        AppTestSupport.waitFor(() -> "[\"20\"]".equals(field(options(), "vehicleStatusList").getDefaultValue()));
+        assertEquals("[]", field(options(), "orderStatusList").getDefaultValue());
+        assertEquals("[\"SKU-L7-AIR\",\"L7 Air\"]", options().getVehicleConfig().getDefaultValue());
+    }
+
+    static FilterModel field(DeliveryFilterRes options, String name) {
+        for (FilterModel f : options.getOtherFields()) {
+            if (name.equals(f.getFieldName())) {
+                return f;
+            }
+        }
+        return null;
     }
 }
