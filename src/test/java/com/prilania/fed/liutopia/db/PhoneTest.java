@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.DbBillMainCustomerPhone;
+import com.prilania.fed.liutopia.db.model.entity.req.DbSaveCustomerPhone;
+import com.prilania.fed.liutopia.db.view.dialog.SelectPhoneDialog;
 import com.prilania.fed.liutopia.db.view.home.delivery.AddPhoneActivity;
 
 import java.util.List;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
@@ -59,5 +66,33 @@ public class PhoneTest {
         assertEquals(1, stored.size());
         assertEquals("13900004004", stored.get(0).getCustomerPhone());
         assertEquals(1, stored.get(0).getWithDefault());
+    }
+
+    @Test
+    public void phoneDialogSetsTheDefaultAndDeletes() {
+        DBDataManager.getSingleton().getAppApi().saveCustomerPhone(new DbSaveCustomerPhone("B1001", "13900001111"))
+                .toBlocking().first();
+        SelectPhoneDialog dialog = SelectPhoneDialog.newInstance("B1001");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        dialog.show(host.getSupportFragmentManager(), "");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = dialog.getDialog().findViewById(R.id.rv_select_phone);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        list.getChildAt(1).findViewById(R.id.iv_select_phone).performClick();
+        AppTestSupport.waitFor(() -> phones("B1001").get(1).getWithDefault() == 1);
+        assertEquals(0, phones("B1001").get(0).getWithDefault());
+
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.iv_select_phone_delete).performClick();
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_tv_call).performClick();
+        AppTestSupport.waitFor(() -> phones("B1001").size() == 1);
+        assertEquals("13900001111", phones("B1001").get(0).getCustomerPhone());
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1200);
     }
 }

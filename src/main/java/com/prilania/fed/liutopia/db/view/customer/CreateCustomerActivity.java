@@ -72,7 +72,7 @@ public class CreateCustomerActivity extends DbBaseActivity {
             return;
         }
         if (!CheckUtils.isPhoneNumber(phone)) {
-            ToastUtil.shortShow(getResources().getString(R.string.phone_prompt_text));
+            ToastUtil.shortShow(getResources().getString(R.string.db_phone_error));
             return;
         }
         UserInfo userInfo = CustomerHelper.getUserInfo();
