@@ -9,11 +9,18 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.prilania.fed.liutopia.pdi.helper.PDIHelper;
 import com.prilania.fed.liutopia.pdi.model.res.PDIDeliveryCenterRes;
+import com.prilania.fed.liutopia.pdi.model.res.PDISearchResultRes;
 import com.prilania.fed.liutopia.pdi.view.dialog.SelectQualityRegistrantDialog;
 import com.prilania.fed.liutopia.pdi.view.search.SearchHelper;
 import com.prilania.fed.liutopia.pdi.view.search.result.SearchResultActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -73,6 +80,29 @@ public class PdiJobsTest {
         list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
         assertEquals("PDI检测", picked.get().getNodeName());
+    }
+
+    @Test
+    public void registrationStatusesMapToTheirLabelAndMark() {
+        PDISearchResultRes.QualityRegistrationBean registration = new PDISearchResultRes.QualityRegistrationBean();
+        List<PDISearchResultRes.QualityRegistrationBean.QualityRegistrationItemBean> items = new ArrayList<>();
+        for (int status : new int[]{10, 20, 30}) {
+            PDISearchResultRes.QualityRegistrationBean.QualityRegistrationItemBean item = new PDISearchResultRes.QualityRegistrationBean.QualityRegistrationItemBean();
+            item.setName("part" + status);
+            item.setStatus(status);
+            items.add(item);
+        }
+        registration.setQualityRegistrations(items);
+        String json = PDIHelper.getQualityRegisterDialogDataStr(AppTestSupport.context(), registration);
+        List<Map<String, Object>> rows = new Gson().fromJson(json, new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+        String[] labels = {"register", "PDI_accept", "PDI_complete"};
+        for (int i = 0; i < 3; i++) {
+            int label = AppTestSupport.context().getResources().getIdentifier(labels[i], "string", AppTestSupport.context().getPackageName());
+            assertEquals(AppTestSupport.context().getString(label), rows.get(i).get("statusTitle"));
+            assertEquals(i == 1, rows.get(i).get("isMark"));
+        }
+        assertEquals("", PDIHelper.getQualityRegisterDialogDataStr(AppTestSupport.context(), null));
     }
 
     @Test
