@@ -4,8 +4,10 @@
  * credential for the log archive, and the object storage the SDK's BOS client writes the archive
  * to. The object storage answers on 127.0.0.1:80, because the BOS client addresses a bucket by
  * host name on the default port (the credential names endpoint http://127.0.0.1 and a bucket its
- * host name starts with); what it receives is stored, and every event line of every file in the
- * archive goes to table "track_events".
+ * host name starts with); it listens from the credential's issue until the archive has arrived
+ * (or the credential has run out), so that test runs of several processes seldom want the port
+ * at once. What it receives is
+ * stored, and every event line of every file in the archive goes to table "track_events".
  */
 package backend;
 
@@ -36,6 +38,12 @@ final class TrackRoutes {
     static final String BUCKET = "127";
 
     private static MockWebServer objectStorage;
+    /** Credentials issued whose archive has not arrived yet. */
+    private static int pendingUploads;
+    /** When the last credential was issued or the last archive arrived. */
+    private static long lastActivity;
+    /** How long a credential keeps the port when its archive never comes. */
+    private static final long CREDENTIAL_MILLIS = 20_000;
     private static volatile Backend current;
 
     private TrackRoutes() {
@@ -43,7 +51,6 @@ final class TrackRoutes {
 
     static void register(Backend b) {
         current = b;
-        startObjectStorage();
 
         b.route("/fed-appmonitor-service/api/ms/track/realip", call -> {
             JsonObject geo = new JsonObject();
@@ -78,6 +85,10 @@ final class TrackRoutes {
         });
 
         b.route("/velveria-service-ois-app/ois/access/service/sts/write", call -> {
+            if (!startObjectStorage()) {
+                return new MockResponse().setResponseCode(503)
+                        .setBody(Backend.GSON.toJson(Backend.envelope(503, "object storage unavailable", null)));
+            }
             JsonObject sts = new JsonObject();
             sts.addProperty("accessKeyId", UUID.randomUUID().toString().replace("-", ""));
             sts.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
@@ -93,23 +104,76 @@ final class TrackRoutes {
         });
     }
 
-    /** One object storage a process; it writes to the backend registered last. */
-    private static synchronized void startObjectStorage() {
+    /**
+     * One object storage a process, writing to the backend registered last. When another process
+     * holds the port, it waits up to eight seconds for it (the SDK waits ten for an answer).
+     */
+    private static synchronized boolean startObjectStorage() {
         if (objectStorage != null) {
-            return;
+            pendingUploads++;
+            lastActivity = System.currentTimeMillis();
+            return true;
         }
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return putObject(request);
+        long end = System.currentTimeMillis() + 8_000;
+        while (true) {
+            MockWebServer server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    MockResponse response = putObject(request);
+                    synchronized (TrackRoutes.class) {
+                        pendingUploads--;
+                        lastActivity = System.currentTimeMillis();
+                    }
+                    return response;
+                }
+            });
+            try {
+                server.start(InetAddress.getByName("127.0.0.1"), 80);
+                objectStorage = server;
+                pendingUploads = 1;
+                lastActivity = System.currentTimeMillis();
+                Thread closer = new Thread(() -> closeWhenDone(server), "track-object-storage");
+                closer.setDaemon(true);
+                closer.start();
+                return true;
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > end) {
+                    System.err.println("track object storage stand-in could not listen on 127.0.0.1:80: " + e);
+                    return false;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    return false;
+                }
             }
-        });
-        try {
-            server.start(InetAddress.getByName("127.0.0.1"), 80);
-            objectStorage = server;
-        } catch (IOException e) {
-            System.err.println("track object storage stand-in could not listen on 127.0.0.1:80: " + e);
+        }
+    }
+
+    /**
+     * Frees the port half a second after every issued credential's archive is in (the answer has
+     * gone out by then), or when no credential or archive has come for CREDENTIAL_MILLIS.
+     */
+    private static void closeWhenDone(MockWebServer server) {
+        while (true) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (TrackRoutes.class) {
+                long idle = System.currentTimeMillis() - lastActivity;
+                if ((pendingUploads <= 0 && idle > 500) || idle > CREDENTIAL_MILLIS) {
+                    try {
+                        server.shutdown();
+                    } catch (IOException e) {
+                        System.err.println("track object storage stand-in: " + e);
+                    }
+                    objectStorage = null;
+                    return;
+                }
+            }
         }
     }
 
