@@ -3,6 +3,8 @@ package com.prilania.fed.liutopia.pdi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,11 +16,16 @@ import com.google.gson.reflect.TypeToken;
 import com.prilania.fed.liutopia.pdi.helper.PDIHelper;
 import com.prilania.fed.liutopia.pdi.model.res.PDIDeliveryCenterRes;
 import com.prilania.fed.liutopia.pdi.model.res.PDISearchResultRes;
+import com.prilania.fed.liutopia.pdi.view.camera.TakePhotoActivity;
 import com.prilania.fed.liutopia.pdi.view.dialog.SelectQualityRegistrantDialog;
+import com.prilania.fed.liutopia.pdi.view.search.TriggerScanActivity;
+import com.prilania.fed.liutopia.scan.ScanQrCodeActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 import com.prilania.fed.liutopia.pdi.view.search.SearchHelper;
 import com.prilania.fed.liutopia.pdi.view.search.result.SearchResultActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -29,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import testing.AppTestSupport;
 
@@ -80,6 +89,29 @@ public class PdiJobsTest {
         list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
         assertEquals("PDI检测", picked.get().getNodeName());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsHandedBack() {
+        TakePhotoActivity page = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
+        page.findViewById(R.id.iv_image).performClick();
+        Intent picker = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("extra_result_selection_path", new ArrayList<>(Collections.singletonList("/sdcard/a.jpg")));
+        Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertTrue(page.isFinishing());
+        assertEquals(picked, Shadows.shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void theShortcutScanStartsTheScannerOnceTheCameraIsAllowed() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TriggerScanActivity page = Robolectric.buildActivity(TriggerScanActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        Intent scan = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(ScanQrCodeActivity.class.getName(), scan.getComponent().getClassName());
+        Shadows.shadowOf(page).receiveResult(scan, Activity.RESULT_CANCELED, null);
+        assertTrue(page.isFinishing());
     }
 
     @Test
