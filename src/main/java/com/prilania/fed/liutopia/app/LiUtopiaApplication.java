@@ -24,7 +24,6 @@ import com.prilania.fed.liutopia.BuildConfig;
 import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
-import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
@@ -158,8 +157,6 @@ public class LiUtopiaApplication extends BaseApplication {
         AccountDataManager.getInstance().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
-        VLDataManager.getSingleton().init(this, mApiGateway);
-        VLDataManager.getSingleton().createAppApi(domain);
         ReactDataManager.getInstance().init(this, mApiGateway);
         ReactDataManager.getInstance().createApi(domain);
         RBDataManager.getSingleton().init(this, mApiGateway);

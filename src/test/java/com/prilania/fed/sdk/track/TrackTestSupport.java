@@ -63,6 +63,9 @@ final class TrackTestSupport {
             AbstractFedTrackDataAPI.sInstanceMap.clear();
         }
         AbstractFedTrackDataAPI.mFTConfigOptions = null;
+        // the task queue too: a stopped worker of an earlier start (the app starts tracking) may
+        // still take from it
+        set(TrackTaskManager.class, "trackTaskManager", null);
         set(FedTrackDBDataHelper.class, "sInstance", null);
         set(FedTrackDatabaseHelper.class, "instance", null);
         set(DbParams.class, "instance", null);

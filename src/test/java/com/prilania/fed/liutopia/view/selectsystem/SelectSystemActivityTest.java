@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.R;
+import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +58,6 @@ public class SelectSystemActivityTest {
         AppTestSupport.waitFor(activity::isFinishing);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(SigninSupport.VlHome.class.getName(), home.getComponent().getClassName());
-        assertEquals("saos-vl-app", AppTestSupport.context().getSharedPreferences("account_data_cache", 0)
-                .getString("SP_KEY_SYSTEM", "").replaceAll(".*\"serviceName\":\"([^\"]*)\".*", "$1"));
+        assertEquals("saos-vl-app", PDIDataManager.getSingleton().getAccountDataCacheHelper().getSystem().getServiceName());
     }
 }
