@@ -3,6 +3,7 @@ package com.prilania.fed.liutopia.rb.view.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$telemarketing;
 import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
+import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailActivity;
 import com.prilania.fed.liutopia.rb.view.customer.dialog.ModifyCustomerNameDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
 import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -155,5 +160,21 @@ public class CustomerJobsTest {
         AppTestSupport.waitFor(() -> RbScreens.texts(foundList).contains("王一"));
         View empty = none.getView().findViewById(R.id.layout_search_empty);
         AppTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void telemarketerCreatesADccCustomerAndLandsOnItsDetail() throws Exception {
+        RbScreens.signedIn(RbScreens.USER.replace("\"affiliationDeptType\":\"10\"", "\"affiliationDeptType\":\"20\""));
+        LogisticsCenter.addRouteGroupDynamic("telemarketing", new ARouter$$Group$$telemarketing());
+        CreateCustomerActivity screen = fill("郑六", "13866667777", "电话邀约");
+        screen.onSelectOpinionLevel("H 7天内", 10);
+        screen.findViewById(R.id.btn_create_customer).performClick();
+        AppTestSupport.waitFor(screen::isFinishing);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TelemarketingCustomerDetailActivity.class.getName(), next.getComponent().getClassName());
+        String id = stored("13866667777").get("customerAccountId").getAsString();
+        assertEquals(id, next.getStringExtra("customer_id"));
+        TelemarketingCustomerDetailActivity detail = RbScreens.open(TelemarketingCustomerDetailActivity.class, next);
+        AppTestSupport.waitFor(() -> RbScreens.texts(detail).contains("郑六"));
     }
 }
