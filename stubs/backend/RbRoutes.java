@@ -405,11 +405,21 @@ final class RbRoutes {
             if (old != null) {
                 b.table("rb_commits").remove(old);
             }
+            // the commit gets a code and keeps its date as a timestamp, as the detail reads it
+            req.addProperty("commitCode", "CM" + (b.table("rb_commits").size() + 1) + System.currentTimeMillis() % 1000);
+            String time = str(req, "commitTime");
+            if (time != null && time.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                req.addProperty("commitTime", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(time).getTime()));
+            }
             b.table("rb_commits").add(req);
             return JsonNull.INSTANCE;
         });
         b.route("/saos-rb-plus-api/app/api/commit/close-commit", call -> {
-            JsonObject old = find(b.table("rb_commits"), "customerAccountId", str(call.json(), "customerAccountId"));
+            JsonObject req = call.json();
+            JsonObject old = find(b.table("rb_commits"), "commitCode", str(req, "commitCode"));
+            if (old == null) {
+                old = find(b.table("rb_commits"), "customerAccountId", str(req, "customerAccountId"));
+            }
             if (old != null) {
                 b.table("rb_commits").remove(old);
             }

@@ -20,6 +20,7 @@ import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
+import com.prilania.fed.liutopia.rb.view.customer.detail.PreordainLockOrderActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailActivity;
 import com.prilania.fed.liutopia.rb.view.customer.dialog.ModifyCustomerNameDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
@@ -176,5 +177,28 @@ public class CustomerJobsTest {
         assertEquals(id, next.getStringExtra("customer_id"));
         TelemarketingCustomerDetailActivity detail = RbScreens.open(TelemarketingCustomerDetailActivity.class, next);
         AppTestSupport.waitFor(() -> RbScreens.texts(detail).contains("郑六"));
+    }
+
+    @Test
+    public void lockOrderIsCommittedWithItsDateAndThenShownReadOnly() {
+        String id = create("冯七", "13800001111");
+        Intent forCustomer = new Intent().putExtra("parameter1", id);
+        PreordainLockOrderActivity screen = RbScreens.open(PreordainLockOrderActivity.class, forCustomer);
+        View commit = screen.findViewById(R.id.tv_drive_add_person);
+        AppTestSupport.waitFor(() -> commit.getVisibility() == View.VISIBLE);
+        commit.performClick();
+        assertEquals(screen.getString(R.string.preordain_title_error), toast());
+        screen.findViewById(R.id.ll_preordain_time).performClick();
+        AppTestSupport.waitFor(() -> screen.findViewById(R.id.btnSubmit) != null);
+        screen.findViewById(R.id.btnSubmit).performClick();
+        ((EditText) screen.findViewById(R.id.et_customer_desc)).setText("下周交定金");
+        commit.performClick();
+        AppTestSupport.waitFor(screen::isFinishing);
+
+        PreordainLockOrderActivity again = RbScreens.open(PreordainLockOrderActivity.class, forCustomer);
+        View close = again.findViewById(R.id.tv_drive_delete_person);
+        AppTestSupport.waitFor(() -> close.getVisibility() == View.VISIBLE);
+        assertEquals("下周交定金", ((EditText) again.findViewById(R.id.et_customer_desc)).getText().toString());
+        assertFalse(again.findViewById(R.id.et_customer_desc).isEnabled());
     }
 }
