@@ -316,7 +316,9 @@ final class RbRoutes {
                 }
                 JsonObject r = searchResult(c);
                 r.addProperty("followContent", str(f, "followContent"));
-                r.addProperty("followTime", str(f, "followTime"));
+                // this search answers the time as a date text, unlike the follow-up list
+                r.addProperty("followTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                        .format(new java.util.Date(lng(f, "followTime"))));
                 out.add(r);
             }
             return page(out, num(req, "pageNo", 1), num(req, "pageSize", 10)).get("results");
@@ -403,11 +405,21 @@ final class RbRoutes {
             if (old != null) {
                 b.table("rb_commits").remove(old);
             }
+            // the commit gets a code and keeps its date as a timestamp, as the detail reads it
+            req.addProperty("commitCode", "CM" + (b.table("rb_commits").size() + 1) + System.currentTimeMillis() % 1000);
+            String time = str(req, "commitTime");
+            if (time != null && time.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                req.addProperty("commitTime", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(time).getTime()));
+            }
             b.table("rb_commits").add(req);
             return JsonNull.INSTANCE;
         });
         b.route("/saos-rb-plus-api/app/api/commit/close-commit", call -> {
-            JsonObject old = find(b.table("rb_commits"), "customerAccountId", str(call.json(), "customerAccountId"));
+            JsonObject req = call.json();
+            JsonObject old = find(b.table("rb_commits"), "commitCode", str(req, "commitCode"));
+            if (old == null) {
+                old = find(b.table("rb_commits"), "customerAccountId", str(req, "customerAccountId"));
+            }
             if (old != null) {
                 b.table("rb_commits").remove(old);
             }
@@ -544,7 +556,9 @@ final class RbRoutes {
         b.route("/saos-rb-agg-api/app/api/game/v1/get-game-rank", call -> {
             String dept = call.query("deptId");
             String date = call.query("date");
-            List<JsonObject> list = rows(b.table("rb_rank"), o -> (!has(dept) || dept.equals(str(o, "deptId")))
+            // "1" is the whole country; otherwise the id of an area or of a store
+            List<JsonObject> list = rows(b.table("rb_rank"), o -> ("1".equals(dept) || !has(dept)
+                    || dept.equals(str(o, "deptId")) || dept.equals(str(o, "storeId")))
                     && (!has(date) || date.equals(str(o, "date"))));
             list.sort((x, y) -> Double.compare(Double.parseDouble(str(y, "score")), Double.parseDouble(str(x, "score"))));
             List<JsonObject> ranked = new ArrayList<>();
@@ -577,7 +591,21 @@ final class RbRoutes {
             return res;
         });
         b.route("/saos-rb-agg-api/app/api/game/v1/get-game-rule-list", call -> b.table("rb_game_rule_list").get(0));
-        b.route("/saos-rb-agg-api/app/api/medal/v1/get-emp-medal", call -> b.table("rb_medals").get(0));
+        // the medals obtained are counted from the category lists (staticResult 1 = obtained)
+        b.route("/saos-rb-agg-api/app/api/medal/v1/get-emp-medal", call -> {
+            JsonObject medals = b.table("rb_medals").get(0).getAsJsonObject().deepCopy();
+            int obtained = 0;
+            for (String list : new String[]{"clueMedalList", "lockMedalList", "finishDriveMedalList",
+                    "helpDriveMedalList", "lockShareMedalList"}) {
+                for (JsonElement medal : medals.getAsJsonArray(list)) {
+                    if (num(medal.getAsJsonObject(), "staticResult", 0) == 1) {
+                        obtained++;
+                    }
+                }
+            }
+            medals.addProperty("obtainNum", obtained);
+            return medals;
+        });
     }
 
     // ---- selection lists of the dialogs ----
