@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.vl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilania.fed.liutopia.view.vl.VLHomeActivity;
 import com.prilania.fed.liutopia.vl.view.camera.PickPhotoActivity;
 import com.prilania.fed.liutopia.vl.view.home.VLHomeFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestSupport;
 
-/** VL: the home menu from the VL server, and picking a photo from the gallery for the caller. */
+/** VL: the home screen and its menu from the VL server, and picking a photo from the gallery for the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class VlTest {
 
@@ -115,6 +117,18 @@ public class VlTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void vlHomeOpensOnTheMenusAndAsksBeforeLeaving() {
+        VLHomeActivity home = Robolectric.buildActivity(VLHomeActivity.class).setup().get();
+        RecyclerView menus = home.findViewById(R.id.rv_menu);
+        AppTestSupport.waitFor(() -> menus.getChildCount() == 2);
+
+        home.onBackPressed();
+
+        assertFalse(home.isFinishing());
+        assertTrue(shows(ShadowToast.getLatestToast().getView(), home.getString(R.string.click_again_to_exit)));
     }
 
     @Test
