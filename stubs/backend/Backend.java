@@ -92,6 +92,12 @@ public final class Backend {
         }
     }
 
+    /** Drops what was stored since the start: the tables are the seed's again. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        seed();
+    }
+
     /** The base URL, "http://127.0.0.1:PORT/". */
     public String url() {
         return server.url("/").toString();
@@ -123,8 +129,13 @@ public final class Backend {
     private void areas() {
         SigninRoutes.register(this);
         RbRoutes.register(this);
+        DriveRoutes.register(this);
+        RbRecordRoutes.register(this);
+        DbRoutes.register(this);
         ReactRoutes.register(this);
+        PdiRoutes.register(this);
         TrackRoutes.register(this);
+        VlRoutes.register(this);
     }
 
     private void seed() throws IOException {

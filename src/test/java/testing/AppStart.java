@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,11 +35,13 @@ import java.util.List;
 /**
  * The start (README): starts the backend stand-in, launches the manifest's launcher activity with
  * the real Application under Robolectric, and writes target/start.png and target/start.txt (the
- * visible views). -Dopen=/route/path or -Dopen=fully.qualified.Activity opens that instead.
+ * visible views). -Dopen=/route/path or -Dopen=fully.qualified.Activity opens that instead;
+ * -Daccount=name signs that account in first.
  * Run through the Maven profile "start"; kept out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppStart {
 
     @BeforeClass
@@ -49,6 +52,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = AppTestSupport.setUpApp();
+        String account = System.getProperty("account", "");
+        if (!account.isEmpty()) {
+            AppTestSupport.signIn(account);
+        }
         String open = System.getProperty("open", "");
         Intent intent;
         if (open.startsWith("/")) {
@@ -72,11 +79,15 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        // let the screen's first answers from the stand-in arrive
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
 
         View decor = activity.getWindow().getDecorView();
-        int width = 1080;
-        int height = 1920;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, height);

@@ -1,8 +1,9 @@
 package com.prilania.fed.floating;
 
 /**
- * 飘字动画结束的回调
+ * Told when a floating text (see {@link e}) has finished floating away.
  */
 public interface d {
+
     void floatingEnd();
 }

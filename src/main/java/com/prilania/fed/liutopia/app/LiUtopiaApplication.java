@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.facebook.react.ReactNativeHost;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.jalsania.apigetway.entity.HttpHeaders;
@@ -22,10 +21,13 @@ import com.jalsania.base.BaseResponse;
 import com.prilania.fed.base.ActivityManager;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.BuildConfig;
+import com.prilania.fed.liutopia.ab.model.ABDataManager;
 import com.prilania.fed.liutopia.account.manager.AccountDataManager;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
-import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
+import com.prilania.fed.liutopia.vl.model.VLDataManager;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
@@ -51,8 +53,6 @@ public class LiUtopiaApplication extends BaseApplication {
     private static LiUtopiaApplication sInstance;
 
     private ApiGateway mApiGateway;
-
-    private ReactNativeHost mReactNativeHost;
 
     public static LiUtopiaApplication getInstance() {
         return sInstance;
@@ -89,13 +89,6 @@ public class LiUtopiaApplication extends BaseApplication {
 
     public ApiGateway getApiGateway() {
         return mApiGateway;
-    }
-
-    public ReactNativeHost getReactNativeHost() {
-        if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactApplicationDelegate(this);
-        }
-        return mReactNativeHost;
     }
 
     /**
@@ -167,8 +160,16 @@ public class LiUtopiaApplication extends BaseApplication {
         AccountDataManager.getInstance().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
+        VLDataManager.getSingleton().init(this, mApiGateway);
+        VLDataManager.getSingleton().createAppApi(domain);
         ReactDataManager.getInstance().init(this, mApiGateway);
         ReactDataManager.getInstance().createApi(domain);
+        RBDataManager.getSingleton().init(this, mApiGateway);
+        RBDataManager.getSingleton().createAppApi(domain);
+        DBDataManager.getSingleton().init(this, mApiGateway);
+        DBDataManager.getSingleton().createAppApi(domain);
+        ABDataManager.getSingleton().init(this, mApiGateway);
+        ABDataManager.getSingleton().createAppApi(domain);
     }
 
     /**

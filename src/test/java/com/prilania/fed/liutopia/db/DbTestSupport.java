@@ -1,0 +1,52 @@
+package com.prilania.fed.liutopia.db;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.apigetway.ApiConfig;
+import com.jalsania.apigetway.ApiGateway;
+import com.prilania.fed.liutopia.db.model.DBDataManager;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import testing.AppTestSupport;
+
+/**
+ * The delivery area's part of the app's start, as the application does it: the backend stand-in,
+ * an API gateway on the host setting, and DBDataManager built on it.
+ */
+final class DbTestSupport {
+
+    private DbTestSupport() {
+    }
+
+    /** Shows a fragment in a plain activity, as the home screen holds its tabs. */
+    static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Starts from the seeded data: what an earlier test stored is dropped. */
+    static Backend start() throws Exception {
+        Backend backend = AppTestSupport.startBackend();
+        backend.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        AppTestSupport.setUpApp();
+        String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
+        ApiGateway gateway = new ApiGateway(AppTestSupport.context(), new ApiConfig.Builder().official(1).domain(domain).build());
+        gateway.create(null);
+        // A fresh client each test: the singleton keeps the first one otherwise.
+        Field api = DBDataManager.class.getDeclaredField("mAppApi");
+        api.setAccessible(true);
+        api.set(DBDataManager.getSingleton(), null);
+        DBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
+        DBDataManager.getSingleton().createAppApi(domain);
+        return backend;
+    }
+}

@@ -1,0 +1,103 @@
+package com.prilania.fed.liutopia.rb.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.apigetway.ApiConfig;
+import com.jalsania.apigetway.ApiGateway;
+import com.prilania.fed.liutopia.rb.model.AccountManager;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.seldato.wpsdk.WPApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestSupport;
+
+/** What the RB screen tests share: a signed-in seller of store S001 and the visible texts of a screen. */
+public final class RbScreens {
+
+    /** The signed-in RB employee as the home screen stores it ("R10" is a seller). */
+    public static final String USER = "{\"employeeAccountId\":\"rb_emp_1\",\"employeeName\":\"李顾问\","
+            + "\"empIdentity\":\"R10\",\"deptId\":101,\"storeCode\":\"S001\",\"storeName\":\"北京门店\","
+            + "\"affiliationDeptType\":\"10\"}";
+
+    private RbScreens() {
+    }
+
+    /**
+     * The RB part of the app's start, as the application does it (the backend stand-in, the
+     * work-phone SDK, an API gateway on the host setting, RBDataManager built on it), with the
+     * user signed in.
+     */
+    public static void signedIn(String user) {
+        AppTestSupport.startBackend();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        WPApp.init(AppTestSupport.setUpApp());
+        String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
+        ApiGateway gateway = new ApiGateway(AppTestSupport.context(), new ApiConfig.Builder().official(1).domain(domain).build());
+        gateway.create(null);
+        try {
+            // fresh clients each test: the singleton keeps the first ones otherwise
+            for (String name : new String[]{"mAppApi", "mCustomerApi"}) {
+                java.lang.reflect.Field api = RBDataManager.class.getDeclaredField(name);
+                api.setAccessible(true);
+                api.set(RBDataManager.getSingleton(), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        RBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
+        RBDataManager.getSingleton().createAppApi(domain);
+        DataCacheSingleton.get().setString("userInfo", user);
+        try {
+            java.lang.reflect.Field field = AccountManager.class.getDeclaredField("mUserInfoRes");
+            field.setAccessible(true);
+            field.set(AccountManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        Intent intent = new Intent(AppTestSupport.context(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
