@@ -1,0 +1,62 @@
+package com.prilania.fed.liutopia.rb.view.drive;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalsania.apigetway.ApiConfig;
+import com.jalsania.apigetway.ApiGateway;
+import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import testing.AppTestSupport;
+
+/**
+ * The test drives' part of the app's start: the backend stand-in, RBDataManager on an API gateway
+ * pointed at it, and a signed-in product expert of store S1 (what sign-in caches as "userInfo").
+ */
+final class DriveTestSupport {
+
+    static Backend backend;
+
+    private DriveTestSupport() {
+    }
+
+    static void start() throws Exception {
+        backend = AppTestSupport.startBackend();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        AppTestSupport.setUpApp();
+        String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
+        ApiGateway gateway = new ApiGateway(AppTestSupport.context(), new ApiConfig.Builder().official(1).domain(domain).build());
+        gateway.create(null);
+        for (String name : new String[]{"mAppApi", "mCustomerApi"}) {
+            Field api = RBDataManager.class.getDeclaredField(name);
+            api.setAccessible(true);
+            api.set(RBDataManager.getSingleton(), null);
+        }
+        RBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
+        RBDataManager.getSingleton().createAppApi(domain);
+        DataCacheSingleton.get().setString("userInfo", "{\"employeeAccountId\":\"rb_emp_1\",\"employeeName\":\"李顾问\","
+                + "\"deptId\":1,\"storeCode\":\"S1\",\"storeName\":\"北京门店\",\"affiliationDeptType\":\"10\"}");
+    }
+
+    /** The stored drive of a customer (the last one made), or null. */
+    static JsonObject driveOf(String customerAccountId) {
+        JsonObject found = null;
+        for (JsonElement e : backend.table("rbdrive_drives")) {
+            if (customerAccountId.equals(e.getAsJsonObject().get("customerAccountId").getAsString())) {
+                found = e.getAsJsonObject();
+            }
+        }
+        return found;
+    }
+
+    static JsonArray drives() {
+        return backend.table("rbdrive_drives");
+    }
+}
