@@ -8,6 +8,8 @@ import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.prilania.fed.liutopia.rb.model.entity.req.DriveCreateReq;
+import com.prilania.fed.react.bean.DriveDetailsRes;
 
 import java.lang.reflect.Field;
 
@@ -43,6 +45,29 @@ final class DriveTestSupport {
         RBDataManager.getSingleton().createAppApi(domain);
         DataCacheSingleton.get().setString("userInfo", "{\"employeeAccountId\":\"rb_emp_1\",\"employeeName\":\"李顾问\","
                 + "\"deptId\":1,\"storeCode\":\"S1\",\"storeName\":\"北京门店\",\"affiliationDeptType\":\"10\"}");
+    }
+
+    /** A drive booked through the app's API for the customer on the car, at 10:00-11:00 of the day. */
+    static DriveDetailsRes book(String customerAccountId, String carCode, String day) {
+        DriveCreateReq req = new DriveCreateReq();
+        req.setCustomerAccountId(customerAccountId);
+        req.setCarCode(carCode);
+        req.setAppointDate(day);
+        req.setBeginTime(day + " 10:00:00");
+        req.setEndTime(day + " 11:00:00");
+        req.setDrivingType("10");
+        req.setStoreCode("S1");
+        req.setStoreName("北京门店");
+        req.setEmployeeAccountId("rb_emp_1");
+        req.setEmployeeName("李顾问");
+        req.setCreateUser("rb_emp_1");
+        String code = (String) RBDataManager.getSingleton().getAppApi().createDrive(req).toBlocking().first().getData();
+        return details(code);
+    }
+
+    /** The drive as the details path answers it. */
+    static DriveDetailsRes details(String appointCode) {
+        return RBDataManager.getSingleton().getAppApi().queryDriveByAppointCode(appointCode).toBlocking().first().getData();
     }
 
     /** The stored drive of a customer (the last one made), or null. */

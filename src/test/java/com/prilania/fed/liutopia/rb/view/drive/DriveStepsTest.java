@@ -1,0 +1,181 @@
+package com.prilania.fed.liutopia.rb.view.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.prilania.fed.liutopia.rb.model.entity.req.DriveFinishReq;
+import com.prilania.fed.liutopia.rb.model.entity.res.VinCodeRes;
+import com.prilania.fed.liutopia.rb.util.DateUtils;
+import com.prilania.fed.react.bean.DriveDetailsRes;
+
+import androidx.camera.core.impl.CameraScene;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import testing.AppTestSupport;
+
+/** A booked drive is begun from the scanned car, finished with the follow-up, and found in the records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DriveStepsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DriveTestSupport.start();
+    }
+
+    private static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
+    }
+
+    @Test
+    public void scanAcceptsOnlyTheCarsDriveCode() throws Exception {
+        DriveDetailsRes drive = DriveTestSupport.book("C100001", "T001", "2026-12-22");
+        Intent intent = new Intent(AppTestSupport.context(), DriveScanActivity.class).putExtra("parameter1", drive);
+        CameraScene.show(qr("https://li.example/drive?scanCode=1&scanType=19"));
+        DriveScanActivity scan = Robolectric.buildActivity(DriveScanActivity.class, intent).setup().get();
+        // The scanner looks at the lens every 200 ms.
+        AppTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return ShadowToast.shownToastCount() > 0;
+        });
+        assertFalse(scan.isFinishing());
+
+        // scanCode 4864 is of the kind 19 (4864 / 256), as scanType says: the car is handed on.
+        CameraScene.show(qr("https://li.example/drive?scanCode=4864&scanType=19&vin=LRW3E7EA0LC000001"
+                + "&vinText=LRW3E7EA0LC000001&carPlateNo=A12345"));
+        AppTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return scan.isFinishing();
+        });
+    }
+
+    @Test
+    public void confirmingTheCarBeginsTheDrive() {
+        DriveDetailsRes drive = DriveTestSupport.book("C100001", "T001", "2026-12-23");
+        VinCodeRes car = new VinCodeRes();
+        car.setVin("LRW3E7EA0LC000002");
+        car.setVinText("LRW3E7EA0LC000002");
+        car.setCarPlateNo("京A67890");
+        Intent intent = new Intent(AppTestSupport.context(), DriveConfirmActivity.class)
+                .putExtra("parameter1", drive).putExtra("parameter2", car);
+        DriveConfirmActivity confirm = Robolectric.buildActivity(DriveConfirmActivity.class, intent).setup().get();
+        assertEquals("王一", ((TextView) confirm.findViewById(R.id.tv_user_name)).getText().toString());
+
+        confirm.findViewById(R.id.ll_drive_save).performClick();
+        AppTestSupport.waitFor(confirm::isFinishing);
+        DriveDetailsRes begun = DriveTestSupport.details(drive.getAppointCode());
+        assertEquals("20", begun.getTestDriveStatus());
+        assertEquals("20", begun.getAppointState());
+        assertEquals("京A67890", begun.getCarPlateNo());
+    }
+
+    @Test
+    public void finishingWithTheFollowUpCompletesTheDrive() {
+        DriveDetailsRes drive = DriveTestSupport.book("C100001", "T002", "2026-12-24");
+        Intent intent = new Intent(AppTestSupport.context(), DriveFinishActivity.class).putExtra("parameter1", drive);
+        DriveFinishActivity finish = Robolectric.buildActivity(DriveFinishActivity.class, intent).setup().get();
+
+        // Nothing is sent before level, back-to-shop and content are given.
+        finish.findViewById(R.id.ll_drive_save).performClick();
+        assertEquals("10", DriveTestSupport.details(drive.getAppointCode()).getAppointState());
+
+        finish.onSelectOpinionLevel("H", 1);
+        finish.findViewById(R.id.rl_to_shop).performClick();
+        AppTestSupport.waitFor(() -> !finish.getSupportFragmentManager().getFragments().isEmpty());
+        DialogFragment toShop = (DialogFragment) finish.getSupportFragmentManager().getFragments().get(0);
+        toShop.getView().findViewById(R.id.ll_to_shop).performClick();
+        ((EditText) finish.findViewById(R.id.et_drive_finish_content)).setText("试驾满意");
+        finish.findViewById(R.id.ll_drive_save).performClick();
+
+        AppTestSupport.waitFor(finish::isFinishing);
+        assertEquals("50", DriveTestSupport.details(drive.getAppointCode()).getAppointState());
+    }
+
+    private static int stored(String day, String state, String plate) {
+        int n = 0;
+        for (JsonElement e : DriveTestSupport.drives()) {
+            JsonObject o = e.getAsJsonObject();
+            if (day.equals(o.get("appointDate").getAsString()) && (state == null || state.equals(o.get("appointState").getAsString()))
+                    && (plate == null || plate.equals(o.get("carPlateNo").getAsString()))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static RecyclerView list(FragmentActivity activity, int typeCode) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DriveRecordFragment && f.getArguments().getInt("parameter2") == typeCode && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv_follow_up_record);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void recordsListTheDaysDrivesAndTheDoneOnes() {
+        String today = DateUtils.getNowTime();
+        DriveTestSupport.book("C100001", "T001", today);
+        DriveDetailsRes done = DriveTestSupport.book("C100001", "T002", today);
+        DriveFinishReq finish = new DriveFinishReq();
+        finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(done.getAppointCode(), "", "rb_emp_1", "李顾问", "S1", "北京门店", null));
+        RBDataManager.getSingleton().getAppApi().finishDrive(finish).toBlocking().first();
+
+        DriveRecordActivity records = Robolectric.buildActivity(DriveRecordActivity.class).setup().get();
+        ((ViewPager) records.findViewById(R.id.drive_viewpager)).setCurrentItem(2);
+        AppTestSupport.waitFor(() -> list(records, 0) != null && list(records, 50) != null
+                && list(records, 0).getAdapter().getItemCount() == stored(today, null, null)
+                && list(records, 50).getAdapter().getItemCount() == stored(today, "50", null));
+        assertTrue(stored(today, "50", null) >= 1 && stored(today, "10", null) >= 1);
+    }
+
+    @Test
+    public void searchFindsTheDrivesOfAPlate() {
+        String today = DateUtils.getNowTime();
+        DriveTestSupport.book("C100001", "T001", today);
+        DriveTestSupport.book("C100001", "T002", today);
+        Intent intent = new Intent(AppTestSupport.context(), DriveSearchResultActivity.class).putExtra("parameter1", "京A67890");
+        DriveSearchResultActivity result = Robolectric.buildActivity(DriveSearchResultActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> list(result, 0) != null
+                && list(result, 0).getAdapter().getItemCount() == stored(today, null, "京A67890"));
+        assertTrue(stored(today, null, "京A67890") < stored(today, null, null));
+    }
+}
