@@ -22,14 +22,14 @@ import testing.AppTestSupport;
  * The test drives' part of the app's start: the backend stand-in, RBDataManager on an API gateway
  * pointed at it, and a signed-in product expert of store S1 (what sign-in caches as "userInfo").
  */
-final class DriveTestSupport {
+public final class DriveTestSupport {
 
     static Backend backend;
 
     private DriveTestSupport() {
     }
 
-    static void start() throws Exception {
+    public static void start() throws Exception {
         backend = AppTestSupport.startBackend();
         ARouter.init(RuntimeEnvironment.getApplication());
         AppTestSupport.setUpApp();
@@ -48,7 +48,7 @@ final class DriveTestSupport {
     }
 
     /** A drive booked through the app's API for the customer on the car, at 10:00-11:00 of the day. */
-    static DriveDetailsRes book(String customerAccountId, String carCode, String day) {
+    public static DriveDetailsRes book(String customerAccountId, String carCode, String day) {
         DriveCreateReq req = new DriveCreateReq();
         req.setCustomerAccountId(customerAccountId);
         req.setCarCode(carCode);
@@ -66,7 +66,7 @@ final class DriveTestSupport {
     }
 
     /** The drive as the details path answers it. */
-    static DriveDetailsRes details(String appointCode) {
+    public static DriveDetailsRes details(String appointCode) {
         return RBDataManager.getSingleton().getAppApi().queryDriveByAppointCode(appointCode).toBlocking().first().getData();
     }
 
