@@ -42,6 +42,7 @@ final class DriveRoutes {
         accompany(b);
         cars(b);
         replacement(b);
+        upload(b);
     }
 
     // ---- helpers ----
@@ -438,6 +439,25 @@ final class DriveRoutes {
                 out.add(res);
             }
             return page(out, num(req, "pageNo", 1), num(req, "pageSize", 10));
+        });
+    }
+
+    // ---- pictures (protocol photos, ID cards): kept by key ----
+
+    static void upload(Backend b) {
+        b.route("/chj-service-tur/api/tur-upload/file", call -> {
+            String name = call.query("filename");
+            if (!has(name) || call.request.getBodySize() <= 0) {
+                return answer(refused("文件为空"));
+            }
+            JsonArray files = b.table("rbdrive_files");
+            JsonObject image = new JsonObject();
+            image.addProperty("key", call.query("prefix") + "/" + (files.size() + 1) + "-" + name);
+            image.addProperty("url", b.url() + "files/" + str(image, "key"));
+            image.addProperty("type", "image");
+            image.addProperty("size", call.request.getBodySize());
+            files.add(image);
+            return image;
         });
     }
 
