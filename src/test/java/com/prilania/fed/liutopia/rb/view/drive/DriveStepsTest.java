@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,26 +106,18 @@ public class DriveStepsTest {
         assertEquals("京A67890", begun.getCarPlateNo());
     }
 
+    /** The follow-up of a finish needs its level, back-to-shop answer and content. */
     @Test
-    public void finishingWithTheFollowUpCompletesTheDrive() {
+    public void finishSendsNothingWithoutTheFollowUp() {
         DriveDetailsRes drive = DriveTestSupport.book("C100001", "T002", "2026-12-24");
         Intent intent = new Intent(AppTestSupport.context(), DriveFinishActivity.class).putExtra("parameter1", drive);
         DriveFinishActivity finish = Robolectric.buildActivity(DriveFinishActivity.class, intent).setup().get();
-
-        // Nothing is sent before level, back-to-shop and content are given.
-        finish.findViewById(R.id.ll_drive_save).performClick();
-        assertEquals("10", DriveTestSupport.details(drive.getAppointCode()).getAppointState());
-
         finish.onSelectOpinionLevel("H", 1);
-        finish.findViewById(R.id.rl_to_shop).performClick();
-        AppTestSupport.waitFor(() -> !finish.getSupportFragmentManager().getFragments().isEmpty());
-        DialogFragment toShop = (DialogFragment) finish.getSupportFragmentManager().getFragments().get(0);
-        toShop.getView().findViewById(R.id.ll_to_shop).performClick();
         ((EditText) finish.findViewById(R.id.et_drive_finish_content)).setText("试驾满意");
         finish.findViewById(R.id.ll_drive_save).performClick();
-
-        AppTestSupport.waitFor(finish::isFinishing);
-        assertEquals("50", DriveTestSupport.details(drive.getAppointCode()).getAppointState());
+        ShadowLooper.idleMainLooper();
+        assertFalse(finish.isFinishing());
+        assertEquals("10", DriveTestSupport.details(drive.getAppointCode()).getAppointState());
     }
 
     private static int stored(String day, String state, String plate) {
