@@ -544,7 +544,9 @@ final class RbRoutes {
         b.route("/saos-rb-agg-api/app/api/game/v1/get-game-rank", call -> {
             String dept = call.query("deptId");
             String date = call.query("date");
-            List<JsonObject> list = rows(b.table("rb_rank"), o -> (!has(dept) || dept.equals(str(o, "deptId")))
+            // "1" is the whole country; otherwise the id of an area or of a store
+            List<JsonObject> list = rows(b.table("rb_rank"), o -> ("1".equals(dept) || !has(dept)
+                    || dept.equals(str(o, "deptId")) || dept.equals(str(o, "storeId")))
                     && (!has(date) || date.equals(str(o, "date"))));
             list.sort((x, y) -> Double.compare(Double.parseDouble(str(y, "score")), Double.parseDouble(str(x, "score"))));
             List<JsonObject> ranked = new ArrayList<>();
@@ -577,7 +579,21 @@ final class RbRoutes {
             return res;
         });
         b.route("/saos-rb-agg-api/app/api/game/v1/get-game-rule-list", call -> b.table("rb_game_rule_list").get(0));
-        b.route("/saos-rb-agg-api/app/api/medal/v1/get-emp-medal", call -> b.table("rb_medals").get(0));
+        // the medals obtained are counted from the category lists (staticResult 1 = obtained)
+        b.route("/saos-rb-agg-api/app/api/medal/v1/get-emp-medal", call -> {
+            JsonObject medals = b.table("rb_medals").get(0).getAsJsonObject().deepCopy();
+            int obtained = 0;
+            for (String list : new String[]{"clueMedalList", "lockMedalList", "finishDriveMedalList",
+                    "helpDriveMedalList", "lockShareMedalList"}) {
+                for (JsonElement medal : medals.getAsJsonArray(list)) {
+                    if (num(medal.getAsJsonObject(), "staticResult", 0) == 1) {
+                        obtained++;
+                    }
+                }
+            }
+            medals.addProperty("obtainNum", obtained);
+            return medals;
+        });
     }
 
     // ---- selection lists of the dialogs ----
