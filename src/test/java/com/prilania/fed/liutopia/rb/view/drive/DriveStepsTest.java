@@ -3,10 +3,15 @@ package com.prilania.fed.liutopia.rb.view.drive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -168,5 +173,36 @@ public class DriveStepsTest {
         AppTestSupport.waitFor(() -> list(result, 0) != null
                 && list(result, 0).getAdapter().getItemCount() == stored(today, null, "京A67890"));
         assertTrue(stored(today, null, "京A67890") < stored(today, null, null));
+    }
+
+    /** Re-searching from a result hands the typed word back and keeps it in the history. */
+    @Test
+    public void searchHandsTheWordBackAndKeepsIt() {
+        Intent intent = new Intent(AppTestSupport.context(), DriveSearchActivity.class).putExtra("parameter1", "京A");
+        DriveSearchActivity search = Robolectric.buildActivity(DriveSearchActivity.class, intent).setup().get();
+        EditText word = search.findViewById(R.id.search_edit);
+        word.setText("京A67890");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("京A67890", shadowOf(search).getResultIntent().getStringExtra("parameter1"));
+
+        DriveSearchActivity again = Robolectric.buildActivity(DriveSearchActivity.class, intent).setup().get();
+        RecyclerView history = firstList(again.findViewById(R.id.activity_search_history));
+        AppTestSupport.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() >= 1);
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
