@@ -13,6 +13,7 @@ import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectDriveVehicleDialog;
 import com.prilania.fed.react.bean.CustomerInfoRes;
+import com.prilania.fed.react.bean.DriveDetailsRes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +63,22 @@ public class CreateDriveTest {
         assertEquals("10", drive.get("appointState").getAsString());
         assertEquals("10", drive.get("testDriveStatus").getAsString());
         assertTrue(Long.parseLong(drive.get("endTime").getAsString()) - Long.parseLong(drive.get("beginTime").getAsString()) == 3_600_000L);
+    }
+
+    /** A booked drive opened to modify keeps its day and takes the newly picked car and time. */
+    @Test
+    public void modifiesABookedDrivesCarAndTime() {
+        DriveDetailsRes booked = DriveTestSupport.book("C100001", "T001", "2026-12-26");
+        Intent intent = new Intent(AppTestSupport.context(), CreateDriveActivity.class)
+                .putExtra("parameter1", 1).putExtra("parameter2", booked);
+        CreateDriveActivity activity = Robolectric.buildActivity(CreateDriveActivity.class, intent).setup().get();
+        activity.onSelect("京A67890", "14:00", "15:30", "T002", "LRW3E7EA0LC000002");
+        activity.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.waitFor(activity::isFinishing);
+
+        DriveDetailsRes modified = DriveTestSupport.details(booked.getAppointCode());
+        assertEquals("2026-12-26", modified.getAppointDate());
+        assertEquals("京A67890", modified.getCarPlateNo());
+        assertEquals(5_400_000L, Long.parseLong(modified.getEndTime()) - Long.parseLong(modified.getBeginTime()));
     }
 }
