@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.view.home.HomeActivity;
 import com.prilania.fed.liutopia.rb.view.home.customer.CustomerFragment;
 import com.prilania.fed.liutopia.rb.view.home.rank.RankFragment;
 import com.prilania.fed.liutopia.rb.view.home.workbench.WorkbenchFragment;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import testing.AppTestSupport;
@@ -114,5 +116,28 @@ public class HomeTabsTest {
         TextView first = rank.getView().findViewById(R.id.tv_first_name);
         AppTestSupport.waitFor(() -> "张顾问".equals(first.getText().toString()));
         assertEquals("李顾问", ((TextView) rank.getView().findViewById(R.id.tv_second_name)).getText().toString());
+    }
+
+    @Test
+    public void homeSwitchesBetweenItsTabs() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        try {
+            tabs(home);
+        } finally {
+            // it leaves the event bus and the upgrade manager, which outlive the test
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static void tabs(HomeActivity home) {
+        TextView left = home.findViewById(R.id.tv_left_num);
+        AppTestSupport.waitFor(() -> left.getText().toString().contains("/"));
+        home.findViewById(R.id.main_tv_sort).performClick();
+        RecyclerView customers = home.findViewById(R.id.rv_search_result);
+        AppTestSupport.waitFor(() -> customers.isShown() && RbScreens.texts(customers).contains("王一"));
+        home.findViewById(R.id.main_rb_rank).performClick();
+        TextView first = home.findViewById(R.id.tv_first_name);
+        AppTestSupport.waitFor(() -> first.isShown() && "张顾问".equals(first.getText().toString()));
     }
 }
