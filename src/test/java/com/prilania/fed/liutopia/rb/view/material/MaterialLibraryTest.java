@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.material.search.MaterialSearchActivity;
 import com.prilania.fed.liutopia.rb.view.material.search.MaterialSearchResultActivity;
 import com.prilania.fed.liutopia.rb.view.material.share.ShareActivity;
 import com.prilania.fed.react.bean.MaterialDetailsRes;
@@ -62,6 +65,15 @@ public class MaterialLibraryTest {
 
     @Test
     public void searchFindsByNameOrTagAndShowsNothingElse() {
+        // a word typed on the search screen is searched and kept in the history
+        MaterialSearchActivity search = RbScreens.open(MaterialSearchActivity.class, new Intent().putExtra("parameter1", ""));
+        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
+        word.setText("试驾");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        MaterialSearchActivity again = RbScreens.open(MaterialSearchActivity.class, new Intent().putExtra("parameter1", ""));
+        assertTrue(RbScreens.texts(again).contains("试驾"));
+
         MaterialSearchResultActivity found = RbScreens.open(MaterialSearchResultActivity.class,
                 new Intent().putExtra("parameter1", "试驾"));
         RecyclerView list = found.findViewById(R.id.fragment_material_library_rv);
