@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.jalsania.apigetway.entity.HttpHeaders;
@@ -26,6 +28,7 @@ import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
+import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
@@ -38,7 +41,7 @@ import com.seldato.wpsdk.WPApp;
  * data manager, starts ARouter, the work-phone service, tracking and the React Native host, and
  * keeps the list of open activities.
  */
-public class LiUtopiaApplication extends BaseApplication {
+public class LiUtopiaApplication extends BaseApplication implements ReactApplication {
 
     /**
      * Host setting: a base URL that takes the place of the official line's domain (the start and
@@ -53,6 +56,8 @@ public class LiUtopiaApplication extends BaseApplication {
     private static LiUtopiaApplication sInstance;
 
     private ApiGateway mApiGateway;
+
+    private ReactNativeHost mReactNativeHost;
 
     public static LiUtopiaApplication getInstance() {
         return sInstance;
@@ -89,6 +94,17 @@ public class LiUtopiaApplication extends BaseApplication {
 
     public ApiGateway getApiGateway() {
         return mApiGateway;
+    }
+
+    /**
+     * The app-wide React Native host (the mine pages of the home screens), made on first use.
+     */
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        if (mReactNativeHost == null) {
+            mReactNativeHost = new ReactApplicationDelegate(this);
+        }
+        return mReactNativeHost;
     }
 
     /**

@@ -1,0 +1,53 @@
+package com.prilania.fed.liutopia.react.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.prilania.fed.liutopia.react.ReactTestHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.AppTestSupport;
+
+/** NetworkReactModule runs the JS pages' requests through the app's gateway client. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkReactModuleTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void app() {
+        AppTestSupport.setUpApp();
+    }
+
+    @Test
+    public void requestAnswersAndOfflineRejects() {
+        ReactTestHost host = ReactTestHost.open("CustomerDetail");
+        JavaOnlyMap params = JavaOnlyMap.of("project", "liutopia", "platform", "1", "module", "RN", "currentVersionCode", 190);
+
+        PromiseImpl answer = host.callForPromise("NetworkReactModule", "request", "/fed-appcenter-service/api/version/check", "GET", params);
+        assertTrue(answer.getValue().toString(), answer.isResolved());
+        assertTrue(answer.getValue().toString().contains("\"versionName\":\"2.10.0\""));
+
+        PromiseImpl missing = host.callForPromise("NetworkReactModule", "uploadFile", "/upload", "/no/such/file.png", null);
+        assertTrue(missing.isRejected());
+
+        ConnectivityManager cm = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PromiseImpl offline = host.callForPromise("NetworkReactModule", "request", "/fed-appcenter-service/api/version/check", "get", params);
+        assertEquals("网络异常，请稍后重试", offline.getErrorMessage());
+    }
+}

@@ -1,0 +1,48 @@
+package com.prilania.fed.liutopia.react.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.react.bridge.PromiseImpl;
+import com.prilania.fed.liutopia.R;
+import com.prilania.fed.liutopia.account.manager.AccountManger;
+import com.prilania.fed.liutopia.account.model.UserInfoRes;
+import com.prilania.fed.liutopia.react.ReactTestHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.AppTestSupport;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VlReactModule: the signed-in user for the VL pages, and its confirm dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class VlReactModuleTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void app() {
+        AppTestSupport.setUpApp();
+    }
+
+    @Test
+    public void userInfoAndConfirmDialog() {
+        ReactTestHost host = ReactTestHost.open("VlHome");
+        UserInfoRes user = new UserInfoRes();
+        user.setName("李四");
+        AccountManger.getInstance().setUserInfo(user);
+        assertTrue(host.callForPromise("VlReactModule", "getVlUserInfo").getValue().toString().contains("\"name\":\"李四\""));
+
+        PromiseImpl confirmed = new PromiseImpl();
+        host.call("VlReactModule", "showSimpleConfirmDialog", "提示", "确认提交质检登记？", confirmed);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("", confirmed.getValue());
+    }
+}
