@@ -2,11 +2,15 @@ package com.prilania.fed.liutopia.react.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.facebook.react.bridge.PromiseImpl;
 import com.prilania.fed.liutopia.R;
 import com.prilania.fed.liutopia.account.manager.AccountManger;
 import com.prilania.fed.liutopia.account.model.UserInfoRes;
+import com.prilania.fed.liutopia.pdi.view.search.SearchActivity;
 import com.prilania.fed.liutopia.react.ReactTestHost;
 
 import org.junit.Before;
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.AppTestSupport;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VlReactModule: the signed-in user for the VL pages, and its confirm dialog. */
+/** VlReactModule: the signed-in user for the VL pages, its confirm dialog and the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class VlReactModuleTest {
 
@@ -44,5 +48,10 @@ public class VlReactModuleTest {
         host.call("VlReactModule", "showSimpleConfirmDialog", "提示", "确认提交质检登记？", confirmed);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("", confirmed.getValue());
+
+        host.call("VlReactModule", "startSearch", "QUALITY_REGISTER", false);
+        Intent search = shadowOf(host.activity.getApplication()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("QUALITY_REGISTER", search.getStringExtra("PDI_MODULE"));
     }
 }
