@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$customer;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
 
 import org.junit.Before;
@@ -33,10 +31,9 @@ public class RouterTransmitActivityTest {
     }
 
     @Before
-    public void app() throws Exception {
+    public void app() {
         RbScreens.signedIn(RbScreens.USER);
         app = AppTestSupport.setUpApp();
-        LogisticsCenter.addRouteGroupDynamic("customer", new ARouter$$Group$$customer());
     }
 
     private RouterTransmitActivity open(String link) {

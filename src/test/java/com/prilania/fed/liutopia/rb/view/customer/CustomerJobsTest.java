@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$telemarketing;
 import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
@@ -164,9 +162,8 @@ public class CustomerJobsTest {
     }
 
     @Test
-    public void telemarketerCreatesADccCustomerAndLandsOnItsDetail() throws Exception {
+    public void telemarketerCreatesADccCustomerAndLandsOnItsDetail() {
         RbScreens.signedIn(RbScreens.USER.replace("\"affiliationDeptType\":\"10\"", "\"affiliationDeptType\":\"20\""));
-        LogisticsCenter.addRouteGroupDynamic("telemarketing", new ARouter$$Group$$telemarketing());
         CreateCustomerActivity screen = fill("郑六", "13866667777", "电话邀约");
         screen.onSelectOpinionLevel("H 7天内", 10);
         screen.findViewById(R.id.btn_create_customer).performClick();
