@@ -28,6 +28,7 @@ import com.prilania.fed.liutopia.account.manager.AccountDataManager;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
+import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
@@ -106,6 +107,17 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
     }
 
     /**
+     * The app-wide React Native host (the mine pages of the home screens), made on first use.
+     */
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        if (mReactNativeHost == null) {
+            mReactNativeHost = new ReactApplicationDelegate(this);
+        }
+        return mReactNativeHost;
+    }
+
+    /**
      * 推送通道: the push service is not part of this app, so the device id is the push id the
      * servers are told.
      */
@@ -174,8 +186,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         AccountDataManager.getInstance().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
-        VLDataManager.getSingleton().init(this, mApiGateway);
-        VLDataManager.getSingleton().createAppApi(domain);
         ReactDataManager.getInstance().init(this, mApiGateway);
         ReactDataManager.getInstance().createApi(domain);
         RBDataManager.getSingleton().init(this, mApiGateway);

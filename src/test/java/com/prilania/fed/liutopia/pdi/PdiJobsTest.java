@@ -3,17 +3,31 @@ package com.prilania.fed.liutopia.pdi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.prilania.fed.liutopia.pdi.helper.PDIHelper;
 import com.prilania.fed.liutopia.pdi.model.res.PDIDeliveryCenterRes;
+import com.prilania.fed.liutopia.pdi.model.res.PDISearchResultRes;
+import com.prilania.fed.liutopia.pdi.view.camera.TakePhotoActivity;
 import com.prilania.fed.liutopia.pdi.view.dialog.SelectQualityRegistrantDialog;
+import com.prilania.fed.liutopia.pdi.view.search.TriggerScanActivity;
+import com.prilania.fed.liutopia.scan.ScanQrCodeActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 import com.prilania.fed.liutopia.pdi.view.search.SearchHelper;
 import com.prilania.fed.liutopia.pdi.view.search.result.SearchResultActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -22,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import testing.AppTestSupport;
 
@@ -73,6 +89,52 @@ public class PdiJobsTest {
         list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
         assertEquals("PDI检测", picked.get().getNodeName());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsHandedBack() {
+        TakePhotoActivity page = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
+        page.findViewById(R.id.iv_image).performClick();
+        Intent picker = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("extra_result_selection_path", new ArrayList<>(Collections.singletonList("/sdcard/a.jpg")));
+        Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertTrue(page.isFinishing());
+        assertEquals(picked, Shadows.shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void theShortcutScanStartsTheScannerOnceTheCameraIsAllowed() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TriggerScanActivity page = Robolectric.buildActivity(TriggerScanActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        Intent scan = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(ScanQrCodeActivity.class.getName(), scan.getComponent().getClassName());
+        Shadows.shadowOf(page).receiveResult(scan, Activity.RESULT_CANCELED, null);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void registrationStatusesMapToTheirLabelAndMark() {
+        PDISearchResultRes.QualityRegistrationBean registration = new PDISearchResultRes.QualityRegistrationBean();
+        List<PDISearchResultRes.QualityRegistrationBean.QualityRegistrationItemBean> items = new ArrayList<>();
+        for (int status : new int[]{10, 20, 30}) {
+            PDISearchResultRes.QualityRegistrationBean.QualityRegistrationItemBean item = new PDISearchResultRes.QualityRegistrationBean.QualityRegistrationItemBean();
+            item.setName("part" + status);
+            item.setStatus(status);
+            items.add(item);
+        }
+        registration.setQualityRegistrations(items);
+        String json = PDIHelper.getQualityRegisterDialogDataStr(AppTestSupport.context(), registration);
+        List<Map<String, Object>> rows = new Gson().fromJson(json, new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+        String[] labels = {"register", "PDI_accept", "PDI_complete"};
+        for (int i = 0; i < 3; i++) {
+            int label = AppTestSupport.context().getResources().getIdentifier(labels[i], "string", AppTestSupport.context().getPackageName());
+            assertEquals(AppTestSupport.context().getString(label), rows.get(i).get("statusTitle"));
+            assertEquals(i == 1, rows.get(i).get("isMark"));
+        }
+        assertEquals("", PDIHelper.getQualityRegisterDialogDataStr(AppTestSupport.context(), null));
     }
 
     @Test
