@@ -29,7 +29,6 @@ import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
-import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
@@ -176,8 +175,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         AccountDataManager.getInstance().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
-        VLDataManager.getSingleton().init(this, mApiGateway);
-        VLDataManager.getSingleton().createAppApi(domain);
         ReactDataManager.getInstance().init(this, mApiGateway);
         ReactDataManager.getInstance().createApi(domain);
         RBDataManager.getSingleton().init(this, mApiGateway);
