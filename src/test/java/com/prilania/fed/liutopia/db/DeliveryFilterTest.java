@@ -16,6 +16,7 @@ import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.DeliveryFilterRes;
 import com.prilania.fed.liutopia.db.model.entity.res.FilterModel;
+import com.prilania.fed.liutopia.db.view.home.delivery.DeliveryConfigSettingActivity;
 import com.prilania.fed.liutopia.db.view.home.delivery.DeliveryFilterConfigActivity;
 import com.prilania.fed.liutopia.db.view.home.delivery.fragment.EffectiveDeliveryFragment;
 import com.prilania.fed.liutopia.db.view.home.presenter.DeliveryFilterConfigPresenter;
@@ -98,6 +99,31 @@ public class DeliveryFilterTest {
         AppTestSupport.waitFor(() -> bills.getAdapter().getItemCount() == 1);
         layOut(list.getActivity());
         assertTrue(withText(bills, "赵二") != null);
+    }
+
+    @Test
+    public void fieldTickedInSettingsIsOfferedAndSaved() {
+        DeliveryFilterConfigActivity config = Robolectric.buildActivity(DeliveryFilterConfigActivity.class,
+                new Intent(AppTestSupport.context(), DeliveryFilterConfigActivity.class)
+                        .putExtra("parameter1", options()).putExtra("parameter2", new HashMap<String, Object>())).setup().get();
+        config.findViewById(R.id.tv_setting).performClick();
+        Intent open = shadowOf(config).getNextStartedActivityForResult().intent;
+        DeliveryConfigSettingActivity settings = Robolectric.buildActivity(DeliveryConfigSettingActivity.class, open).setup().get();
+        layOut(settings);
+        RecyclerView fields = settings.findViewById(R.id.rv_setting_config);
+        // 购买方式 is not shown yet; ticking it makes six fields shown.
+        View buyType = withText(fields, "购买方式");
+        ((View) buyType.getParent()).findViewById(R.id.cb_delivery_config).performClick();
+        assertEquals("确定(已选6个筛选项)", ((TextView) settings.findViewById(R.id.tv_setting_save)).getText().toString());
+        settings.findViewById(R.id.tv_setting_save).performClick();
+        shadowOf(config).receiveResult(open, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        layOut(config);
+        // Its options are offered now, and saving keeps it shown.
+        ((View) withText(config.getWindow().getDecorView(), "贷款").getParent()).performClick();
+        config.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(config::isFinishing);
+        assertEquals("1", field(options(), "buyTypeList").getIsShow());
+        assertEquals("[\"2\"]", field(options(), "buyTypeList").getDefaultValue());
     }
 
     @Test
