@@ -30,6 +30,7 @@ import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
@@ -89,6 +90,15 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         } catch (PackageManager.NameNotFoundException e) {
         }
         return !TextUtils.isEmpty(officialLine) ? officialLine : "prod";
+    }
+
+    /** The React Native host of the JS screens (the mine tab, customer info), made on first use. */
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        if (mReactNativeHost == null) {
+            mReactNativeHost = new ReactApplicationDelegate(this);
+        }
+        return mReactNativeHost;
     }
 
     public ApiGateway getApiGateway() {
