@@ -30,7 +30,6 @@ import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
-import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
@@ -103,17 +102,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
 
     public ApiGateway getApiGateway() {
         return mApiGateway;
-    }
-
-    /**
-     * The app-wide React Native host (the mine pages of the home screens), made on first use.
-     */
-    @Override
-    public ReactNativeHost getReactNativeHost() {
-        if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactApplicationDelegate(this);
-        }
-        return mReactNativeHost;
     }
 
     /**
