@@ -28,6 +28,7 @@ import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
+import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -167,6 +168,8 @@ public class LiUtopiaApplication extends BaseApplication {
         DBDataManager.getSingleton().createAppApi(domain);
         ABDataManager.getSingleton().init(this, mApiGateway);
         ABDataManager.getSingleton().createAppApi(domain);
+        VLDataManager.getSingleton().init(this, mApiGateway);
+        VLDataManager.getSingleton().createAppApi(domain);
     }
 
     /**
