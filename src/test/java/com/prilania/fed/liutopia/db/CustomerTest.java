@@ -2,10 +2,12 @@ package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.prilania.fed.liutopia.db.view.customer.SelectDeliveryOrderActivity;
 import com.prilania.fed.liutopia.db.view.customer.info.CustomerInformationActivity;
 import com.prilania.fed.liutopia.db.view.record.communicate.CommunicateRecordActivity;
 import com.prilania.fed.liutopia.db.view.record.salesorder.SalesOrderRecordActivity;
+import com.prilania.fed.liutopia.db.view.search.DBSearchActivity;
 import com.prilania.fed.liutopia.db.view.search.DBSearchResultActivity;
 
 import java.util.ArrayList;
@@ -101,10 +104,15 @@ public class CustomerTest {
     }
 
     @Test
-    public void searchFindsTheCustomersBill() {
-        DBSearchResultActivity result = DeliveryScreensTest.open(DBSearchResultActivity.class, "孙三");
-        DeliveryScreensTest.waitForRows(result, R.id.rv_effective_delivery, 1);
-        assertEquals(1, DBDataManager.getSingleton().getAppApi().getCommunicateRecord(1, 10, "CA1001", "B1001")
-                .toBlocking().first().getData().getTotalCount());
+    public void searchOpensTheResultsAndKeepsTheWord() {
+        DBSearchActivity search = Robolectric.buildActivity(DBSearchActivity.class).setup().get();
+        EditText word = search.findViewById(R.id.search_edit);
+        word.setText("赵二");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent result = shadowOf(search).getNextStartedActivity();
+        assertEquals(DBSearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("赵二", result.getStringExtra("parameter1"));
+        DeliveryScreensTest.waitForRows(Robolectric.buildActivity(DBSearchResultActivity.class, result).setup().get(),
+                R.id.rv_effective_delivery, 1);
     }
 }
