@@ -40,20 +40,4 @@ public class GeoBean {
         }
         return object;
     }
-
-    public String getIp() {
-        return ip;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
 }
