@@ -31,6 +31,7 @@ import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
+import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -181,6 +182,8 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         DBDataManager.getSingleton().createAppApi(domain);
         ABDataManager.getSingleton().init(this, mApiGateway);
         ABDataManager.getSingleton().createAppApi(domain);
+        VLDataManager.getSingleton().init(this, mApiGateway);
+        VLDataManager.getSingleton().createAppApi(domain);
     }
 
     /**
