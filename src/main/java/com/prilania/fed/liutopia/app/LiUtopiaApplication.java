@@ -176,6 +176,8 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         AccountDataManager.getInstance().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
+        VLDataManager.getSingleton().init(this, mApiGateway);
+        VLDataManager.getSingleton().createAppApi(domain);
         ReactDataManager.getInstance().init(this, mApiGateway);
         ReactDataManager.getInstance().createApi(domain);
         RBDataManager.getSingleton().init(this, mApiGateway);
