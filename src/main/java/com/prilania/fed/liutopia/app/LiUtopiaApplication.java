@@ -107,17 +107,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
     }
 
     /**
-     * The app-wide React Native host (the mine pages of the home screens), made on first use.
-     */
-    @Override
-    public ReactNativeHost getReactNativeHost() {
-        if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactApplicationDelegate(this);
-        }
-        return mReactNativeHost;
-    }
-
-    /**
      * 推送通道: the push service is not part of this app, so the device id is the push id the
      * servers are told.
      */
