@@ -43,7 +43,7 @@ final class TrackRoutes {
     /** When the last credential was issued or the last archive arrived. */
     private static long lastActivity;
     /** How long a credential keeps the port when its archive never comes. */
-    private static final long CREDENTIAL_MILLIS = 20_000;
+    private static final long CREDENTIAL_MILLIS = 5_000;
     private static volatile Backend current;
 
     private TrackRoutes() {
@@ -106,7 +106,7 @@ final class TrackRoutes {
 
     /**
      * One object storage a process, writing to the backend registered last. When another process
-     * holds the port, it waits up to eight seconds for it (the SDK waits ten for an answer).
+     * holds the port, it waits up to three seconds for it (the backend answers nothing else meanwhile).
      */
     private static synchronized boolean startObjectStorage() {
         if (objectStorage != null) {
@@ -114,7 +114,7 @@ final class TrackRoutes {
             lastActivity = System.currentTimeMillis();
             return true;
         }
-        long end = System.currentTimeMillis() + 8_000;
+        long end = System.currentTimeMillis() + 3_000;
         while (true) {
             MockWebServer server = new MockWebServer();
             server.setDispatcher(new Dispatcher() {
