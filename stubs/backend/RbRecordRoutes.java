@@ -33,6 +33,18 @@ final class RbRecordRoutes {
     /** Goal types in the order the target screens show them. */
     static final String[] GOAL_TYPES = {"G10", "G20", "G30", "G40", "G50"};
     static final String[] GOAL_NAMES = {"线下线索", "预约试驾", "完成试驾", "有效跟进", "订单锁定"};
+    /** The intention levels the app's follow-up forms offer. */
+    static final java.util.Map<Integer, String> INTENTION_LEVELS = new java.util.HashMap<>();
+
+    static {
+        String[] names = {"3天内试驾", "7天内试驾", "14天内试驾", "30天内试驾", "3天内锁单", "7天内锁单", "14天内锁单", "30天内锁单"};
+        int[] codes = {10, 15, 20, 25, 50, 55, 60, 65};
+        for (int i = 0; i < codes.length; i++) {
+            INTENTION_LEVELS.put(codes[i], names[i]);
+        }
+        INTENTION_LEVELS.put(0, "无（战败客户）");
+        INTENTION_LEVELS.put(99, "暂不确定");
+    }
 
     private RbRecordRoutes() {
     }
@@ -257,6 +269,9 @@ final class RbRecordRoutes {
                     JsonObject r = record(c, "createTime");
                     r.addProperty("followContent", str(c, "lastFollowUpContent"));
                     r.addProperty("sourceType", "线下");
+                    r.addProperty("taskOwnerName", str(c, "ownerName"));
+                    r.addProperty("followStatusDesc", str(c, "ticketStatusStr"));
+                    r.addProperty("followTime", str(c, "lastFollowUpTime"));
                     out.add(r);
                 }
                 break;
@@ -274,13 +289,19 @@ final class RbRecordRoutes {
                 break;
             case 3:
                 for (JsonObject f : rows(b.table("rb_followups"), o -> in(lng(o, "createTime"), range)
-                        && has(str(o, "followContent")) && by(o, employee, "createUser"))) {
+                        && has(str(o, "followContent")) && (by(o, employee, "createUser")
+                        || by(find(b.table("rb_customers"), "customerAccountId", str(o, "customerAccountId")), employee, "owner")))) {
                     JsonObject r = record(f, "createTime");
                     r.addProperty("followContent", str(f, "followContent"));
                     r.addProperty("followStatus", num(f, "followStatus", 0));
                     r.addProperty("followTime", str(f, "followTime"));
                     r.addProperty("followEmployeeName", str(f, "createUsername"));
-                    r.addProperty("intentionLevel", num(f, "intentionLevel", 0));
+                    r.addProperty("followUpCreateTime", str(f, "createTime"));
+                    JsonObject owner = find(b.table("rb_customers"), "customerAccountId", str(f, "customerAccountId"));
+                    if (owner != null) {
+                        r.addProperty("deptName", str(owner, "deptName"));
+                        r.addProperty("storeName", str(owner, "deptName"));
+                    }
                     out.add(r);
                 }
                 break;
@@ -304,13 +325,18 @@ final class RbRecordRoutes {
         r.addProperty("customerAccountId", str(o, "customerAccountId"));
         r.addProperty("customerName", str(o, "customerName"));
         r.addProperty("deptName", str(o, "deptName"));
+        r.addProperty("storeName", str(o, "deptName"));
         r.addProperty("intentionLevel", num(o, "intentionLevel", 0));
+        r.addProperty("intentionLevelDesc", INTENTION_LEVELS.getOrDefault(num(o, "intentionLevel", 99), "暂不确定"));
         return r;
     }
 
     private static boolean by(JsonObject o, String employee, String... keys) {
         if (!has(employee)) {
             return true;
+        }
+        if (o == null) {
+            return false;
         }
         for (String key : keys) {
             if (employee.equals(str(o, key))) {
@@ -333,14 +359,14 @@ final class RbRecordRoutes {
             JsonObject req = call.json();
             String id = str(req, "accountId");
             List<JsonObject> list = rows(b.table("rbmore_feeds"), o -> id != null && id.equals(str(o, "accountId")));
-            list.sort((x, y) -> Long.compare(lng(y, "occurredAt"), lng(x, "occurredAt")));
+            list.sort((x, y) -> String.valueOf(str(y, "occurredAt")).compareTo(String.valueOf(str(x, "occurredAt"))));
             return page(list, num(req, "pageNo", 1), num(req, "pageSize", 10));
         });
-        // work orders dispatched to the store, by ticket status
+        // opportunities dispatched to the store (status 20 and on), by the status of their ticket
         b.route("/saos-4b-report-api/app/get-oppty-issue-ticket-list", call -> {
             JsonObject req = call.json();
             int status = num(req, "ticketStatus", 0);
-            List<JsonObject> list = rows(b.table("rb_customers"), o -> has(str(o, "issueStoreTime"))
+            List<JsonObject> list = rows(b.table("rb_customers"), o -> num(o, "opptyStatus", 0) >= 20
                     && (status == 0 || status == num(o, "ticketStatus", 0)));
             return page(list, num(req, "pageNo", 1), num(req, "pageSize", 10));
         });
