@@ -31,7 +31,6 @@ import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
-import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
@@ -91,15 +90,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         } catch (PackageManager.NameNotFoundException e) {
         }
         return !TextUtils.isEmpty(officialLine) ? officialLine : "prod";
-    }
-
-    /** The React Native host of the JS screens (the mine tab, customer info), made on first use. */
-    @Override
-    public ReactNativeHost getReactNativeHost() {
-        if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactApplicationDelegate(this);
-        }
-        return mReactNativeHost;
     }
 
     public ApiGateway getApiGateway() {
