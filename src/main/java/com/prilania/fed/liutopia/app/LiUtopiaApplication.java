@@ -29,9 +29,9 @@ import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
+import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
-import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -94,6 +94,17 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
 
     public ApiGateway getApiGateway() {
         return mApiGateway;
+    }
+
+    /**
+     * The app-wide React Native host (the mine pages of the home screens), made on first use.
+     */
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        if (mReactNativeHost == null) {
+            mReactNativeHost = new ReactApplicationDelegate(this);
+        }
+        return mReactNativeHost;
     }
 
     /**
@@ -175,8 +186,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         DBDataManager.getSingleton().createAppApi(domain);
         ABDataManager.getSingleton().init(this, mApiGateway);
         ABDataManager.getSingleton().createAppApi(domain);
-        VLDataManager.getSingleton().init(this, mApiGateway);
-        VLDataManager.getSingleton().createAppApi(domain);
     }
 
     /**
