@@ -15,6 +15,10 @@ public class UserInfoRes implements Serializable {
      * 员工账号ID
      */
     private String employeeAccountId;
+    /**
+     * 员工身份: "R10" a sales consultant, who gets the day targets; the RB workbench reads it back from the cached "userInfo".
+     */
+    private String empIdentity;
 
     public String getAffiliationDeptType() {
         return affiliationDeptType;
@@ -30,5 +34,13 @@ public class UserInfoRes implements Serializable {
 
     public void setEmployeeAccountId(String employeeAccountId) {
         this.employeeAccountId = employeeAccountId;
+    }
+
+    public String getEmpIdentity() {
+        return empIdentity;
+    }
+
+    public void setEmpIdentity(String empIdentity) {
+        this.empIdentity = empIdentity;
     }
 }
