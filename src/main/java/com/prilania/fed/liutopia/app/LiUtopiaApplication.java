@@ -29,8 +29,8 @@ import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
+import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
-import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
 import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.react.ReactDataManager;
@@ -91,15 +91,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         } catch (PackageManager.NameNotFoundException e) {
         }
         return !TextUtils.isEmpty(officialLine) ? officialLine : "prod";
-    }
-
-    /** The React Native host of the JS screens (the mine tab, customer info), made on first use. */
-    @Override
-    public ReactNativeHost getReactNativeHost() {
-        if (mReactNativeHost == null) {
-            mReactNativeHost = new ReactApplicationDelegate(this);
-        }
-        return mReactNativeHost;
     }
 
     public ApiGateway getApiGateway() {
@@ -186,6 +177,8 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         AccountDataManager.getInstance().createAppApi(domain);
         PDIDataManager.getSingleton().init(this, mApiGateway);
         PDIDataManager.getSingleton().createAppApi(domain);
+        VLDataManager.getSingleton().init(this, mApiGateway);
+        VLDataManager.getSingleton().createAppApi(domain);
         ReactDataManager.getInstance().init(this, mApiGateway);
         ReactDataManager.getInstance().createApi(domain);
         RBDataManager.getSingleton().init(this, mApiGateway);
@@ -194,8 +187,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         DBDataManager.getSingleton().createAppApi(domain);
         ABDataManager.getSingleton().init(this, mApiGateway);
         ABDataManager.getSingleton().createAppApi(domain);
-        VLDataManager.getSingleton().init(this, mApiGateway);
-        VLDataManager.getSingleton().createAppApi(domain);
     }
 
     /**
