@@ -1,0 +1,50 @@
+package com.prilania.fed.liutopia.db;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilania.fed.liutopia.view.db.DbHomeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.AppTestSupport;
+
+/** The DB home screen in the real application: the workbench tab, then the delivery tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        DbTestSupport.start();
+    }
+
+    @Test
+    public void workbenchThenDeliveries() {
+        DbHomeActivity home = Robolectric.buildActivity(DbHomeActivity.class).setup().get();
+        RecyclerView tasks = home.findViewById(R.id.rv_critical_mission);
+        AppTestSupport.waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 1);
+
+        home.findViewById(R.id.main_tv_sort).performClick();
+        ShadowLooper.idleMainLooper();
+        DeliveryFilterTest.layOut(home);
+        // The tab's pages exist once it has been laid out; tapping it again loads them.
+        home.findViewById(R.id.main_tv_sort).performClick();
+        RecyclerView bills = home.findViewById(R.id.rv_effective_delivery);
+        AppTestSupport.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 4);
+        assertTrue(bills.isShown() || bills.getVisibility() == View.VISIBLE);
+    }
+}
