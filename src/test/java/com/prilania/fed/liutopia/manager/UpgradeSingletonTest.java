@@ -93,6 +93,11 @@ public class UpgradeSingletonTest {
         for (JsonObject version : added) {
             backend.table("react_app_versions").remove(version);
         }
+        // The manager lives as long as the process: leave it holding the current version again.
+        if (!added.isEmpty()) {
+            calls.clear();
+            check();
+        }
         UpgradeSingleton.getInstance().setListener(null);
     }
 
