@@ -184,8 +184,6 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         DBDataManager.getSingleton().createAppApi(domain);
         ABDataManager.getSingleton().init(this, mApiGateway);
         ABDataManager.getSingleton().createAppApi(domain);
-        VLDataManager.getSingleton().init(this, mApiGateway);
-        VLDataManager.getSingleton().createAppApi(domain);
     }
 
     /**
