@@ -29,9 +29,9 @@ import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.model.LiUtopiaDataManager;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
 import com.prilania.fed.liutopia.react.ReactApplicationDelegate;
+import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.track.LiTrackUtils;
-import com.prilania.fed.liutopia.vl.model.VLDataManager;
 import com.prilania.fed.react.ReactDataManager;
 import com.prilania.fed.sdk.bootauth.model.BootAuthDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -92,17 +92,19 @@ public class LiUtopiaApplication extends BaseApplication implements ReactApplica
         return !TextUtils.isEmpty(officialLine) ? officialLine : "prod";
     }
 
-    /** The React Native host of the JS screens (the mine tab, customer info), made on first use. */
+    public ApiGateway getApiGateway() {
+        return mApiGateway;
+    }
+
+    /**
+     * The app-wide React Native host (the mine pages of the home screens), made on first use.
+     */
     @Override
     public ReactNativeHost getReactNativeHost() {
         if (mReactNativeHost == null) {
             mReactNativeHost = new ReactApplicationDelegate(this);
         }
         return mReactNativeHost;
-    }
-
-    public ApiGateway getApiGateway() {
-        return mApiGateway;
     }
 
     /**
