@@ -13,6 +13,8 @@ import com.prilania.fed.liutopia.ab.view.mine.ABDepartmentActivity;
 import com.prilania.fed.liutopia.ab.view.mine.ABSettingActivity;
 import com.prilania.fed.liutopia.account.manager.AccountManger;
 import com.prilania.fed.liutopia.pdi.view.setting.PDISettingActivity;
+import com.prilania.fed.liutopia.view.ab.ABHomeActivity;
+import com.prilania.fed.liutopia.view.mine.MineActivity;
 import com.prilania.fed.liutopia.view.pdi.PDIHomeActivity;
 
 import org.junit.Before;
@@ -68,6 +70,27 @@ public class PdiHomeAndSettingsTest {
             Intent next = Shadows.shadowOf(page).getNextStartedActivity();
             assertEquals(Uri.parse(AccountManger.LOGIN_PAGE_URL), next.getData());
         }
+    }
+
+    @Test
+    public void theAbMineTabShowsTheAccountAndItsStore() {
+        ABHomeActivity home = Robolectric.buildActivity(ABHomeActivity.class).setup().get();
+        home.findViewById(R.id.main_tv_mine).performClick();
+        AppTestSupport.waitFor(() -> {
+            TextView store = home.findViewById(R.id.tv_department);
+            return store != null && "朝阳店".contentEquals(store.getText());
+        });
+        assertEquals("张三", ((TextView) home.findViewById(R.id.tv_customer_name)).getText().toString());
+    }
+
+    @Test
+    public void theMinePageShowsTheSignedInEmployee() {
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> {
+            TextView name = mine.findViewById(R.id.tv_name);
+            return name != null && "张三".contentEquals(name.getText());
+        });
+        assertEquals("2.10.0", ((TextView) mine.findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test
