@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.pdi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import com.prilania.fed.liutopia.ab.view.mine.ABDepartmentActivity;
 import com.prilania.fed.liutopia.ab.view.mine.ABSettingActivity;
 import com.prilania.fed.liutopia.account.manager.AccountManger;
 import com.prilania.fed.liutopia.pdi.view.setting.PDISettingActivity;
+import com.prilania.fed.liutopia.pdi.view.setting.PDIUserActivity;
 import com.prilania.fed.liutopia.view.ab.ABHomeActivity;
 import com.prilania.fed.liutopia.view.mine.MineActivity;
 import com.prilania.fed.liutopia.view.pdi.PDIHomeActivity;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
@@ -91,6 +94,18 @@ public class PdiHomeAndSettingsTest {
             return name != null && "张三".contentEquals(name.getText());
         });
         assertEquals("2.10.0", ((TextView) mine.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void feedbackNeedsTextThenClosesAfterItsDelay() {
+        PDIUserActivity page = Robolectric.buildActivity(PDIUserActivity.class).setup().get();
+        page.findViewById(R.id.tv_sign_out).performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(!page.isFinishing());
+        ((android.widget.EditText) page.findViewById(R.id.et_customer_desc)).setText("漆面有划痕");
+        page.findViewById(R.id.tv_sign_out).performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(page.isFinishing());
     }
 
     @Test
