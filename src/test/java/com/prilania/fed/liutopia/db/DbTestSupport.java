@@ -8,7 +8,14 @@ import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,8 +63,9 @@ public class DeliveryScreensTest {
     @Test
     public void committedIntentionJoinsTheHistory() {
         DeliveryIntentActivity intent = open(DeliveryIntentActivity.class, "B1001");
-        AppTestSupport.waitFor(() -> DBDataManager.getSingleton() != null && ((EditText) intent.findViewById(R.id.ed_intent_desc)) != null
-                && intent.findViewById(R.id.tv_commit_intent).isShown());
+        // The form opens on the bill's current intention.
+        TextView kind = intent.findViewById(R.id.tv_delivery_normal_desc);
+        AppTestSupport.waitFor(() -> kind.getText().length() > 0);
         ((EditText) intent.findViewById(R.id.ed_intent_desc)).setText("客户要求上门交付");
         intent.findViewById(R.id.tv_commit_intent).performClick();
         AppTestSupport.waitFor(() -> DBDataManager.getSingleton().getAppApi().queryBillIntention("B1001", 1, 10)
