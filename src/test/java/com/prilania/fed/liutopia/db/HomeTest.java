@@ -6,8 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
+import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.view.db.DbHomeActivity;
 
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +35,15 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         DbTestSupport.start();
+    }
+
+    /** The home screen keeps the signed-in user; later tests start signed out again. */
+    @After
+    public void tearDown() throws Exception {
+        DataCacheSingleton.get().setString("userInfo", "");
+        Field cached = AccountManager.class.getDeclaredField("mUserInfoRes");
+        cached.setAccessible(true);
+        cached.set(AccountManager.getInstance(), null);
     }
 
     @Test
