@@ -368,24 +368,26 @@ final class RbRoutes {
         });
         // relations
         b.route("/chj-service-rb/open/tur-customer-relation/v1-0/list-enum", call -> b.table("rb_relation_types"));
+        // a relation is one pair of customers (from: the owner, to: the related one) with its type
         b.route("/chj-service-rb/open/tur-customer-relation/v1-0/add-tur-customer-relation", call -> {
             JsonObject req = call.json();
-            req.addProperty("id", String.valueOf(b.table("rb_relations").size() + 1));
-            b.table("rb_relations").add(req);
+            JsonObject r = new JsonObject();
+            for (String key : new String[]{"fromCustomerId", "toCustomerId", "customerRelationType"}) {
+                r.addProperty(key, str(req, key));
+            }
+            b.table("rb_relations").add(r);
             return JsonNull.INSTANCE;
         });
         b.route("/chj-service-rb/open/tur-customer-relation/v1-0/update-relation", call -> {
             JsonObject req = call.json();
-            JsonObject r = find(b.table("rb_relations"), "id", str(req, "id"));
+            JsonObject r = relation(b, req);
             if (r != null) {
-                for (String key : req.keySet()) {
-                    r.add(key, req.get(key));
-                }
+                r.addProperty("customerRelationType", str(req, "customerRelationType"));
             }
             return JsonNull.INSTANCE;
         });
         b.route("/chj-service-rb/open/tur-customer-relation/v1-0/delete-tur-customer-relation", call -> {
-            JsonObject r = find(b.table("rb_relations"), "id", str(call.json(), "id"));
+            JsonObject r = relation(b, call.json());
             if (r != null) {
                 b.table("rb_relations").remove(r);
             }
@@ -431,10 +433,28 @@ final class RbRoutes {
         });
     }
 
+    /** The stored relation of the same pair of customers as the request's. */
+    static JsonObject relation(Backend b, JsonObject req) {
+        for (JsonObject r : rows(b.table("rb_relations"), o -> true)) {
+            if (java.util.Objects.equals(str(r, "fromCustomerId"), str(req, "fromCustomerId"))
+                    && java.util.Objects.equals(str(r, "toCustomerId"), str(req, "toCustomerId"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The relations of the customer, with the related customer's name and phone and the type's label. */
     static JsonArray relationsOf(Backend b, String customerId) {
         JsonArray out = new JsonArray();
-        for (JsonObject o : rows(b.table("rb_relations"), r -> customerId != null && customerId.equals(str(r, "customerAccountId")))) {
-            out.add(o);
+        for (JsonObject o : rows(b.table("rb_relations"), r -> customerId != null && customerId.equals(str(r, "fromCustomerId")))) {
+            JsonObject r = o.deepCopy();
+            JsonObject to = find(b.table("rb_customers"), "customerAccountId", str(o, "toCustomerId"));
+            r.addProperty("toCustomerName", str(to, "customerName"));
+            r.addProperty("toCustomerPhone", str(to, "customerPhone"));
+            JsonObject type = find(b.table("rb_relation_types"), "value", str(o, "customerRelationType"));
+            r.addProperty("customerRelationValue", str(type, "label"));
+            out.add(r);
         }
         return out;
     }
