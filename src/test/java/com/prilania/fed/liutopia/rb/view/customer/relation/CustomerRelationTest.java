@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.customer.relation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import java.util.Arrays;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.drive.person.DriveSearchPersonResultActivity;
+import com.prilania.fed.react.bean.SearchCustomerBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 import testing.AppTestSupport;
@@ -106,5 +109,48 @@ public class CustomerRelationTest {
         shadowOf(graph).callOnActivityResult(add.requestCode, Activity.RESULT_OK, null);
         View listed = row((RecyclerView) dialogList(graph, R.id.rv_relation_list), "张二");
         assertTrue(RbScreens.texts(listed).containsAll(Arrays.asList("13800000002", "配偶关系")));
+    }
+
+    @Test
+    public void aRelationIsRetypedAndDeletedFromItsRow() {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("fromCustomerId", "C100001");
+        stored.addProperty("toCustomerId", "C100002");
+        stored.addProperty("customerRelationType", "10");
+        backend.table("rb_relations").add(stored);
+        RelationshipGraphActivity graph = graph("C100001");
+        graph.findViewById(R.id.expected_relation_item).performClick();
+        View listed = row((RecyclerView) dialogList(graph, R.id.rv_relation_list), "张二");
+
+        listed.findViewById(R.id.iv_drive_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_modify).performClick();
+        CustomerRelationActivity modify = Robolectric.buildActivity(CustomerRelationActivity.class,
+                shadowOf(graph).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(RbScreens.shows(modify, "13800000002"));
+        modify.findViewById(R.id.ll_customer_relation_select).performClick();
+        row((RecyclerView) dialogList(modify, R.id.rv_activity), "朋友").findViewById(R.id.tv_activity).performClick();
+        modify.findViewById(R.id.tv_drive_add_person).performClick();
+        AppTestSupport.waitFor(modify::isFinishing);
+        assertEquals("20", stored.get("customerRelationType").getAsString());
+
+        listed.findViewById(R.id.iv_drive_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_cancel).performClick();
+        AppTestSupport.waitFor(() -> dialogList(graph, R.id.rv_relation_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, backend.table("rb_relations").size());
+    }
+
+    @Test
+    public void noRelationIsSentWithoutAType() throws InterruptedException {
+        CustomerRelationActivity relation = RbScreens.open(CustomerRelationActivity.class,
+                new Intent().putExtra("parameter2", "C100001"));
+        relation.findViewById(R.id.tv_drive_add_person).performClick();
+        SearchCustomerBean picked = new SearchCustomerBean();
+        picked.setCustomerAccountId("C100002");
+        relation.onNewIntent(new Intent().putExtra("parameter5", picked));
+        relation.findViewById(R.id.tv_drive_add_person).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(relation.isFinishing());
+        assertEquals(0, backend.table("rb_relations").size());
     }
 }
