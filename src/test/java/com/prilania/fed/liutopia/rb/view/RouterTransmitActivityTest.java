@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.facebook.react.bridge.ReadableMap;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
 
 import org.junit.Before;
@@ -49,6 +50,18 @@ public class RouterTransmitActivityTest {
         assertEquals(CreateCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13812345678", next.getStringExtra("parameter1"));
         assertEquals(1, next.getIntExtra("EXTRA_CHANNEL", 0));
+    }
+
+    @Test
+    public void followUpLinkOpensTheRnFollowUpOfTheCustomer() {
+        String link = "lixiang://com.prilania.fed.liutopia/creatfollowup?id=C100001&call_id=1&type=1";
+        assertEquals(RouterTransmitActivity.class.getName(), app.getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0).activityInfo.name);
+        RouterTransmitActivity router = open(link);
+        assertTrue(router.isFinishing());
+        ReadableMap props = HandOnJobsTest.rnProps(shadowOf(app).getNextStartedActivity());
+        assertEquals("CustomerDetail C100001 rb_emp_1 SalesCreateFollowUp 1", props.getString("extra_rn_component_name") + " "
+                + props.getString("customerId") + " " + props.getString("empId") + " " + props.getString("routerName") + " " + props.getInt("channel"));
     }
 
     @Test
