@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -20,13 +21,19 @@ import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.material.search.MaterialSearchActivity;
 import com.prilania.fed.liutopia.rb.view.material.search.MaterialSearchResultActivity;
 import com.prilania.fed.liutopia.rb.view.material.share.ShareActivity;
+import com.prilania.fed.liutopia.rb.view.material.share.adapter.ShareFeedImageAdapter;
+import com.prilania.fed.liutopia.rb.view.material.share.utils.ShareBitmapUtils;
 import com.prilania.fed.react.bean.MaterialDetailsRes;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Backend;
 import testing.AppTestSupport;
@@ -38,6 +45,8 @@ public class MaterialLibraryTest {
 
     @Before
     public void app() {
+        // the shared images go to external storage, as on a phone
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RbScreens.signedIn(RbScreens.USER);
     }
 
@@ -65,18 +74,9 @@ public class MaterialLibraryTest {
 
     @Test
     public void searchFindsByNameOrTagAndShowsNothingElse() {
-        // a word typed on the search screen is searched and kept in the history
-        MaterialSearchActivity search = RbScreens.open(MaterialSearchActivity.class, new Intent().putExtra("parameter1", ""));
-        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
-        word.setText("试驾");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(search.isFinishing());
-        MaterialSearchActivity again = RbScreens.open(MaterialSearchActivity.class, new Intent().putExtra("parameter1", ""));
-        assertTrue(RbScreens.texts(again).contains("试驾"));
-
-        MaterialSearchResultActivity found = RbScreens.open(MaterialSearchResultActivity.class,
-                new Intent().putExtra("parameter1", "试驾"));
-        RecyclerView list = found.findViewById(R.id.fragment_material_library_rv);
+        // a word typed on the search screen opens its results and is kept in the history
+        MaterialSearchResultActivity found = search("试驾");
+        assertTrue(RbScreens.texts(RbScreens.open(MaterialSearchActivity.class, null)).contains("试驾"));
         ViewPager pager = found.findViewById(R.id.material_library_viewpager);
         AppTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         // first tab (车型亮点): none of its materials is about test drives
@@ -85,6 +85,37 @@ public class MaterialLibraryTest {
         pager.setCurrentItem(1);
         AppTestSupport.waitFor(() -> RbScreens.texts(found).contains("冬季试驾活动"));
         assertTrue(!RbScreens.texts(found).contains("门店开业海报"));
+
+        MaterialSearchResultActivity none = search("不存在的词");
+        View nothing = none.findViewById(R.id.tv_no_search);
+        AppTestSupport.waitFor(() -> nothing.getVisibility() == View.VISIBLE);
+    }
+
+    /** Types the word on the search screen, presses search and opens the screen it hands on to. */
+    private static MaterialSearchResultActivity search(String text) {
+        MaterialSearchActivity search = RbScreens.open(MaterialSearchActivity.class, null);
+        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
+        word.setText(text);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        Intent next = Shadows.shadowOf(search.getApplication()).getNextStartedActivity();
+        assertEquals(MaterialSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        return RbScreens.open(MaterialSearchResultActivity.class, next);
+    }
+
+    @Test
+    public void sharingPicturesSavesThemAndCloses() {
+        // from the details of a picture material: its images are loaded, saved, then shared
+        MaterialLibraryDetailsActivity details = RbScreens.open(MaterialLibraryDetailsActivity.class, new Intent().putExtra("parameter1", "M001"));
+        TextView title = details.findViewById(R.id.activity_material_details_title);
+        AppTestSupport.waitFor(() -> title.getText().length() > 0);
+        details.findViewById(R.id.rl_material_details_share).performClick();
+        ShareActivity screen = RbScreens.open(ShareActivity.class, Shadows.shadowOf(details.getApplication()).getNextStartedActivity());
+        RecyclerView photos = screen.findViewById(R.id.rv_moments_share_photo);
+        AppTestSupport.waitFor(() -> ((ShareFeedImageAdapter) photos.getAdapter()).getPhotos() != null);
+        assertTrue(new File(ShareBitmapUtils.SAVE_REAL_PATH, "1.png").length() > 0);
+        screen.findViewById(R.id.iv_share_wechat).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
