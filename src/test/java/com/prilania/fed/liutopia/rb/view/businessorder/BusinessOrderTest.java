@@ -1,9 +1,12 @@
 package com.prilania.fed.liutopia.rb.view.businessorder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
@@ -13,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import testing.AppTestSupport;
@@ -37,14 +41,23 @@ public class BusinessOrderTest {
 
     @Test
     public void searchFindsByNameAndShowsNothingForAnUnknownOne() {
-        BusinessOrderSearchResultActivity found = RbScreens.open(BusinessOrderSearchResultActivity.class,
-                new Intent().putExtra("parameter2", "王"));
+        BusinessOrderSearchResultActivity found = search("王");
         AppTestSupport.waitFor(() -> RbScreens.shows(found, "王一"));
 
-        BusinessOrderSearchResultActivity none = RbScreens.open(BusinessOrderSearchResultActivity.class,
-                new Intent().putExtra("parameter2", "钱"));
+        BusinessOrderSearchResultActivity none = search("钱");
         View empty = none.findViewById(R.id.tv_no_search);
         AppTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(RbScreens.shows(none, "王一"));
+    }
+
+    /** Types the word on the search screen, presses search and opens the screen it hands on to. */
+    private static BusinessOrderSearchResultActivity search(String text) {
+        BusinessOrderSearchActivity search = RbScreens.open(BusinessOrderSearchActivity.class, null);
+        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
+        word.setText(text);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = Shadows.shadowOf(search.getApplication()).getNextStartedActivity();
+        assertEquals(BusinessOrderSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        return RbScreens.open(BusinessOrderSearchResultActivity.class, next);
     }
 }
