@@ -1,32 +1,12 @@
 package com.prilania.fed.liutopia.db.model.entity.res;
 
-import java.io.Serializable;
-
 /**
- * The signed-in deliverer.
+ * The signed-in deliverer: the signed-in user with the delivery screens' fields.
  */
-public class UserInfo implements Serializable {
-    private String employeeAccountId;
-    private String employeeName;
+public class UserInfo extends com.prilania.fed.liutopia.rb.model.entity.req.UserInfo {
     private String employeeMobile;
     private String deptName;
     private String employeePosition;
-
-    public String getEmployeeAccountId() {
-        return employeeAccountId;
-    }
-
-    public void setEmployeeAccountId(String employeeAccountId) {
-        this.employeeAccountId = employeeAccountId;
-    }
-
-    public String getEmployeeName() {
-        return employeeName;
-    }
-
-    public void setEmployeeName(String employeeName) {
-        this.employeeName = employeeName;
-    }
 
     public String getEmployeeMobile() {
         return employeeMobile;
