@@ -20,6 +20,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -182,6 +184,11 @@ final class DbRoutes {
             }
             return null;
         });
+    }
+
+    /** A yyyy-MM-dd day as its start's epoch millis, or null. */
+    static String millis(String day) {
+        return has(day) ? String.valueOf(LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) : null;
     }
 
     static int parse(String s, int fallback) {
@@ -444,7 +451,8 @@ final class DbRoutes {
             JsonObject res = new JsonObject();
             for (JsonObject a : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
                 String define = str(a, "appointDefineEnum");
-                res.add(define.contains("FIRST") ? "firstAppoint" : define.contains("REAL") ? "realAppoint" : "transAppoint", a);
+                res.add(define.contains("FIRST") || define.contains("CUSTOM") ? "firstAppoint"
+                        : define.contains("REAL") ? "realAppoint" : "transAppoint", a);
             }
             res.addProperty("isCanSubmitAppoint", true);
             return res;
@@ -562,15 +570,18 @@ final class DbRoutes {
         });
         b.route(API + "task/key-task/rate", call -> {
             JsonObject req = call.json();
-            task(b, str(req, "taskId")).addProperty("urgePeriod", str(req, "urgePeriod"));
-            return null;
+            JsonObject t = task(b, str(req, "taskId"));
+            t.addProperty("urgePeriod", str(req, "urgePeriod"));
+            return t;
         });
         b.route(API + "task/complete-task/*", call -> {
             JsonObject t = task(b, lastSegment(call));
             t.addProperty("taskState", 41);
             t.addProperty("taskStateStr", "已完成");
             t.addProperty("finishTimeStamp", String.valueOf(System.currentTimeMillis()));
-            return null;
+            // A finished task offers only to be looked at.
+            t.addProperty("btnCode", 10);
+            return t;
         });
         b.route(API + "task/key-task/*", call -> task(b, lastSegment(call)));
     }
@@ -660,26 +671,36 @@ final class DbRoutes {
             image.addProperty("key", "db/" + name);
             image.addProperty("url", b.url() + "files/db/" + name);
             if (!has(call.query("filename"))) {
-                // 交付提报: the appointment the JSON body describes.
+                // 交付提报: one appointment for each kind the JSON body names.
                 JsonObject req = call.json();
-                JsonObject a = new JsonObject();
-                a.addProperty("billCode", str(req, "billCode"));
-                JsonArray defines = req.getAsJsonArray("appointDefine");
-                a.addProperty("appointDefineEnum", defines != null && defines.size() > 0 ? defines.get(0).getAsString() : "APPOINT_FIRST");
-                a.addProperty("appointTime", str(req, "appointDay"));
-                a.addProperty("appointTimeStr", str(req, "appointDay"));
-                a.addProperty("parkCode", str(req, "zwCode"));
-                a.addProperty("remark", str(req, "remark"));
-                a.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-                b.table("db_appoints").add(a);
-                return null;
+                JsonArray stored = new JsonArray();
+                for (JsonElement define : req.getAsJsonArray("appointDefine")) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("billCode", str(req, "billCode"));
+                    a.addProperty("appointDefineEnum", define.getAsString());
+                    a.addProperty("appointTime", str(req, "appointDay"));
+                    a.addProperty("appointTimeStr", str(req, "appointDay"));
+                    a.addProperty("appointCustomStartTimeStamp", millis(str(req, "appointCustomDayStart")));
+                    a.addProperty("appointCustomEndTimeStamp", millis(str(req, "appointCustomDayEnd")));
+                    a.addProperty("parkCode", str(req, "zwCode"));
+                    a.addProperty("remark", str(req, "remark"));
+                    a.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+                    b.table("db_appoints").add(a);
+                    stored.add(a);
+                }
+                return stored;
             }
             return image;
         });
+        // Today and the suggested days: the coming week, today included.
         b.route(API + "appoint/query-appoint-by-month", call -> {
             JsonObject month = new JsonObject();
-            month.addProperty("today", String.valueOf(System.currentTimeMillis()));
-            month.add("suggestDays", new JsonArray());
+            month.addProperty("today", LocalDate.now().toString());
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 7; i++) {
+                days.add(LocalDate.now().plusDays(i).toString());
+            }
+            month.add("suggestDays", days);
             return month;
         });
         b.route(API + "appoint/query-appoint-usage", call -> array(rows(b.table("db_parking"), o -> true)));

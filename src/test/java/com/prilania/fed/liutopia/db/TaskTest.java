@@ -3,9 +3,12 @@ package com.prilania.fed.liutopia.db;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
@@ -21,10 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTestSupport;
 
-/** Key tasks: the list, following one up under its urging, and a bill's task records. */
+/** Key tasks: the list, following one up under its urging, its urge frequency, finishing one, and a bill's task records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TaskTest {
@@ -39,10 +43,10 @@ public class TaskTest {
         DeliveryScreensTest.waitForRows(Robolectric.buildActivity(TaskActivity.class).setup().get(), R.id.rv_task, 3);
     }
 
-    @Test
-    public void followUpJoinsTheUrgingHistory() {
+    /** The task's first page once its task is shown. */
+    static View taskProcess(String taskId) {
         Intent intent = new Intent(AppTestSupport.context(), TaskProcessActivity.class)
-                .putExtra("parameter1", "T1").putExtra("parameter2", "交付跟进").putExtra("parameter3", "B1001");
+                .putExtra("parameter1", taskId).putExtra("parameter2", "交付跟进").putExtra("parameter3", "B1001");
         TaskProcessActivity process = Robolectric.buildActivity(TaskProcessActivity.class, intent).setup().get();
         Fragment first = null;
         for (Fragment f : process.getSupportFragmentManager().getFragments()) {
@@ -52,9 +56,16 @@ public class TaskTest {
         }
         Fragment fragment = first;
         AppTestSupport.waitFor(() -> fragment.getView() != null
-                && "王一 交付跟进".contentEquals(((android.widget.TextView) fragment.getView().findViewById(R.id.tv_communication_desc)).getText()));
-        ((EditText) fragment.getView().findViewById(R.id.ed_intent_desc)).setText("已约客户周六到店");
-        fragment.getView().findViewById(R.id.tv_commit_follow_up).performClick();
+                && ((TextView) fragment.getView().findViewById(R.id.tv_communication_desc)).getText().length() > 0);
+        return fragment.getView();
+    }
+
+    @Test
+    public void followUpJoinsTheUrgingHistory() {
+        View first = taskProcess("T1");
+        assertEquals("王一 交付跟进", ((TextView) first.findViewById(R.id.tv_communication_desc)).getText().toString());
+        ((EditText) first.findViewById(R.id.ed_intent_desc)).setText("已约客户周六到店");
+        first.findViewById(R.id.tv_commit_follow_up).performClick();
         AppTestSupport.waitFor(() -> {
             DbTaskUrgeRes urge = DBDataManager.getSingleton().getAppApi().getUrgeList("T1", 1, 10)
                     .toBlocking().first().getData().getResults().get(0);
@@ -62,6 +73,37 @@ public class TaskTest {
         });
         assertEquals("已约客户周六到店", DBDataManager.getSingleton().getAppApi().getUrgeList("T1", 1, 10)
                 .toBlocking().first().getData().getResults().get(0).getFollowVoList().get(0).getFollowContent());
+    }
+
+    @Test
+    public void urgeFrequencyIsSavedAsItsDays() {
+        View first = taskProcess("T1");
+        TextView frequency = first.findViewById(R.id.tv_urge_frequency);
+        assertEquals("1次/3天", frequency.getText().toString());
+        first.findViewById(R.id.rl_urge_frequency).performClick();
+        // The picker opens on its first choice, once each half day.
+        first.getRootView().findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.waitFor(() -> "1次/0.5天".contentEquals(frequency.getText()));
+        assertEquals("0.5", DBDataManager.getSingleton().getAppApi().getTaskById("T1").toBlocking().first().getData().getUrgePeriod());
+    }
+
+    @Test
+    public void finishedTaskIsFoundInTheRecords() {
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.rv_task);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 1);
+        TextView finish = list.getChildAt(1).findViewById(R.id.tv_item_task_process);
+        assertEquals(tasks.getString(R.string.finish_text), finish.getText().toString());
+        finish.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_call).performClick();
+        AppTestSupport.waitFor(() -> list.getChildCount() > 1 && tasks.getString(R.string.check_task)
+                .contentEquals(((TextView) list.getChildAt(1).findViewById(R.id.tv_item_task_process)).getText()));
+
+        Intent intent = new Intent(AppTestSupport.context(), TaskRecordActivity.class)
+                .putExtra("parameter1", "CA1002").putExtra("parameter2", "B1002");
+        RecyclerView records = Robolectric.buildActivity(TaskRecordActivity.class, intent).setup().get().findViewById(R.id.rv_task_record);
+        AppTestSupport.waitFor(() -> records.getChildCount() == 1
+                && "已完成".contentEquals(((TextView) records.getChildAt(0).findViewById(R.id.tv_item_task_state)).getText()));
     }
 
     @Test
