@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.customer.relation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,5 +61,12 @@ public class RelationshipGraphTest {
         CustomerRelationTest.row((RecyclerView) CustomerRelationTest.dialogList(graph, R.id.rv_relation_list), "欧阳娜娜娜").performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("C100003", details.getStringExtra("customerId"));
+    }
+
+    @Test
+    public void closesWithoutACustomer() {
+        AppTestSupport.startBackend();
+        RbScreens.signedIn(RbScreens.USER);
+        assertTrue(RbScreens.open(RelationshipGraphActivity.class, null).isFinishing());
     }
 }
