@@ -633,6 +633,9 @@ final class DbRoutes {
         });
         b.route("/chj-service-tur/api/tur-customer/search-customer-by-accountId", call -> {
             JsonObject c = find(b.table("db_customers"), "customerAccountId", str(call.json(), "customerAccountId"));
+            if (c == null) { // the RB screens look their customers' phones up here too
+                c = find(b.table("rb_customers"), "customerAccountId", str(call.json(), "customerAccountId"));
+            }
             return c == null ? null : c.get("customerPhone");
         });
         b.route(API + "chat-record/query-chat-page", call -> {

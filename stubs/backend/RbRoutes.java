@@ -294,16 +294,6 @@ final class RbRoutes {
         b.route("/saos-rb-agg-api/app/api/ticket/v1/search-get-ticket-customer", search);
         b.route("/saos-rb-agg-api/app/api/opportunity/v1/search-get-opportunity-customer", search);
         b.route("/chj-service-tur/api/tur-customer/select-customer-by-param", search);
-        // a customer may be opened by the one who searches: the account id is answered back
-        b.route("/chj-service-tur/api/tur-customer/search-customer-by-accountId", call -> {
-            JsonObject req = call.json();
-            String id = str(req, "customerAccountId");
-            JsonObject c = find(b.table("rb_customers"), "customerAccountId", id);
-            if (c == null) {
-                c = find(b.table("rb_customers"), "customerPhone", id);
-            }
-            return c == null ? JsonNull.INSTANCE : searchResult(c);
-        });
         // advanced search: by follow-up content and by label
         b.route("/saos-rb-agg-api/app/api/follow-up/v1/search-content-get-followup", call -> {
             JsonObject req = call.json();

@@ -66,7 +66,7 @@ public class CustomerDetailModel extends BaseModel implements CustomerDetailCont
         // The phone lookup uses the customer API, not the app API used by the other two calls. The
         // request pairs the code and employee id with the fixed values "RB" and 10.
         RBDataManager.getSingleton().getCustomerApi()
-                .searchCustomerByAccountId(new QueryCustomerReq(leadsCode, empId, "RB", 10))
+                .searchCustomerByAccountId(new QueryCustomerReq(empId, leadsCode, "RB", 10))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<Object>() {

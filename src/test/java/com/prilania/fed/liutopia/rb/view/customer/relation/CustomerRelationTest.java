@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
@@ -121,6 +122,9 @@ public class CustomerRelationTest {
         RelationshipGraphActivity graph = graph("C100001");
         graph.findViewById(R.id.expected_relation_item).performClick();
         View listed = row((RecyclerView) dialogList(graph, R.id.rv_relation_list), "张二");
+        listed.findViewById(R.id.iv_call_telephone).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && RbScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打13800000002"));
 
         listed.findViewById(R.id.iv_drive_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_modify).performClick();
