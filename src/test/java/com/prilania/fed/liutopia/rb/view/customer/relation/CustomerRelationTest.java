@@ -14,11 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import java.util.Arrays;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.drive.person.DriveSearchPersonResultActivity;
 import com.prilania.fed.react.bean.SearchCustomerBean;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,12 +54,7 @@ public class CustomerRelationTest {
     }
 
     static View row(RecyclerView list, String text) {
-        AppTestSupport.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            return find(list, text) != null;
-        });
+        AppTestSupport.waitFor(() -> find(list, text) != null);
         return find(list, text);
     }
 
@@ -71,7 +67,7 @@ public class CustomerRelationTest {
         return null;
     }
 
-    static <T extends View> T dialogList(FragmentActivity screen, int id) {
+    static <T extends View> T dialogView(FragmentActivity screen, int id) {
         AppTestSupport.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
         return dialog.getDialog().findViewById(id);
@@ -88,8 +84,8 @@ public class CustomerRelationTest {
     public void addsARelationAndListsIt() {
         RelationshipGraphActivity graph = graph("C100001");
         graph.findViewById(R.id.expected_relation_item).performClick();
-        AppTestSupport.waitFor(() -> dialogList(graph, R.id.rv_relation_empty).getVisibility() == View.VISIBLE);
-        dialogList(graph, R.id.tv_save).performClick();
+        AppTestSupport.waitFor(() -> dialogView(graph, R.id.rv_relation_empty).getVisibility() == View.VISIBLE);
+        dialogView(graph, R.id.tv_save).performClick();
         ShadowActivity.IntentForResult add = shadowOf(graph).getNextStartedActivityForResult();
         ActivityController<CustomerRelationActivity> controller = Robolectric.buildActivity(CustomerRelationActivity.class, add.intent).setup();
         CustomerRelationActivity relation = controller.get();
@@ -102,13 +98,13 @@ public class CustomerRelationTest {
         row(found.findViewById(R.id.rv_search_result), "张二").performClick();
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         relation.findViewById(R.id.ll_customer_relation_select).performClick();
-        row((RecyclerView) dialogList(relation, R.id.rv_activity), "配偶").findViewById(R.id.tv_activity).performClick();
+        row((RecyclerView) dialogView(relation, R.id.rv_activity), "配偶").findViewById(R.id.tv_activity).performClick();
         relation.findViewById(R.id.tv_drive_add_person).performClick();
         AppTestSupport.waitFor(relation::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(relation).getResultCode());
 
         shadowOf(graph).callOnActivityResult(add.requestCode, Activity.RESULT_OK, null);
-        View listed = row((RecyclerView) dialogList(graph, R.id.rv_relation_list), "张二");
+        View listed = row((RecyclerView) dialogView(graph, R.id.rv_relation_list), "张二");
         assertTrue(RbScreens.texts(listed).containsAll(Arrays.asList("13800000002", "配偶关系")));
     }
 
@@ -121,7 +117,7 @@ public class CustomerRelationTest {
         backend.table("rb_relations").add(stored);
         RelationshipGraphActivity graph = graph("C100001");
         graph.findViewById(R.id.expected_relation_item).performClick();
-        View listed = row((RecyclerView) dialogList(graph, R.id.rv_relation_list), "张二");
+        View listed = row((RecyclerView) dialogView(graph, R.id.rv_relation_list), "张二");
         listed.findViewById(R.id.iv_call_telephone).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && RbScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打13800000002"));
@@ -132,14 +128,14 @@ public class CustomerRelationTest {
                 shadowOf(graph).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(RbScreens.shows(modify, "13800000002"));
         modify.findViewById(R.id.ll_customer_relation_select).performClick();
-        row((RecyclerView) dialogList(modify, R.id.rv_activity), "朋友").findViewById(R.id.tv_activity).performClick();
+        row((RecyclerView) dialogView(modify, R.id.rv_activity), "朋友").findViewById(R.id.tv_activity).performClick();
         modify.findViewById(R.id.tv_drive_add_person).performClick();
         AppTestSupport.waitFor(modify::isFinishing);
         assertEquals("20", stored.get("customerRelationType").getAsString());
 
         listed.findViewById(R.id.iv_drive_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_cancel).performClick();
-        AppTestSupport.waitFor(() -> dialogList(graph, R.id.rv_relation_empty).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> dialogView(graph, R.id.rv_relation_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, backend.table("rb_relations").size());
     }
 

@@ -58,7 +58,7 @@ public class RelationshipGraphTest {
         assertEquals(Arrays.asList("王一", "欧阳娜娜...", "朋友"), texts);
 
         graph.findViewById(R.id.people_relation).performClick();
-        CustomerRelationTest.row((RecyclerView) CustomerRelationTest.dialogList(graph, R.id.rv_relation_list), "欧阳娜娜娜").performClick();
+        CustomerRelationTest.row((RecyclerView) CustomerRelationTest.dialogView(graph, R.id.rv_relation_list), "欧阳娜娜娜").performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("C100003", details.getStringExtra("customerId"));
     }
