@@ -3,22 +3,29 @@ package com.prilania.fed.liutopia.db;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.ReservationRes;
+import com.prilania.fed.liutopia.db.utils.DateUtils;
 import com.prilania.fed.liutopia.db.view.task.CreatePreliminaryActivity;
 import com.prilania.fed.liutopia.db.view.task.RealPreliminaryActivity;
+import com.prilania.fed.liutopia.db.view.task.dialog.SelectTimeWidgetDialog;
+
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
-/** Appointments of a bill: the real appointment takes a parking spot of the day. */
+/** Appointments of a bill: the real appointment takes a parking spot of the day; the preliminary range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PreliminaryTest {
@@ -38,13 +45,43 @@ public class PreliminaryTest {
         DeliveryScreensTest.waitForRows(real, R.id.rv_real_preliminary, 2);
         ((EditText) real.findViewById(R.id.ed_intent_desc)).setText("客户周六上午到店");
         real.findViewById(R.id.tv_commit_appointment).performClick();
-        AppTestSupport.waitFor(() -> latest("B1002").getRealAppoint() != null);
+        AppTestSupport.waitFor(real::isFinishing);
         assertEquals("客户周六上午到店", latest("B1002").getRealAppoint().getRemark());
     }
 
+    /** Picks a day in the time dialog that the row opens. */
+    static void pick(CreatePreliminaryActivity create, int row, LocalDate day) {
+        AppTestSupport.waitFor(() -> {
+            create.findViewById(row).performClick();
+            return ShadowDialog.getLatestDialog() instanceof SelectTimeWidgetDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ((SelectTimeWidgetDialog) ShadowDialog.getLatestDialog()).onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void preliminaryScreenOpensOnTheBill() {
+    public void preliminaryRangeFollowsTheSuggestedDays() {
         CreatePreliminaryActivity create = DeliveryScreensTest.open(CreatePreliminaryActivity.class, "B1001");
-        AppTestSupport.waitFor(() -> create.findViewById(R.id.tv_commit_appointment).isShown());
+        TextView begin = create.findViewById(R.id.tv_preliminary_appointment_begin_time);
+        TextView end = create.findViewById(R.id.tv_preliminary_appointment_end_time);
+        LocalDate today = LocalDate.now();
+        // A beginning among the suggested days (the coming week) is taken at once.
+        pick(create, R.id.rl_preliminary_appointment_begin_time, today.plusDays(2));
+        assertEquals(today.plusDays(2).toString(), begin.getText().toString());
+        // An end before the beginning is refused.
+        pick(create, R.id.rl_preliminary_appointment_end_time, today.plusDays(1));
+        assertEquals("", end.getText().toString());
+        pick(create, R.id.rl_preliminary_appointment_end_time, today.plusDays(10));
+        assertEquals(today.plusDays(10).toString(), end.getText().toString());
+        // A beginning after the suggested days is taken only once confirmed.
+        pick(create, R.id.rl_preliminary_appointment_begin_time, today.plusDays(8));
+        assertEquals(today.plusDays(2).toString(), begin.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_call).performClick();
+        assertEquals(today.plusDays(8).toString(), begin.getText().toString());
+
+        create.findViewById(R.id.tv_commit_appointment).performClick();
+        AppTestSupport.waitFor(create::isFinishing);
+        assertEquals(today.plusDays(8).toString(), DateUtils.timestampStrToFormatDate("yyyy-MM-dd",
+                latest("B1001").getFirstAppoint().getAppointCustomStartTimeStamp()));
     }
 }
