@@ -618,7 +618,6 @@ final class DbRoutes {
             c.addProperty("customerAccountId", id);
             c.addProperty("customerName", str(req, "customerName"));
             c.addProperty("customerPhone", str(req, "customerPhone"));
-            c.addProperty("createAccountId", str(req, "createAccountId"));
             c.addProperty("registerTime", String.valueOf(System.currentTimeMillis()));
             c.addProperty("ifRegister", false);
             c.addProperty("ifRealNameStatus", false);

@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.DeliveryOrderRes;
+import com.prilania.fed.liutopia.db.utils.music.service.MusicPlayService;
 import com.prilania.fed.liutopia.db.view.customer.CreateCommunicationActivity;
 import com.prilania.fed.liutopia.db.view.customer.CreateCustomerActivity;
 import com.prilania.fed.liutopia.db.view.customer.SelectDeliveryOrderActivity;
 import com.prilania.fed.liutopia.db.view.customer.info.CustomerInformationActivity;
+import com.prilania.fed.liutopia.db.view.dialog.PlayMusicDialog;
 import com.prilania.fed.liutopia.db.view.record.communicate.CommunicateRecordActivity;
 import com.prilania.fed.liutopia.db.view.record.salesorder.SalesOrderRecordActivity;
 import com.prilania.fed.liutopia.db.view.search.DBSearchActivity;
@@ -30,19 +38,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import backend.Backend;
 
 import testing.AppTestSupport;
 
-/** A delivery customer: information, communications, sales orders, and finding bills by search. */
+/** A delivery customer: information, communications and their call recordings, sales orders, and finding bills by search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CustomerTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        DbTestSupport.start();
+        backend = DbTestSupport.start();
     }
 
     @Test
@@ -95,6 +110,41 @@ public class CustomerTest {
         CustomerInformationActivity info = DeliveryScreensTest.open(CustomerInformationActivity.class, "CA2003");
         TextView name = info.findViewById(R.id.tv_name);
         AppTestSupport.waitFor(() -> "钱七".contentEquals(name.getText()));
+
+        // The search finds delivery bills; a new customer has none yet.
+        DBSearchResultActivity result = Robolectric.buildActivity(DBSearchResultActivity.class,
+                new Intent(AppTestSupport.context(), DBSearchResultActivity.class).putExtra("parameter1", "钱七")).setup().get();
+        RecyclerView bills = result.findViewById(R.id.rv_effective_delivery);
+        AppTestSupport.waitFor(() -> bills.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void callRecordingPlaysFromTheCommunications() {
+        backend.table("db_chats").get(0).getAsJsonObject().addProperty("callId", "CALL7");
+        String url = backend.url() + "files/CALL7.mp3";
+        backend.table("rb_audio").add(JsonParser.parseString("{\"id\":\"CALL7\",\"audioRecord\":{\"audioUrl\":\"" + url
+                + "\"},\"sentences\":[{\"channelType\":\"1\",\"text\":\"您好，周六可以提车\"}]}"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        MusicPlayService.MyMusicPlayBinder player = (MusicPlayService.MyMusicPlayBinder)
+                Robolectric.setupService(MusicPlayService.class).onBind(null);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppTestSupport.context(), MusicPlayService.class), player);
+
+        CommunicateRecordActivity record = Robolectric.buildActivity(CommunicateRecordActivity.class,
+                new Intent(AppTestSupport.context(), CommunicateRecordActivity.class)
+                        .putExtra("parameter1", "CA1001").putExtra("parameter2", "B1001")).setup().get();
+        RecyclerView rows = record.findViewById(R.id.rv_db_communication_record);
+        AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.ll_audio_play).performClick();
+        AppTestSupport.waitFor(() -> player.isPlaying());
+        PlayMusicDialog dialog = null;
+        for (Fragment f : record.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlayMusicDialog) {
+                dialog = (PlayMusicDialog) f;
+            }
+        }
+        assertEquals("01:05", ((TextView) dialog.getView().findViewById(R.id.tv_music_total_time)).getText().toString());
+        assertEquals(1, ((RecyclerView) dialog.getView().findViewById(R.id.rv_play_music)).getAdapter().getItemCount());
     }
 
     @Test

@@ -11,11 +11,9 @@ import com.prilania.fed.base.model.LiUtopiaRequestListener;
 import com.prilania.fed.base.view.base.IPresenter;
 import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.ToastUtil;
-import com.prilania.fed.liutopia.db.CustomerHelper;
 import com.prilania.fed.liutopia.db.R;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.req.DbCreateCustomerReq;
-import com.prilania.fed.liutopia.db.model.entity.res.UserInfo;
 import com.prilania.fed.liutopia.db.view.DbBaseActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -75,10 +73,9 @@ public class CreateCustomerActivity extends DbBaseActivity {
             ToastUtil.shortShow(getResources().getString(R.string.db_phone_error));
             return;
         }
-        UserInfo userInfo = CustomerHelper.getUserInfo();
         showLoading();
         DBDataManager.getSingleton().getAppApi()
-                .createCustomer(new DbCreateCustomerReq(name, phone, userInfo == null ? null : userInfo.getEmployeeAccountId()))
+                .createCustomer(new DbCreateCustomerReq(name, phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<String>() {

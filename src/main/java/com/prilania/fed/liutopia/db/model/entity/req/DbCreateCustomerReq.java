@@ -3,20 +3,15 @@ package com.prilania.fed.liutopia.db.model.entity.req;
 import java.io.Serializable;
 
 /**
- * A new delivery customer: name, phone and the deliverer who creates it.
+ * A new delivery customer: its name and phone; the creating deliverer is the signed-in one.
  */
 public class DbCreateCustomerReq implements Serializable {
     private String customerName;
     private String customerPhone;
-    private String createAccountId;
 
-    public DbCreateCustomerReq() {
-    }
-
-    public DbCreateCustomerReq(String customerName, String customerPhone, String createAccountId) {
+    public DbCreateCustomerReq(String customerName, String customerPhone) {
         this.customerName = customerName;
         this.customerPhone = customerPhone;
-        this.createAccountId = createAccountId;
     }
 
     public String getCustomerName() {
@@ -33,13 +28,5 @@ public class DbCreateCustomerReq implements Serializable {
 
     public void setCustomerPhone(String customerPhone) {
         this.customerPhone = customerPhone;
-    }
-
-    public String getCreateAccountId() {
-        return createAccountId;
-    }
-
-    public void setCreateAccountId(String createAccountId) {
-        this.createAccountId = createAccountId;
     }
 }
