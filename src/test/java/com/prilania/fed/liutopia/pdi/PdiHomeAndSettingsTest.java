@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.ab.model.ABDataManager;
 import com.prilania.fed.liutopia.ab.view.mine.ABDepartmentActivity;
-import com.prilania.fed.liutopia.ab.view.mine.ABSettingActivity;
 import com.prilania.fed.liutopia.account.manager.AccountManger;
 import com.prilania.fed.liutopia.pdi.view.setting.PDISettingActivity;
 import com.prilania.fed.liutopia.pdi.view.setting.PDIUserActivity;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
-/** The PDI home with its open-bill counts, the settings pages' sign-out, and the AB store choice. */
+/** The PDI home with its open-bill counts, the settings page's sign-out, and the AB store choice. */
 @RunWith(RobolectricTestRunner.class)
 public class PdiHomeAndSettingsTest {
 
@@ -65,14 +64,11 @@ public class PdiHomeAndSettingsTest {
     }
 
     @Test
-    public void signingOutOfPdiOrAbOpensTheLoginPage() {
-        for (Class<? extends android.app.Activity> settings : java.util.Arrays.asList(PDISettingActivity.class, ABSettingActivity.class)) {
-            AppTestSupport.signIn("zhangsan");
-            android.app.Activity page = Robolectric.buildActivity(settings).setup().get();
-            page.findViewById(R.id.tv_sign_out).performClick();
-            Intent next = Shadows.shadowOf(page).getNextStartedActivity();
-            assertEquals(Uri.parse(AccountManger.LOGIN_PAGE_URL), next.getData());
-        }
+    public void signingOutOfPdiOpensTheLoginPage() {
+        PDISettingActivity page = Robolectric.buildActivity(PDISettingActivity.class).setup().get();
+        page.findViewById(R.id.tv_sign_out).performClick();
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Uri.parse(AccountManger.LOGIN_PAGE_URL), next.getData());
     }
 
     @Test

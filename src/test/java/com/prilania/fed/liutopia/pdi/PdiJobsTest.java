@@ -62,13 +62,11 @@ public class PdiJobsTest {
     }
 
     @Test
-    public void aVinSearchListsTheBillsOfThatVehicle() {
+    public void aVinSearchListsTheBillsOfThatVehicleOrShowsTheEmptyView() {
         RecyclerView result = search("1000001").findViewById(R.id.rv_result);
         AppTestSupport.waitFor(() -> result.getAdapter().getItemCount() == 2);
-    }
 
-    @Test
-    public void aVinNothingHasShowsTheEmptyView() {
+        // A VIN nothing has shows the empty view.
         SearchResultActivity activity = search("NOSUCHVIN");
         View empty = activity.findViewById(com.prilania.fed.sdk.ui.R.id.empty_content);
         AppTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);

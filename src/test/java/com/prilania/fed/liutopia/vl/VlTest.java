@@ -16,12 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.view.vl.VLHomeActivity;
 import com.prilania.fed.liutopia.vl.view.camera.PickPhotoActivity;
-import com.prilania.fed.liutopia.vl.view.home.VLHomeFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.List;
@@ -88,23 +86,6 @@ public class VlTest {
         AppTestSupport.signIn("zhangsan");
     }
 
-    @Test
-    public void homeListsTheVlMenusWithTheirWaitingCounts() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VLHomeFragment home = new VLHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        RecyclerView menus = home.getView().findViewById(R.id.rv_menu);
-
-        AppTestSupport.waitFor(() -> menus.getChildCount() == 2);
-
-        View maintain = menus.getChildAt(0);
-        assertEquals("车辆养护", ((TextView) maintain.findViewById(R.id.tv_label)).getText().toString());
-        assertEquals("2", ((TextView) maintain.findViewById(R.id.tv_red_dot)).getText().toString());
-        assertEquals(View.INVISIBLE, menus.getChildAt(1).findViewById(R.id.tv_red_dot).getVisibility());
-        menus.getChildAt(1).performClick();
-        assertTrue(shows(ShadowToast.getLatestToast().getView(), "暂未开放"));
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return text.equals(((TextView) view).getText().toString());
@@ -120,10 +101,17 @@ public class VlTest {
     }
 
     @Test
-    public void vlHomeOpensOnTheMenusAndAsksBeforeLeaving() {
+    public void vlHomeListsTheMenusWithTheirWaitingCountsAndAsksBeforeLeaving() {
         VLHomeActivity home = Robolectric.buildActivity(VLHomeActivity.class).setup().get();
         RecyclerView menus = home.findViewById(R.id.rv_menu);
         AppTestSupport.waitFor(() -> menus.getChildCount() == 2);
+
+        View maintain = menus.getChildAt(0);
+        assertEquals("车辆养护", ((TextView) maintain.findViewById(R.id.tv_label)).getText().toString());
+        assertEquals("2", ((TextView) maintain.findViewById(R.id.tv_red_dot)).getText().toString());
+        assertEquals(View.INVISIBLE, menus.getChildAt(1).findViewById(R.id.tv_red_dot).getVisibility());
+        menus.getChildAt(1).performClick();
+        assertTrue(shows(ShadowToast.getLatestToast().getView(), "暂未开放"));
 
         home.onBackPressed();
 

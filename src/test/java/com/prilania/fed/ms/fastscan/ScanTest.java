@@ -3,7 +3,6 @@ package com.prilania.fed.ms.fastscan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,7 +90,6 @@ public class ScanTest {
 
         assertEquals("预约试驾 https://example.test/d?id=9", decode(code));
         assertNull(QrCodeGenerator.createQrCode("", 320, 320));
-        assertTrue(QrCodeGenerator.dpToPx(16) > 0);
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

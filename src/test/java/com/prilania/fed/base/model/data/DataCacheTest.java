@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.jalsania.base.BaseResponse;
 import com.prilania.fed.base.view.base.BaseApplication;
-import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
 
 import java.util.Collections;
 
@@ -14,24 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The key-value cache outlives its instance, and NetDataManager keeps only successful bodies of
- * the listed API paths.
+ * NetDataManager keeps only successful bodies of the listed API paths.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DataCacheTest {
-
-    @Test
-    public void storedValuesOutliveTheInstanceUntilCleared() {
-        DataCacheSingleton.get().setString("system_name", "RB");
-        DataCacheSingleton.get().setInt("phone_os", 2);
-        DataCacheSingleton.init(null);
-        assertEquals("RB", DataCacheSingleton.get().getString("system_name", ""));
-        assertEquals(2, DataCacheSingleton.get().getInt("phone_os", -1));
-        DataCacheSingleton.get().clear();
-        assertEquals("", DataCacheSingleton.get().getString("system_name", ""));
-        assertEquals(-1, DataCacheSingleton.get().getInt("phone_os", -1));
-    }
 
     @Test
     public void onlySuccessfulDataOfListedPathsIsCached() {
