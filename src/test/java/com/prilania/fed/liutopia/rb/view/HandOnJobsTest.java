@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.ReadableMap;
@@ -39,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import testing.AppTestSupport;
@@ -119,7 +124,10 @@ public class HandOnJobsTest {
         DriveCreateCustomerActivity screen = RbScreens.open(DriveCreateCustomerActivity.class, extras);
         ((EditText) screen.findViewById(R.id.et_customer_name)).setText("陈八");
         ((EditText) screen.findViewById(R.id.et_customer_desc)).setText("试驾同行");
-        screen.onSelectOpinionLevel("H 7天内", 10);
+        ((View) screen.findViewById(R.id.tv_customer_intention_select).getParent()).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        RecyclerView levels = ((DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_opinion_level);
+        levels.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.findViewById(R.id.btn_create_customer).performClick();
         AppTestSupport.waitFor(screen::isFinishing);
         return screen;
