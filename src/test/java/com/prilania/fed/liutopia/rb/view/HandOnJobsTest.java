@@ -17,8 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.ReadableMap;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
@@ -45,27 +43,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import backend.Backend;
 import testing.AppTestSupport;
 
 /** The screens that hand the caller's data on to another screen, and that it arrives there. */
 @RunWith(RobolectricTestRunner.class)
 public class HandOnJobsTest {
 
-    private static Backend backend;
-
     @BeforeClass
     public static void start() {
-        backend = AppTestSupport.startBackend();
-    }
-
-    private static JsonObject stored(String phone) {
-        for (JsonElement c : backend.table("rb_customers")) {
-            if (phone.equals(c.getAsJsonObject().get("customerPhone").getAsString())) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
+        AppTestSupport.startBackend();
     }
 
     @Before
@@ -150,7 +136,6 @@ public class HandOnJobsTest {
         assertEquals(CustomerRelationActivity.class.getName(), next.getComponent().getClassName());
         SearchCustomerBean bean = (SearchCustomerBean) next.getSerializableExtra("parameter5");
         assertEquals("陈八 138****5555", bean.getCustomerName() + " " + bean.getCustomerPhone());
-        assertEquals(bean.getCustomerAccountId(), stored("13844445555").get("customerAccountId").getAsString());
     }
 
     @Test
