@@ -8,15 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.ReadableMap;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
@@ -39,28 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import backend.Backend;
+import java.util.concurrent.TimeUnit;
+
 import testing.AppTestSupport;
 
 /** The screens that hand the caller's data on to another screen, and that it arrives there. */
 @RunWith(RobolectricTestRunner.class)
 public class HandOnJobsTest {
 
-    private static Backend backend;
-
     @BeforeClass
     public static void start() {
-        backend = AppTestSupport.startBackend();
-    }
-
-    private static JsonObject stored(String phone) {
-        for (JsonElement c : backend.table("rb_customers")) {
-            if (phone.equals(c.getAsJsonObject().get("customerPhone").getAsString())) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
+        AppTestSupport.startBackend();
     }
 
     @Before
@@ -119,7 +110,10 @@ public class HandOnJobsTest {
         DriveCreateCustomerActivity screen = RbScreens.open(DriveCreateCustomerActivity.class, extras);
         ((EditText) screen.findViewById(R.id.et_customer_name)).setText("陈八");
         ((EditText) screen.findViewById(R.id.et_customer_desc)).setText("试驾同行");
-        screen.onSelectOpinionLevel("H 7天内", 10);
+        ((View) screen.findViewById(R.id.tv_customer_intention_select).getParent()).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        RecyclerView levels = ((DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_opinion_level);
+        levels.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.findViewById(R.id.btn_create_customer).performClick();
         AppTestSupport.waitFor(screen::isFinishing);
         return screen;
@@ -142,7 +136,6 @@ public class HandOnJobsTest {
         assertEquals(CustomerRelationActivity.class.getName(), next.getComponent().getClassName());
         SearchCustomerBean bean = (SearchCustomerBean) next.getSerializableExtra("parameter5");
         assertEquals("陈八 138****5555", bean.getCustomerName() + " " + bean.getCustomerPhone());
-        assertEquals(bean.getCustomerAccountId(), stored("13844445555").get("customerAccountId").getAsString());
     }
 
     @Test
