@@ -44,10 +44,11 @@ public class TargetTest {
 
     @Test
     public void aDayGoalCreatedShowsWithItsProgressAndRecord() {
-        // a clue of the day: a customer the seller creates today
+        // a clue of the day and an effective follow-up: a customer the seller creates today
         CreateCustomerReq customer = new CreateCustomerReq();
         customer.setCustomerName("赵目标");
         customer.setCustomerPhone(String.format("139%08d", System.nanoTime() % 100000000L));
+        customer.setFollowContent("约周末试驾");
         customer.setCreateUser(SELLER);
         customer.setCreateUserName("李顾问");
         RBDataManager.getSingleton().getCustomerApi().createStoreTicket(customer).toBlocking().first();
@@ -62,11 +63,14 @@ public class TargetTest {
 
         TargetActivity target = RbScreens.open(TargetActivity.class, null);
         AppTestSupport.waitFor(() -> RbScreens.texts(target).contains("1/3"));
-        assertTrue(RbScreens.texts(target).contains("0/2"));
+        assertTrue(RbScreens.texts(target).contains("1/2"));
 
         TargetRecordActivity record = RbScreens.open(TargetRecordActivity.class, new Intent()
                 .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 0));
         AppTestSupport.waitFor(() -> RbScreens.shows(record, "赵目标"));
+        TargetRecordActivity effective = RbScreens.open(TargetRecordActivity.class, new Intent()
+                .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 3));
+        AppTestSupport.waitFor(() -> RbScreens.shows(effective, "李顾问") && RbScreens.shows(effective, "赵目标"));
     }
 
     @Test

@@ -50,7 +50,9 @@ public class ImagePagerTest {
         ViewPager pager = screen.findViewById(R.id.pager);
         AppTestSupport.waitFor(() -> {
             java.lang.ref.WeakReference<android.view.View> page = ((SamplePageAdapter) pager.getAdapter()).getImageViews().get(1);
-            return page != null && ((ImageView) page.get()).getDrawable() instanceof BitmapDrawable;
+            // the served image, not the 48-px placeholder shown while it loads
+            return page != null && ((ImageView) page.get()).getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) ((ImageView) page.get()).getDrawable()).getBitmap().getWidth() > 48;
         });
         screen.findViewById(R.id.save_image).performClick();
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
