@@ -74,6 +74,24 @@ public class TargetTest {
     }
 
     @Test
+    public void aManagerSetsAndChangesAnEmployeesGoalAndSeesItInTheStoreTable() {
+        RbScreens.signedIn(RbScreens.USER.replace("rb_emp_1", "rb_mgr_1").replace("R10", "R20"));
+        CreateTargetBean zhang = new CreateTargetBean("rb_emp_2", "张顾问", 0, today, "", today, today);
+        for (String clues : new String[]{"4", "5"}) {
+            // the first time creates the goal, the second finds it and changes it
+            CreateTargetActivity set = RbScreens.open(CreateTargetActivity.class, new Intent()
+                    .putExtra("parameter1", 1).putExtra("parameter3", zhang));
+            AppTestSupport.waitFor(() -> clues.equals("5") == "4".equals(((AddAndSubWidget) set.findViewById(R.id.as_create_target_clues)).getText()));
+            ((AddAndSubWidget) set.findViewById(R.id.as_create_target_clues)).setText(clues);
+            set.findViewById(R.id.tv_confirm).performClick();
+            AppTestSupport.waitFor(set::isFinishing);
+        }
+        TargetActivity store = RbScreens.open(TargetActivity.class, null);
+        AppTestSupport.waitFor(() -> RbScreens.texts(store).contains("张顾问"));
+        assertTrue(RbScreens.texts(store).contains("0/5"));
+    }
+
+    @Test
     public void aGoalNeedsItsTypeAndPeriod() {
         CreateTargetActivity create = RbScreens.open(CreateTargetActivity.class, new Intent().putExtra("parameter1", 0));
         create.findViewById(R.id.tv_confirm).performClick();
