@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
@@ -37,6 +40,13 @@ public class BusinessOrderTest {
         AppTestSupport.waitFor(() -> RbScreens.shows(orders, "王一"));
         BusinessOrderActivity issued = RbScreens.open(BusinessOrderActivity.class, new Intent().putExtra("parameter1", 1));
         AppTestSupport.waitFor(() -> RbScreens.shows(issued, "王一"));
+        // issued with its ticket 持续邀约中 (20): listed under that tab, not under 待跟进 (15)
+        ViewPager pager = issued.findViewById(R.id.material_library_viewpager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(2);
+        AppTestSupport.waitFor(() -> tabs.getItem(2).getView() != null && RbScreens.texts(tabs.getItem(2).getView()).contains("王一"));
+        View none = tabs.getItem(1).getView().findViewById(R.id.tv_no_search);
+        AppTestSupport.waitFor(() -> none.getVisibility() == View.VISIBLE);
     }
 
     @Test
