@@ -138,17 +138,27 @@ public class HandOnJobsTest {
         assertEquals("陈八 138****5555", bean.getCustomerName() + " " + bean.getCustomerPhone());
     }
 
-    @Test
-    public void typedQueryIsHandedToTheResultsWhichFindTheCustomer() {
+    /** Types the term into the box shown to the user, then taps the first customer found. */
+    private static Intent searchAndOpen(int box, String term) {
         SearchActivity search = RbScreens.open(SearchActivity.class, null);
-        TextView box = search.findViewById(R.id.search_advanced_edit);
-        box.setText("王一");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView edit = search.findViewById(box);
+        assertTrue(edit.isShown());
+        edit.setText(term);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(search.isFinishing());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SearchResultActivity results = RbScreens.open(SearchResultActivity.class, next);
+        SearchResultActivity results = RbScreens.open(SearchResultActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         RecyclerView list = results.findViewById(R.id.rv_search_result);
         AppTestSupport.waitFor(() -> RbScreens.texts(list).contains("王一"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void typedQueryIsHandedToTheResultsWhichOpenTheFoundCustomer() {
+        assertEquals("C100001", rnProps(searchAndOpen(R.id.search_advanced_edit, "王一")).getString("customerId"));
+        RbScreens.signedIn(RbScreens.USER.replace("\"affiliationDeptType\":\"10\"", "\"affiliationDeptType\":\"20\""));
+        assertEquals("C100001", searchAndOpen(R.id.search_edit, "1380000").getStringExtra("customer_id"));
     }
 
     @Test
