@@ -44,10 +44,11 @@ public class TargetTest {
 
     @Test
     public void aDayGoalCreatedShowsWithItsProgressAndRecord() {
-        // a clue of the day: a customer the seller creates today
+        // a clue of the day and an effective follow-up: a customer the seller creates today
         CreateCustomerReq customer = new CreateCustomerReq();
         customer.setCustomerName("赵目标");
         customer.setCustomerPhone(String.format("139%08d", System.nanoTime() % 100000000L));
+        customer.setFollowContent("约周末试驾");
         customer.setCreateUser(SELLER);
         customer.setCreateUserName("李顾问");
         RBDataManager.getSingleton().getCustomerApi().createStoreTicket(customer).toBlocking().first();
@@ -62,11 +63,32 @@ public class TargetTest {
 
         TargetActivity target = RbScreens.open(TargetActivity.class, null);
         AppTestSupport.waitFor(() -> RbScreens.texts(target).contains("1/3"));
-        assertTrue(RbScreens.texts(target).contains("0/2"));
+        assertTrue(RbScreens.texts(target).contains("1/2"));
 
         TargetRecordActivity record = RbScreens.open(TargetRecordActivity.class, new Intent()
                 .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 0));
         AppTestSupport.waitFor(() -> RbScreens.shows(record, "赵目标"));
+        TargetRecordActivity effective = RbScreens.open(TargetRecordActivity.class, new Intent()
+                .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 3));
+        AppTestSupport.waitFor(() -> RbScreens.shows(effective, "李顾问") && RbScreens.shows(effective, "赵目标"));
+    }
+
+    @Test
+    public void aManagerSetsAndChangesAnEmployeesGoalAndSeesItInTheStoreTable() {
+        RbScreens.signedIn(RbScreens.USER.replace("rb_emp_1", "rb_mgr_1").replace("R10", "R20"));
+        CreateTargetBean zhang = new CreateTargetBean("rb_emp_2", "张顾问", 0, today, "", today, today);
+        for (String clues : new String[]{"4", "5"}) {
+            // the first time creates the goal, the second finds it and changes it
+            CreateTargetActivity set = RbScreens.open(CreateTargetActivity.class, new Intent()
+                    .putExtra("parameter1", 1).putExtra("parameter3", zhang));
+            AppTestSupport.waitFor(() -> clues.equals("5") == "4".equals(((AddAndSubWidget) set.findViewById(R.id.as_create_target_clues)).getText()));
+            ((AddAndSubWidget) set.findViewById(R.id.as_create_target_clues)).setText(clues);
+            set.findViewById(R.id.tv_confirm).performClick();
+            AppTestSupport.waitFor(set::isFinishing);
+        }
+        TargetActivity store = RbScreens.open(TargetActivity.class, null);
+        AppTestSupport.waitFor(() -> RbScreens.texts(store).contains("张顾问"));
+        assertTrue(RbScreens.texts(store).contains("0/5"));
     }
 
     @Test
