@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
@@ -23,7 +22,6 @@ import com.prilania.fed.liutopia.rb.view.material.search.MaterialSearchResultAct
 import com.prilania.fed.liutopia.rb.view.material.share.ShareActivity;
 import com.prilania.fed.liutopia.rb.view.material.share.adapter.ShareFeedImageAdapter;
 import com.prilania.fed.liutopia.rb.view.material.share.utils.ShareBitmapUtils;
-import com.prilania.fed.react.bean.MaterialDetailsRes;
 
 import java.io.File;
 
@@ -104,13 +102,19 @@ public class MaterialLibraryTest {
     }
 
     @Test
+    public void sharingALinkCountsTheShareAndCloses() {
+        Backend backend = AppTestSupport.startBackend();
+        int before = findMaterial(backend, "M101").get("shareCount").getAsInt();
+        ShareActivity screen = share("M101");
+        screen.findViewById(R.id.iv_share_wechat).performClick();
+        AppTestSupport.waitFor(() -> findMaterial(backend, "M101").get("shareCount").getAsInt() == before + 1);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void sharingPicturesSavesThemAndCloses() {
-        // from the details of a picture material: its images are loaded, saved, then shared
-        MaterialLibraryDetailsActivity details = RbScreens.open(MaterialLibraryDetailsActivity.class, new Intent().putExtra("parameter1", "M001"));
-        TextView title = details.findViewById(R.id.activity_material_details_title);
-        AppTestSupport.waitFor(() -> title.getText().length() > 0);
-        details.findViewById(R.id.rl_material_details_share).performClick();
-        ShareActivity screen = RbScreens.open(ShareActivity.class, Shadows.shadowOf(details.getApplication()).getNextStartedActivity());
+        // the images are loaded, saved to files, then shared
+        ShareActivity screen = share("M001");
         RecyclerView photos = screen.findViewById(R.id.rv_moments_share_photo);
         AppTestSupport.waitFor(() -> ((ShareFeedImageAdapter) photos.getAdapter()).getPhotos() != null);
         assertTrue(new File(ShareBitmapUtils.SAVE_REAL_PATH, "1.png").length() > 0);
@@ -118,16 +122,13 @@ public class MaterialLibraryTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void sharingALinkCountsTheShareAndCloses() throws Exception {
-        Backend backend = AppTestSupport.startBackend();
-        JsonObject stored = findMaterial(backend, "M101");
-        int before = stored.get("shareCount").getAsInt();
-        MaterialDetailsRes material = new Gson().fromJson(stored, MaterialDetailsRes.class);
-        ShareActivity screen = RbScreens.open(ShareActivity.class, new Intent().putExtra("parameter1", material));
-        screen.findViewById(R.id.iv_share_wechat).performClick();
-        AppTestSupport.waitFor(() -> findMaterial(backend, "M101").get("shareCount").getAsInt() == before + 1);
-        assertTrue(screen.isFinishing());
+    /** Opens the material's details and follows their share button to the share screen. */
+    private static ShareActivity share(String code) {
+        MaterialLibraryDetailsActivity details = RbScreens.open(MaterialLibraryDetailsActivity.class, new Intent().putExtra("parameter1", code));
+        TextView title = details.findViewById(R.id.activity_material_details_title);
+        AppTestSupport.waitFor(() -> title.getText().length() > 0);
+        details.findViewById(R.id.rl_material_details_share).performClick();
+        return RbScreens.open(ShareActivity.class, Shadows.shadowOf(details.getApplication()).getNextStartedActivity());
     }
 
     private static JsonObject findMaterial(Backend backend, String code) {
