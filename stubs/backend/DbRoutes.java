@@ -618,7 +618,6 @@ final class DbRoutes {
             c.addProperty("customerAccountId", id);
             c.addProperty("customerName", str(req, "customerName"));
             c.addProperty("customerPhone", str(req, "customerPhone"));
-            c.addProperty("createAccountId", str(req, "createAccountId"));
             c.addProperty("registerTime", String.valueOf(System.currentTimeMillis()));
             c.addProperty("ifRegister", false);
             c.addProperty("ifRealNameStatus", false);
@@ -633,6 +632,9 @@ final class DbRoutes {
         });
         b.route("/chj-service-tur/api/tur-customer/search-customer-by-accountId", call -> {
             JsonObject c = find(b.table("db_customers"), "customerAccountId", str(call.json(), "customerAccountId"));
+            if (c == null) { // the RB screens look their customers' phones up here too
+                c = find(b.table("rb_customers"), "customerAccountId", str(call.json(), "customerAccountId"));
+            }
             return c == null ? null : c.get("customerPhone");
         });
         b.route(API + "chat-record/query-chat-page", call -> {
