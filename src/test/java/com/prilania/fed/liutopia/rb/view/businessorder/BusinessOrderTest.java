@@ -18,8 +18,10 @@ import com.prilania.fed.liutopia.rb.view.RbScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import testing.AppTestSupport;
@@ -51,23 +53,38 @@ public class BusinessOrderTest {
 
     @Test
     public void searchFindsByNameAndShowsNothingForAnUnknownOne() {
-        BusinessOrderSearchResultActivity found = search("王");
+        ActivityController<BusinessOrderSearchResultActivity> results = search("王");
+        BusinessOrderSearchResultActivity found = results.get();
         AppTestSupport.waitFor(() -> RbScreens.shows(found, "王一"));
 
-        BusinessOrderSearchResultActivity none = search("钱");
+        BusinessOrderSearchResultActivity none = search("钱").get();
         View empty = none.findViewById(R.id.tv_no_search);
         AppTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(RbScreens.shows(none, "王一"));
+
+        // searching again from the results: the new word comes back and the lists show its finds
+        found.findViewById(R.id.search_top).performClick();
+        Intent again = Shadows.shadowOf(found).getNextStartedActivityForResult().intent;
+        BusinessOrderSearchActivity search = RbScreens.open(BusinessOrderSearchActivity.class, again);
+        type(search, "钱");
+        results.pause().stop();
+        Shadows.shadowOf(found).receiveResult(again, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+        results.restart().resume();
+        AppTestSupport.waitFor(() -> !RbScreens.shows(found, "王一"));
     }
 
     /** Types the word on the search screen, presses search and opens the screen it hands on to. */
-    private static BusinessOrderSearchResultActivity search(String text) {
+    private static ActivityController<BusinessOrderSearchResultActivity> search(String text) {
         BusinessOrderSearchActivity search = RbScreens.open(BusinessOrderSearchActivity.class, null);
+        type(search, text);
+        Intent next = Shadows.shadowOf(search.getApplication()).getNextStartedActivity();
+        assertEquals(BusinessOrderSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(BusinessOrderSearchResultActivity.class, next).setup();
+    }
+
+    private static void type(BusinessOrderSearchActivity search, String text) {
         AutoCompleteTextView word = search.findViewById(R.id.search_edit);
         word.setText(text);
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent next = Shadows.shadowOf(search.getApplication()).getNextStartedActivity();
-        assertEquals(BusinessOrderSearchResultActivity.class.getName(), next.getComponent().getClassName());
-        return RbScreens.open(BusinessOrderSearchResultActivity.class, next);
     }
 }
