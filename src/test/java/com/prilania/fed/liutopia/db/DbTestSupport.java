@@ -27,13 +27,13 @@ import testing.AppTestSupport;
  * The delivery area's part of the app's start, as the application does it: the backend stand-in,
  * an API gateway on the host setting, and DBDataManager built on it.
  */
-final class DbTestSupport {
+public final class DbTestSupport {
 
     private DbTestSupport() {
     }
 
     /** Shows a fragment in a plain activity, as the home screen holds its tabs. */
-    static <F extends Fragment> F host(F fragment) {
+    public static <F extends Fragment> F host(F fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
@@ -45,6 +45,12 @@ final class DbTestSupport {
         backend.reset();
         ARouter.init(RuntimeEnvironment.getApplication());
         AppTestSupport.setUpApp();
+        deliveryData();
+        return backend;
+    }
+
+    /** The delivery area's data manager on the backend stand-in, as the application builds it. */
+    public static void deliveryData() throws ReflectiveOperationException {
         String domain = System.getProperty(AppTestSupport.DOMAIN_PROPERTY);
         ApiGateway gateway = new ApiGateway(AppTestSupport.context(), new ApiConfig.Builder().official(1).domain(domain).build());
         gateway.create(null);
@@ -54,6 +60,5 @@ final class DbTestSupport {
         api.set(DBDataManager.getSingleton(), null);
         DBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
         DBDataManager.getSingleton().createAppApi(domain);
-        return backend;
     }
 }

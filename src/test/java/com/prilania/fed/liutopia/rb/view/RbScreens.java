@@ -4,12 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
+import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.seldato.wpsdk.WPApp;
@@ -119,5 +125,22 @@ public final class RbScreens {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Types the word into a search screen's box and presses search. */
+    public static void type(Activity search, String text) {
+        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
+        word.setText(text);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** A status-tabbed list whose customer has a ticket 持续邀约中 (20): listed under that tab, not under 待跟进 (15). */
+    public static void listedOnlyUnderItsStatusTab(Activity screen, String name) {
+        ViewPager pager = screen.findViewById(R.id.material_library_viewpager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(2);
+        AppTestSupport.waitFor(() -> tabs.getItem(2).getView() != null && texts(tabs.getItem(2).getView()).contains(name));
+        View none = tabs.getItem(1).getView().findViewById(R.id.tv_no_search);
+        AppTestSupport.waitFor(() -> none.getVisibility() == View.VISIBLE);
     }
 }

@@ -10,13 +10,13 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.prilania.fed.liutopia.R;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.drive.DriveDetailsActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -49,13 +49,9 @@ public class ToolScreensTest {
         refreshed.add(any);
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(AppTestSupport.context(), screen)).setup().get();
-    }
-
     @Test
     public void messageShowsItsWordsAndConfirmOpensTheDrive() {
-        MessageDialogActivity message = open(MessageDialogActivity.class, new Intent().putExtra("parameter1", true)
+        MessageDialogActivity message = RbScreens.open(MessageDialogActivity.class, new Intent().putExtra("parameter1", true)
                 .putExtra("parameter2", "授权成功").putExtra("parameter3", "客户已签署试驾协议").putExtra("parameter4", "AP10001"));
         assertEquals("授权成功", ((android.widget.TextView) message.findViewById(R.id.tv_message_title)).getText().toString());
         assertEquals("客户已签署试驾协议", ((android.widget.TextView) message.findViewById(R.id.tv_message_content)).getText().toString());
@@ -65,7 +61,7 @@ public class ToolScreensTest {
         assertEquals(DriveDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AP10001", next.getStringExtra("parameter1"));
 
-        MessageDialogActivity cancelled = open(MessageDialogActivity.class, new Intent().putExtra("parameter4", "AP10001"));
+        MessageDialogActivity cancelled = RbScreens.open(MessageDialogActivity.class, new Intent().putExtra("parameter4", "AP10001"));
         cancelled.findViewById(R.id.bt_dialog_cancel).performClick();
         assertTrue(cancelled.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -75,7 +71,7 @@ public class ToolScreensTest {
     public void webPageLoadsTheLinkWithTheTokenAndClosesFromItsScript() {
         AppTestSupport.signIn("rb_user");
         String url = System.getProperty(AppTestSupport.DOMAIN_PROPERTY) + "/h5/drive/agreement";
-        WebActivity page = open(WebActivity.class, new Intent().putExtra("parameter1", url));
+        WebActivity page = RbScreens.open(WebActivity.class, new Intent().putExtra("parameter1", url));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.gold_web_view));
         assertEquals(url, web.getLastLoadedUrl());
         assertFalse(web.getLastAdditionalHttpHeaders().get("x-chj-token").isEmpty());

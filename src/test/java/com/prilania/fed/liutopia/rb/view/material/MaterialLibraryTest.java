@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,9 +90,7 @@ public class MaterialLibraryTest {
     /** Types the word on the search screen, presses search and opens the screen it hands on to. */
     private static MaterialSearchResultActivity search(String text) {
         MaterialSearchActivity search = RbScreens.open(MaterialSearchActivity.class, null);
-        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
-        word.setText(text);
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RbScreens.type(search, text);
         assertTrue(search.isFinishing());
         Intent next = Shadows.shadowOf(search.getApplication()).getNextStartedActivity();
         assertEquals(MaterialSearchResultActivity.class.getName(), next.getComponent().getClassName());

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
@@ -39,13 +35,7 @@ public class WorkOrderTest {
     public void listsWorkOrdersByStatus() {
         WorkOrderActivity screen = RbScreens.open(WorkOrderActivity.class, null);
         AppTestSupport.waitFor(() -> RbScreens.shows(screen, "王一"));
-        // 王一's ticket is 持续邀约中 (20): listed under that tab, not under 待跟进 (15)
-        ViewPager pager = screen.findViewById(R.id.material_library_viewpager);
-        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
-        pager.setCurrentItem(2);
-        AppTestSupport.waitFor(() -> tabs.getItem(2).getView() != null && RbScreens.texts(tabs.getItem(2).getView()).contains("王一"));
-        View none = tabs.getItem(1).getView().findViewById(R.id.tv_no_search);
-        AppTestSupport.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        RbScreens.listedOnlyUnderItsStatusTab(screen, "王一");
     }
 
     @Test
@@ -67,9 +57,7 @@ public class WorkOrderTest {
     /** Types the word on the search screen, presses search and opens the screen it hands on to. */
     private static WorkOrderSearchResultActivity search(String text) {
         WorkOrderSearchActivity search = RbScreens.open(WorkOrderSearchActivity.class, null);
-        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
-        word.setText(text);
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RbScreens.type(search, text);
         Intent next = Shadows.shadowOf(search.getApplication()).getNextStartedActivity();
         assertEquals(WorkOrderSearchResultActivity.class.getName(), next.getComponent().getClassName());
         return RbScreens.open(WorkOrderSearchResultActivity.class, next);
