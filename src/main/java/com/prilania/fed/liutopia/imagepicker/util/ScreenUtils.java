@@ -1,16 +1,7 @@
 package com.prilania.fed.liutopia.imagepicker.util;
 
-import android.content.res.Resources;
-
 /**
- * Screen size helpers of the image picker.
+ * Screen size helpers of the image picker: the base ones (dpToPx rounds to the nearest pixel).
  */
-public class ScreenUtils {
-
-    /**
-     * dp to pixels at the screen's density, rounded to the nearest pixel.
-     */
-    public static int dpToPx(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
-    }
+public class ScreenUtils extends com.prilania.fed.base.view.utils.ScreenUtils {
 }
