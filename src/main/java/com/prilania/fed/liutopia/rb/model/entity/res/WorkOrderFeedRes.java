@@ -1,54 +1,8 @@
 package com.prilania.fed.liutopia.rb.model.entity.res;
 
 import java.io.Serializable;
-import java.util.List;
 
-public class WorkOrderFeedRes implements Serializable {
-    private List<ResultsBean> results;
-    private int pageNo;
-    private int pageSize;
-    private int pageCount;
-    private int totalCount;
-
-    public List<ResultsBean> getResults() {
-        return results;
-    }
-
-    public void setResults(List<ResultsBean> results) {
-        this.results = results;
-    }
-
-    public int getPageNo() {
-        return pageNo;
-    }
-
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public int getPageCount() {
-        return pageCount;
-    }
-
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
-    }
+public class WorkOrderFeedRes extends CurrentPageRes<WorkOrderFeedRes.ResultsBean> {
 
     public static class ResultsBean implements Serializable {
         private String customerAccountId;
