@@ -25,11 +25,12 @@ public class BitmapUtils {
     private static final int MAX_SIZE_KB = 500;
 
     /**
-     * Writes bitmap as a PNG to dir + name, creating dir when needed.
+     * Writes bitmap as a PNG to dir + name, creating dir when needed. Saves run side by side, so
+     * a dir another save has just made counts as made.
      */
     public static void save(String dir, String name, Bitmap bitmap) throws IOException {
         File folder = new File(dir);
-        if (!folder.exists() && !folder.mkdirs()) {
+        if (!folder.mkdirs() && !folder.isDirectory()) {
             throw new IOException("cannot create " + dir);
         }
         FileOutputStream out = new FileOutputStream(new File(folder, name));
