@@ -45,7 +45,10 @@ public class ShareBitmapUtils {
      */
     public void saveBitMap(Bitmap bitmap, String name, OnSaveStateListen mOnSaveStateListen) {
         try {
-            mFixedThreadPool = Executors.newFixedThreadPool(1);
+            // One worker for all saves, so their listeners never run side by side.
+            if (mFixedThreadPool == null || mFixedThreadPool.isShutdown()) {
+                mFixedThreadPool = Executors.newFixedThreadPool(1);
+            }
             mFixedThreadPool.execute(new Runnable() {
 
                 @Override
