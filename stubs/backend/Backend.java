@@ -41,11 +41,38 @@ public final class Backend {
         public final RecordedRequest request;
         public final HttpUrl url;
         public final String body;
+        private final byte[] bytes;
 
         Call(RecordedRequest request) {
             this.request = request;
             this.url = request.getRequestUrl();
-            this.body = request.getBody().readUtf8();
+            this.bytes = request.getBody().readByteArray();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+        }
+
+        /** The file of a multipart form field, as {file name, bytes}, or null when the body holds none. */
+        public Object[] file(String field) {
+            String type = request.getHeader("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) {
+                return null;
+            }
+            String delimiter = "--" + type.substring(at + "boundary=".length()).replace("\"", "");
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            for (int start = text.indexOf(delimiter); start >= 0; start = text.indexOf(delimiter, start + 1)) {
+                int content = text.indexOf("\r\n\r\n", start);
+                int end = text.indexOf("\r\n" + delimiter, start + 1);
+                if (content < 0 || end < content) {
+                    return null;
+                }
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?")
+                        .matcher(text.substring(start, content));
+                if (name.find() && field.equals(name.group(1))) {
+                    String fileName = name.group(3) == null ? null : new String(name.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    return new Object[]{fileName, java.util.Arrays.copyOfRange(bytes, content + 4, end)};
+                }
+            }
+            return null;
         }
 
         public String query(String name) {

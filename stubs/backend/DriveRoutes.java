@@ -446,16 +446,20 @@ final class DriveRoutes {
 
     static void upload(Backend b) {
         b.route("/chj-service-tur/api/tur-upload/file", call -> {
-            String name = call.query("filename");
-            if (!has(name) || call.request.getBodySize() <= 0) {
+            // The form's "file" part carries the bytes and its file name; the drive screen also
+            // names the file in the query, the JS pages' upload only in the part.
+            Object[] file = call.file("file");
+            String name = has(call.query("filename")) ? call.query("filename") : file == null ? null : (String) file[0];
+            if (!has(name) || file == null || ((byte[]) file[1]).length == 0) {
                 return answer(refused("文件为空"));
             }
             JsonArray files = b.table("rbdrive_files");
             JsonObject image = new JsonObject();
-            image.addProperty("key", call.query("prefix") + "/" + (files.size() + 1) + "-" + name);
+            String prefix = has(call.query("prefix")) ? call.query("prefix") : "tur";
+            image.addProperty("key", prefix + "/" + (files.size() + 1) + "-" + name);
             image.addProperty("url", b.url() + "files/" + str(image, "key"));
             image.addProperty("type", "image");
-            image.addProperty("size", call.request.getBodySize());
+            image.addProperty("size", ((byte[]) file[1]).length);
             files.add(image);
             return image;
         });
