@@ -15,6 +15,8 @@ for file in "$target"/aar-files/*.aar; do
     dir=$target/aars/$name
     if [ ! -d "$dir" ] || [ "$file" -nt "$dir" ]; then
         rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$file" -d "$dir"
+        # this aapt reads an id resource only in its <item type="id"> form
+        [ -d "$dir/res/values" ] && sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' "$dir"/res/values/*.xml
         case $name in monitor) out=$target/test-classes ;; *) out=$target/classes ;; esac
         mkdir -p "$out"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do

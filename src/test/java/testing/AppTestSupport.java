@@ -1,7 +1,9 @@
 package testing;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PermissionGroupInfo;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.prilania.fed.sdk.bootauth.model.AuthListener;
@@ -23,6 +25,9 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
@@ -92,6 +97,14 @@ public final class AppTestSupport {
             afterInit.invoke(null);
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException("ARouter route tables not registered", e);
+        }
+        // the phone's permission groups, which the permission dialog names (Robolectric's package manager has none)
+        for (String group : new String[]{"storage", "camera", "microphone"}) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = "android.permission-group." + group.toUpperCase();
+            info.labelRes = app.getResources().getIdentifier("permgrouplab_" + group, "string", "android");
+            info.icon = app.getResources().getIdentifier("perm_group_" + group, "drawable", "android");
+            Shadows.shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
         }
         return app;
     }
@@ -179,6 +192,20 @@ public final class AppTestSupport {
         if (failure.get() != null) {
             throw new AssertionError("sign-in failed: " + failure.get());
         }
+    }
+
+    /**
+     * Answers the app's permission request as a user does: confirms the reason dialog, then allows
+     * what the system asks for.
+     */
+    public static void allowPermissions(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(com.permissionx.guolindev.R.id.positiveBtn).performClick();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The application context, for tests that need one. */

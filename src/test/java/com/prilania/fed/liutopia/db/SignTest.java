@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,8 +31,6 @@ public class SignTest {
     @Before
     public void setUp() throws Exception {
         DbTestSupport.start();
-        shadowOf((android.app.Application) AppTestSupport.context()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -46,6 +43,7 @@ public class SignTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 200, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 200, 0));
         activity.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.allowPermissions(activity);
         AppTestSupport.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File saved = new File(shadowOf(activity).getResultIntent().getStringExtra("EXTRA_PHOTO_FILE_PATH"));

@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.prilania.fed.liutopia.R;
 import com.prilania.fed.liutopia.imagepicker.preview.PreviewActivity;
+import com.prilania.fed.liutopia.pdi.view.camera.TakePhotoActivity;
+import com.prilania.fed.liutopia.scan.ScanQrCodeActivity;
 import com.prilania.fed.liutopia.view.vl.VLHomeActivity;
 
 import org.junit.Before;
@@ -24,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import testing.AppTestSupport;
 
@@ -66,23 +68,38 @@ public class FeatureListTest {
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(5, preview.getParcelableArrayListExtra(PreviewActivity.EXTRA_MEDIA).size());
 
+        row(list, "Vl主页").performClick();
+        assertEquals(VLHomeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
         row(list, "UI测试专用").performClick();
         Activity test = Robolectric.buildActivity(TestActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("1", ((TextView) test.findViewById(R.id.tv_test)).getText().toString());
     }
 
     @Test
-    public void systemSwitchOpensTheChosenSystemsHome() throws Exception {
+    public void systemSwitchOpensTheChosenSystemsHome() {
         Activity list = Robolectric.buildActivity(FeatureListActivity.class).setup().get();
         row(list, "系统切换").performClick();
         Activity cutOver = Robolectric.buildActivity(CutOverActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView systems = cutOver.findViewById(R.id.rv_cut_over);
-        LogisticsCenter.addRouteGroupDynamic("view", atlas -> atlas.put("/view/home/vl", RouteMeta.build(
-                RouteType.ACTIVITY, VLHomeActivity.class, "/view/home/vl", "view", null, -1, Integer.MIN_VALUE)));
 
         systems.getChildAt(3).performClick();
 
         assertEquals(VLHomeActivity.class.getName(), shadowOf(cutOver).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cutOver.isFinishing());
+    }
+
+    @Test
+    public void scannerAndCameraOpenOnceTheUserAllowsTheirPermissions() {
+        Activity list = Robolectric.buildActivity(FeatureListActivity.class).setup().get();
+        row(list, "二维码扫描").performClick();
+        AppTestSupport.allowPermissions(list);
+        assertEquals(ScanQrCodeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // the camera and microphone are allowed now; the camera still asks for the storage
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(list, "拍照/视频").performClick();
+        AppTestSupport.allowPermissions(list);
+        assertEquals(TakePhotoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
