@@ -39,7 +39,7 @@ import com.prilania.fed.liutopia.rb.view.dialog.SelectUnfinishedTaskDialog;
 import com.prilania.fed.liutopia.rb.view.search.SearchActivity;
 import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
 import com.prilania.fed.liutopia.scan.ScanQrCodeHelper;
-import com.prilania.fed.liutopia.view.pdi.PDIHomeActivity;
+import com.prilania.fed.liutopia.view.vl.VLHomeActivity;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -589,7 +589,7 @@ public class FeatureListActivity extends BaseAppActivity {
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 FedDataAutoTrackHelper.fedTrackViewOnClick(v);
-                Intent intent = new Intent(FeatureListActivity.this, PDIHomeActivity.class);
+                Intent intent = new Intent(FeatureListActivity.this, VLHomeActivity.class);
                 startActivity(intent);
                 NBSActionInstrumentation.onClickEventExit();
             }
