@@ -3,6 +3,7 @@ package com.prilania.fed.liutopia.view.selectsystem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.R;
 import com.prilania.fed.liutopia.pdi.model.PDIDataManager;
+import com.prilania.fed.liutopia.view.ab.ABHomeActivity;
+import com.prilania.fed.liutopia.view.db.DbHomeActivity;
+import com.prilania.fed.liutopia.view.home.HomeActivity;
+import com.prilania.fed.liutopia.view.pdi.PDIHomeActivity;
+import com.prilania.fed.liutopia.view.vl.VLHomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import testing.AppTestSupport;
-import testing.SigninSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectSystemActivityTest {
@@ -34,10 +42,9 @@ public class SelectSystemActivityTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         System.setProperty("com.miui.enterprise.sdk.available", "false");
         app = AppTestSupport.setUpApp();
-        SigninSupport.routeSystemChoiceAndHomes();
         AppTestSupport.signIn("zhangsan");
     }
 
@@ -47,17 +54,33 @@ public class SelectSystemActivityTest {
     }
 
     @Test
-    public void choosingASystemOpensItsHomeRoute() {
+    public void anOrdinaryPhoneOpensThePdiAbAndVlHomes() {
+        openHome(0, "PDI 车辆检测", PDIHomeActivity.class);
+        openHome(2, "AB 售后服务", ABHomeActivity.class);
+        openHome(1, "VL 整车物流", VLHomeActivity.class);
+        assertEquals("saos-vl-app", PDIDataManager.getSingleton().getAccountDataCacheHelper().getSystem().getServiceName());
+    }
+
+    @Test
+    public void aWorkPhoneOpensTheRbAndDbHomes() {
+        System.setProperty("com.miui.enterprise.sdk.available", "true");
+        openHome(3, "RB 零售", HomeActivity.class);
+        openHome(4, "DB 交付", DbHomeActivity.class);
+    }
+
+    /** Taps the system at this position and starts the home its route opens. */
+    private void openHome(int position, String name, Class<? extends Activity> home) {
         SelectSystemActivity activity = Robolectric.buildActivity(SelectSystemActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_system);
         AppTestSupport.waitFor(() -> list.getChildCount() == 5);
-        RecyclerView.ViewHolder vl = list.findViewHolderForAdapterPosition(1);
-        assertEquals("VL 整车物流", ((TextView) vl.itemView.findViewById(R.id.tv_system)).getText().toString());
+        RecyclerView.ViewHolder system = list.findViewHolderForAdapterPosition(position);
+        assertEquals(name, ((TextView) system.itemView.findViewById(R.id.tv_system)).getText().toString());
 
-        vl.itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        system.itemView.performClick();
         AppTestSupport.waitFor(activity::isFinishing);
-        Intent home = shadowOf(app).getNextStartedActivity();
-        assertEquals(SigninSupport.VlHome.class.getName(), home.getComponent().getClassName());
-        assertEquals("saos-vl-app", PDIDataManager.getSingleton().getAccountDataCacheHelper().getSystem().getServiceName());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(home.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(home, next).setup();
     }
 }

@@ -29,7 +29,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import backend.Backend;
 import testing.AppTestSupport;
-import testing.SigninSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class LXAuthActivityTest {
@@ -43,11 +42,10 @@ public class LXAuthActivityTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // an ordinary phone: the account is typed in, not taken from the work-phone service
         System.setProperty("com.miui.enterprise.sdk.available", "false");
         app = AppTestSupport.setUpApp();
-        SigninSupport.routeSystemChoiceAndHomes();
     }
 
     @After

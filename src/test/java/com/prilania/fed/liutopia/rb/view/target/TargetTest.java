@@ -16,6 +16,7 @@ import com.prilania.fed.liutopia.rb.view.target.create.CreateTargetBean;
 import com.prilania.fed.liutopia.rb.view.widget.AddAndSubWidget;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -64,6 +65,8 @@ public class TargetTest {
         TargetActivity target = RbScreens.open(TargetActivity.class, null);
         AppTestSupport.waitFor(() -> RbScreens.texts(target).contains("1/3"));
         assertTrue(RbScreens.texts(target).contains("1/2"));
+        // the week strip names the days as a Chinese phone does
+        assertTrue(RbScreens.texts(target).containsAll(Arrays.asList("一", "二", "三", "四", "五", "六", "日")));
 
         TargetRecordActivity record = RbScreens.open(TargetRecordActivity.class, new Intent()
                 .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 0));
