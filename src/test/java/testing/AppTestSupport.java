@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PermissionGroupInfo;
+import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.prilania.fed.sdk.bootauth.model.AuthListener;
@@ -167,6 +168,19 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the view as a user does: it must be shown at a size, and a tap comes at least 500 ms
+     * after the previous one (the app ignores quicker ones).
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown at a size: " + view);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /**

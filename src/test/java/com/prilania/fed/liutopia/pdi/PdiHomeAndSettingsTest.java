@@ -3,20 +3,26 @@ package com.prilania.fed.liutopia.pdi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.ab.model.ABDataManager;
 import com.prilania.fed.liutopia.ab.view.mine.ABDepartmentActivity;
+import com.prilania.fed.liutopia.ab.view.mine.ABSettingActivity;
 import com.prilania.fed.liutopia.account.manager.AccountManger;
 import com.prilania.fed.liutopia.pdi.view.setting.PDISettingActivity;
 import com.prilania.fed.liutopia.pdi.view.setting.PDIUserActivity;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.view.ab.ABHomeActivity;
 import com.prilania.fed.liutopia.view.mine.MineActivity;
 import com.prilania.fed.liutopia.view.pdi.PDIHomeActivity;
+import com.prilania.fed.liutopia.view.selectsystem.SelectSystemActivity;
+import com.prilania.fed.sdk.bootauth.view.LXAuthActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,12 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
-/** The PDI home with its open-bill counts, the settings page's sign-out, and the AB store choice. */
+/** The PDI home with its open-bill counts, the PDI and AB mine tabs with their settings' sign-out and feedback, and the AB store choice. */
 @RunWith(RobolectricTestRunner.class)
 public class PdiHomeAndSettingsTest {
 
@@ -63,23 +70,53 @@ public class PdiHomeAndSettingsTest {
         assertEquals(android.view.View.INVISIBLE, menus.getChildAt(2).findViewById(R.id.tv_red_dot).getVisibility());
     }
 
-    @Test
-    public void signingOutOfPdiOpensTheLoginPage() {
-        PDISettingActivity page = Robolectric.buildActivity(PDISettingActivity.class).setup().get();
-        page.findViewById(R.id.tv_sign_out).performClick();
-        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+    /** Signs out on a settings page: the sign-in screen opens. */
+    private static void signsOutToTheLogin(Activity settings) {
+        assertTrue(RbScreens.showsAtASize(settings.findViewById(R.id.tv_sign_out), "退出登录"));
+        AppTestSupport.tap(settings.findViewById(R.id.tv_sign_out));
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(Uri.parse(AccountManger.LOGIN_PAGE_URL), next.getData());
+        assertEquals(LXAuthActivity.class.getName(), settings.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    private static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
-    public void theAbMineTabShowsTheAccountAndItsStore() {
+    public void thePdiMineTabsRowsShowTheirWordsAndItsSettingsSignOut() {
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(RbScreens.showsAtASize(mine.findViewById(R.id.ll_update), "检查更新"));
+        assertTrue(RbScreens.showsAtASize(mine.findViewById(R.id.ll_system), "切换系统"));
+        assertTrue(RbScreens.showsAtASize(mine.findViewById(R.id.ll_setting), "设置"));
+        AppTestSupport.tap(mine.findViewById(R.id.ll_setting));
+        Intent settings = nextStarted();
+        assertEquals(PDISettingActivity.class.getName(), settings.getComponent().getClassName());
+        signsOutToTheLogin(Robolectric.buildActivity(PDISettingActivity.class, settings).setup().get());
+    }
+
+    @Test
+    public void theAbMineTabShowsTheAccountAndItsStoreAndItsRowsOpenTheirPages() {
         ABHomeActivity home = Robolectric.buildActivity(ABHomeActivity.class).setup().get();
-        home.findViewById(R.id.main_tv_mine).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.main_tv_mine));
         AppTestSupport.waitFor(() -> {
             TextView store = home.findViewById(R.id.tv_department);
             return store != null && "朝阳店".contentEquals(store.getText());
         });
         assertEquals("张三", ((TextView) home.findViewById(R.id.tv_customer_name)).getText().toString());
+
+        assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.rl_department), "门店"));
+        AppTestSupport.tap(home.findViewById(R.id.rl_department));
+        assertEquals(ABDepartmentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.rl_current_system), "切换系统"));
+        AppTestSupport.tap(home.findViewById(R.id.rl_current_system));
+        assertEquals(SelectSystemActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.rl_setting_system), "设置"));
+        AppTestSupport.tap(home.findViewById(R.id.rl_setting_system));
+        Intent settings = nextStarted();
+        assertEquals(ABSettingActivity.class.getName(), settings.getComponent().getClassName());
+        signsOutToTheLogin(Robolectric.buildActivity(ABSettingActivity.class, settings).setup().get());
     }
 
     @Test
@@ -93,13 +130,18 @@ public class PdiHomeAndSettingsTest {
     }
 
     @Test
-    public void feedbackNeedsTextThenClosesAfterItsDelay() {
-        PDIUserActivity page = Robolectric.buildActivity(PDIUserActivity.class).setup().get();
-        page.findViewById(R.id.tv_sign_out).performClick();
+    public void feedbackFromTheSettingsNeedsTextThenClosesAfterItsDelay() {
+        PDISettingActivity settings = Robolectric.buildActivity(PDISettingActivity.class).setup().get();
+        AppTestSupport.tap(settings.findViewById(R.id.ll_user));
+        Intent feedback = Shadows.shadowOf(settings).getNextStartedActivity();
+        PDIUserActivity page = Robolectric.buildActivity(PDIUserActivity.class, feedback).setup().get();
+        View submit = page.findViewById(R.id.tv_sign_out);
+        assertTrue(RbScreens.showsAtASize(submit, "提交"));
+        AppTestSupport.tap(submit);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(!page.isFinishing());
         ((android.widget.EditText) page.findViewById(R.id.et_customer_desc)).setText("漆面有划痕");
-        page.findViewById(R.id.tv_sign_out).performClick();
+        AppTestSupport.tap(submit);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
     }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilania.fed.liutopia.pdi.view.setting.PDISettingActivity;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.view.vl.VLHomeActivity;
 import com.prilania.fed.liutopia.vl.view.camera.PickPhotoActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -30,12 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestSupport;
 
-/** VL: the home screen and its menu from the VL server, and picking a photo from the gallery for the caller. */
+/** VL: the home screen and its menu from the VL server, its mine tab, and picking a photo from the gallery for the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class VlTest {
 
@@ -117,6 +120,20 @@ public class VlTest {
 
         assertFalse(home.isFinishing());
         assertTrue(shows(ShadowToast.getLatestToast().getView(), home.getString(R.string.click_again_to_exit)));
+    }
+
+    @Test
+    public void theVlMineTabsRowsShowTheirWordsAndItsSettingsOpen() {
+        VLHomeActivity home = Robolectric.buildActivity(VLHomeActivity.class).setup().get();
+        View mineTab = ((android.view.ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(1);
+        assertTrue(RbScreens.showsAtASize(mineTab, "我的"));
+        AppTestSupport.tap(mineTab);
+        assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.ll_update), "检查更新"));
+        assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.ll_system), "切换系统"));
+        assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.ll_setting), "设置"));
+        AppTestSupport.tap(home.findViewById(R.id.ll_setting));
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PDISettingActivity.class.getName(), settings.getComponent().getClassName());
     }
 
     @Test

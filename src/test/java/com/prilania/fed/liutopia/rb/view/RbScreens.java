@@ -103,6 +103,11 @@ public final class RbScreens {
         }
     }
 
+    /** Whether the view (a row, a button) is shown at a size with a shown text that reads the word. */
+    public static boolean showsAtASize(View view, String word) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && texts(view).contains(word);
+    }
+
     /** Whether a shown text of the screen holds the part. */
     public static boolean shows(Activity activity, String part) {
         for (String text : texts(activity)) {
