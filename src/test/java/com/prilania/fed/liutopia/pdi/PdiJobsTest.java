@@ -23,6 +23,9 @@ import com.prilania.fed.liutopia.scan.ScanQrCodeActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 import com.prilania.fed.liutopia.pdi.view.search.SearchHelper;
 import com.prilania.fed.liutopia.pdi.view.search.result.SearchResultActivity;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.react.ReactTestHost;
+import com.prilania.fed.liutopia.view.pdi.PDIHomeActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,10 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
-/** PDI jobs run through the app as it starts: VIN search, the inspection pick lists, the search history. */
+/** PDI jobs run through the app as it starts: VIN search, the inspection pick lists, the shortcut bar, the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class PdiJobsTest {
 
@@ -102,14 +106,27 @@ public class PdiJobsTest {
     }
 
     @Test
-    public void theShortcutScanStartsTheScannerOnceTheCameraIsAllowed() {
+    public void theShortcutBarShowsTheHomesMenusAndItsScanStartsTheScanner() {
+        RecyclerView homeMenus = Robolectric.buildActivity(PDIHomeActivity.class).setup().get().findViewById(R.id.rv_menu);
+        AppTestSupport.waitFor(() -> homeMenus.getAdapter() != null && homeMenus.getAdapter().getItemCount() == 6);
+        ReactTestHost page = ReactTestHost.open("PDIWork");
+        page.call("VlReactModule", "showShortcutBar");
+        ShadowLooper.idleMainLooper();
+        View bar = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView menus = bar.findViewById(R.id.recyclerView);
+        assertEquals(6, menus.getChildCount());
+        assertTrue(RbScreens.showsAtASize(menus.getChildAt(0), "车辆清洗"));
+
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        TriggerScanActivity page = Robolectric.buildActivity(TriggerScanActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
-        Intent scan = Shadows.shadowOf(page).getNextStartedActivity();
+        AppTestSupport.tap(bar.findViewById(R.id.iv_scan));
+        Intent trigger = Shadows.shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(TriggerScanActivity.class.getName(), page.activity.getPackageManager().resolveActivity(trigger, 0).activityInfo.name);
+        TriggerScanActivity scanPage = Robolectric.buildActivity(TriggerScanActivity.class, trigger).setup().get();
+        AppTestSupport.waitFor(() -> Shadows.shadowOf(scanPage).peekNextStartedActivity() != null);
+        Intent scan = Shadows.shadowOf(scanPage).getNextStartedActivity();
         assertEquals(ScanQrCodeActivity.class.getName(), scan.getComponent().getClassName());
-        Shadows.shadowOf(page).receiveResult(scan, Activity.RESULT_CANCELED, null);
-        assertTrue(page.isFinishing());
+        Shadows.shadowOf(scanPage).receiveResult(scan, Activity.RESULT_CANCELED, null);
+        assertTrue(scanPage.isFinishing());
     }
 
     @Test
