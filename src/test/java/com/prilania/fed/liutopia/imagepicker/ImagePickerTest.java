@@ -80,7 +80,7 @@ public class ImagePickerTest {
     }
 
     @Test
-    public void heldCaptureRecordsAVideoThatOpensItsPreview() {
+    public void heldCaptureRecordsAVideoThatShowsInItsPreviewAndIsConfirmed() {
         TakePhotoFragment fragment = TakePhotoFragment.newInstance();
         FragmentActivity host = hostWithCamera(fragment);
         View capture = fragment.getView().findViewById(R.id.iv_take_photo);
@@ -92,7 +92,19 @@ public class ImagePickerTest {
 
         Intent preview = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(TakeVideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertTrue(new File(preview.getStringExtra("EXTRA_VIDEO_FILE_PATH")).length() > 0);
+        String path = preview.getStringExtra("EXTRA_VIDEO_FILE_PATH");
+        assertTrue(new File(path).length() > 0);
+
+        // the preview lays the video out over the whole screen, and confirming hands it back
+        Activity previewScreen = Robolectric.buildActivity(TakeVideoPreviewActivity.class, preview).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = previewScreen.findViewById(android.R.id.content);
+        View video = previewScreen.findViewById(R.id.video_view);
+        assertTrue(video.isShown() && video.getHeight() > 0);
+        assertEquals(content.getWidth(), video.getWidth());
+        assertEquals(content.getHeight(), video.getHeight());
+        previewScreen.findViewById(R.id.iv_confirm).performClick();
+        assertEquals(path, shadowOf(previewScreen).getResultIntent().getStringExtra("EXTRA_VIDEO_FILE_PATH"));
     }
 
     @Test

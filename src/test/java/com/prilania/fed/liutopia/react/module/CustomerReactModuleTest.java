@@ -2,12 +2,21 @@ package com.prilania.fed.liutopia.react.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.PromiseImpl;
 import com.prilania.fed.liutopia.R;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.react.ReactTestHost;
+
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppTestSupport;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** CustomerReactModule: the customer pages' native dialogs answer JS with the choice made. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +57,42 @@ public class CustomerReactModuleTest {
         host.call("CustomerReactModule", "showStopDriveDialog", stopped);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_jump_verify).performClick();
         assertEquals(1, stopped.getValue());
+    }
+
+    @Test
+    public void appointmentWeekPickerHandsBackTheDayShown() {
+        ReactTestHost host = ReactTestHost.open("CustomerDetail");
+        PromiseImpl picked = new PromiseImpl();
+        host.call("CustomerReactModule", "showSelectAppointmentTimeDialog", 3, picked);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.btnCancel), "取消"));
+        // the day column is the picker's last
+        ViewGroup columns = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.week_pick_time)).getChildAt(0);
+        NumberPicker days = (NumberPicker) columns.getChildAt(columns.getChildCount() - 1);
+        String shown = days.getDisplayedValues()[days.getValue()];
+        View submit = dialog.findViewById(R.id.btnSubmit);
+        assertTrue(RbScreens.showsAtASize(submit, "确定"));
+        AppTestSupport.tap(submit);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(Long.parseLong((String) picked.getValue()));
+        assertEquals(Integer.parseInt(shown.split(" ")[0]), day.get(Calendar.DAY_OF_MONTH));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cityDialogListsTheCitiesAndHandsBackThePickedOne() {
+        ReactTestHost host = ReactTestHost.open("CustomerDetail");
+        PromiseImpl picked = new PromiseImpl();
+        host.call("CustomerReactModule", "showSelectCityDialog", picked);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.tv_cancel), "取消"));
+        RecyclerView cities = dialog.findViewById(R.id.rv_city);
+        AppTestSupport.waitFor(() -> cities.getChildCount() == 2);
+        assertTrue(RbScreens.showsAtASize(cities.getChildAt(1), "上海市"));
+        AppTestSupport.tap(cities.getChildAt(1));
+        assertTrue(((String) picked.getValue()).contains("\"name\":\"上海市\""));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prilania.fed.liutopia.react.ReactTestHost;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppTestSupport;
 
-/** NetworkReactModule runs the JS pages' requests through the app's gateway client. */
+/** NetworkReactModule runs the JS pages' requests and uploads through the app's gateway client. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkReactModuleTest {
 
@@ -34,13 +40,22 @@ public class NetworkReactModuleTest {
     }
 
     @Test
-    public void requestAnswersAndOfflineRejects() {
+    public void requestAnswersUploadSendsTheFileAndOfflineRejects() throws Exception {
         ReactTestHost host = ReactTestHost.open("CustomerDetail");
         JavaOnlyMap params = JavaOnlyMap.of("project", "liutopia", "platform", "1", "module", "RN", "currentVersionCode", 190);
 
         PromiseImpl answer = host.callForPromise("NetworkReactModule", "request", "/fed-appcenter-service/api/version/check", "GET", params);
         assertTrue(answer.getValue().toString(), answer.isResolved());
         assertTrue(answer.getValue().toString().contains("\"versionName\":\"2.10.0\""));
+
+        File png = new File(host.activity.getCacheDir(), "car.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PromiseImpl uploaded = host.callForPromise("NetworkReactModule", "uploadFile", "/chj-service-tur/api/tur-upload/file", png.getPath(), null);
+        JsonObject file = JsonParser.parseString((String) uploaded.getValue()).getAsJsonObject().getAsJsonObject("data");
+        assertTrue(file.get("key").getAsString().endsWith("-car.png"));
+        assertEquals(png.length(), file.get("size").getAsLong());
 
         PromiseImpl missing = host.callForPromise("NetworkReactModule", "uploadFile", "/upload", "/no/such/file.png", null);
         assertTrue(missing.isRejected());

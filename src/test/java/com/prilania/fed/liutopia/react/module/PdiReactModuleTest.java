@@ -2,12 +2,16 @@ package com.prilania.fed.liutopia.react.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
 import com.prilania.fed.liutopia.R;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.react.ReactTestHost;
 
 import org.junit.Before;
@@ -41,7 +45,10 @@ public class PdiReactModuleTest {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("SelectDeliveryTimeDialog");
         assertNotNull(dialog);
-        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(RbScreens.showsAtASize(dialog.getDialog().findViewById(R.id.btn_cancel), "取消"));
+        View confirm = dialog.getDialog().findViewById(R.id.btn_confirm);
+        assertTrue(RbScreens.showsAtASize(confirm, "确定"));
+        AppTestSupport.tap(confirm);
         ReadableMap time = (ReadableMap) picked.getValue();
         assertEquals("09:00", time.getString("startTime"));
         assertNotNull(time.getString("endTime"));
