@@ -96,7 +96,7 @@ public class PdiJobsTest {
     @Test
     public void aPhotoPickedFromTheGalleryIsHandedBack() {
         TakePhotoActivity page = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
-        page.findViewById(R.id.iv_image).performClick();
+        AppTestSupport.tap(page.findViewById(R.id.iv_image));
         Intent picker = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
         Intent picked = new Intent().putExtra("extra_result_selection_path", new ArrayList<>(Collections.singletonList("/sdcard/a.jpg")));
