@@ -95,4 +95,19 @@ public class CustomerReactModuleTest {
         assertTrue(((String) picked.getValue()).contains("\"name\":\"上海市\""));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void arrivalStatusRowHandsBackItsCode() {
+        ReactTestHost host = ReactTestHost.open("CustomerDetail");
+        PromiseImpl picked = new PromiseImpl();
+        host.call("CustomerReactModule", "showSelectArrivalStatusDialog", picked);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.ll_communication), "沟通"));
+        View toShop = dialog.findViewById(R.id.ll_to_shop);
+        assertTrue(RbScreens.showsAtASize(toShop, "到店"));
+        AppTestSupport.tap(toShop);
+        assertEquals("1", picked.getValue());
+        assertFalse(dialog.isShowing());
+    }
 }

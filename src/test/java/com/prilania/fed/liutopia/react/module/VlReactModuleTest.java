@@ -1,16 +1,20 @@
 package com.prilania.fed.liutopia.react.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.PromiseImpl;
 import com.prilania.fed.liutopia.R;
 import com.prilania.fed.liutopia.account.manager.AccountManger;
 import com.prilania.fed.liutopia.account.model.UserInfoRes;
 import com.prilania.fed.liutopia.pdi.view.search.SearchActivity;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.react.ReactTestHost;
 
 import org.junit.Before;
@@ -21,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppTestSupport;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** VlReactModule: the signed-in user for the VL pages, its confirm dialog and the search page. */
+/** VlReactModule: the signed-in user for the VL pages, its confirm dialogs and the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class VlReactModuleTest {
 
@@ -53,5 +58,20 @@ public class VlReactModuleTest {
         Intent search = shadowOf(host.activity.getApplication()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("QUALITY_REGISTER", search.getStringExtra("PDI_MODULE"));
+    }
+
+    @Test
+    public void vehicleWashConfirmShowsTheVehicleAndResolvesOnConfirm() {
+        ReactTestHost host = ReactTestHost.open("WashCar");
+        PromiseImpl confirmed = new PromiseImpl();
+        host.call("VlReactModule", "showVehicleClearStartConfirmDialog", "{\"vin\":\"LW433B123N1000001\",\"desc\":\"白色\",\"isLock\":false}", confirmed);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("LW433B123N1000001", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.tv_content), "确定要清洗该车辆吗？"));
+        assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.tv_cancel), "取消"));
+        AppTestSupport.tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("", confirmed.getValue());
+        assertFalse(dialog.isShowing());
     }
 }
