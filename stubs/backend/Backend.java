@@ -41,11 +41,14 @@ public final class Backend {
         public final RecordedRequest request;
         public final HttpUrl url;
         public final String body;
+        /** The body as sent (a multipart upload's bytes). */
+        public final byte[] bytes;
 
         Call(RecordedRequest request) {
             this.request = request;
             this.url = request.getRequestUrl();
-            this.body = request.getBody().readUtf8();
+            this.bytes = request.getBody().readByteArray();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String query(String name) {

@@ -2,8 +2,9 @@
  * Stand-in for the retail (RB) test-drive and replacement servers: test drives are stored in the
  * rbdrive_drives table and move through their states (booked 10, confirmed 20, done 50, cancelled
  * 60; the drive itself: 10 to begin, 20 running, 30 over), the store's cars come from
- * rbdrive_cars, replacements are stored in rbdrive_replacements. Lists, searches and details are
- * computed from what is stored.
+ * rbdrive_cars, replacements are stored in rbdrive_replacements; uploaded pictures and the
+ * licence and ID-card photos of the contracts are kept in rbdrive_files (and served under
+ * files/). Lists, searches and details are computed from what is stored.
  */
 package backend;
 
@@ -43,6 +44,7 @@ final class DriveRoutes {
         cars(b);
         replacement(b);
         upload(b);
+        licences(b);
     }
 
     // ---- helpers ----
@@ -442,7 +444,7 @@ final class DriveRoutes {
         });
     }
 
-    // ---- pictures (protocol photos, ID cards): kept by key ----
+    // ---- pictures (protocol photos, ID cards): kept by key, served under files/ ----
 
     static void upload(Backend b) {
         b.route("/chj-service-tur/api/tur-upload/file", call -> {
@@ -450,15 +452,89 @@ final class DriveRoutes {
             if (!has(name) || call.request.getBodySize() <= 0) {
                 return answer(refused("文件为空"));
             }
-            JsonArray files = b.table("rbdrive_files");
-            JsonObject image = new JsonObject();
-            image.addProperty("key", call.query("prefix") + "/" + (files.size() + 1) + "-" + name);
-            image.addProperty("url", b.url() + "files/" + str(image, "key"));
-            image.addProperty("type", "image");
-            image.addProperty("size", call.request.getBodySize());
-            files.add(image);
-            return image;
+            return keep(b, call.query("prefix") + "/" + (b.table("rbdrive_files").size() + 1) + "-" + name, part(call));
         });
+        b.route("/files/*", call -> {
+            JsonObject file = find(b.table("rbdrive_files"), "key", call.url.encodedPath().substring("/files/".length()));
+            if (file == null || !has(str(file, "data"))) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+            }
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/jpeg")
+                    .setBody(new okio.Buffer().write(java.util.Base64.getDecoder().decode(str(file, "data"))));
+        });
+    }
+
+    /** Stores a picture under its key; answers it as the app's image beans read it. */
+    static JsonObject keep(Backend b, String key, byte[] data) {
+        JsonObject file = new JsonObject();
+        file.addProperty("key", key);
+        file.addProperty("url", b.url() + "files/" + key);
+        file.addProperty("type", "image");
+        file.addProperty("size", data.length);
+        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+        b.table("rbdrive_files").add(file);
+        JsonObject image = file.deepCopy();
+        image.remove("data");
+        return image;
+    }
+
+    /** The bytes of a multipart request's first part. */
+    static byte[] part(Backend.Call call) throws java.io.IOException {
+        String type = String.valueOf(call.request.getHeader("Content-Type"));
+        okio.Buffer body = new okio.Buffer().write(call.bytes);
+        long start = body.indexOf(okio.ByteString.encodeUtf8("\r\n\r\n"));
+        long end = body.indexOf(okio.ByteString.encodeUtf8("\r\n--" + type.substring(type.indexOf("boundary=") + 9)), Math.max(start, 0));
+        if (start < 0 || end < 0) {
+            return new byte[0];
+        }
+        return java.util.Arrays.copyOfRange(call.bytes, (int) start + 4, (int) end);
+    }
+
+    // ---- licence checks: a photo of the driving licence (customer) or ID card (persons along) ----
+
+    /**
+     * Keeps the photo (type 1 the front, 2 the back) and answers its key and URL; the front also
+     * answers the holder's name and ID number, read from the code the card carries ("name,ID
+     * number"), and is refused when the photo shows none.
+     */
+    static void licences(Backend b) {
+        for (String card : new String[]{"driving-license", "idCard-license"}) {
+            b.route("/chj-service-rb/api/rb-appoint-record/" + card + "/validted", call -> {
+                byte[] photo = part(call);
+                if (photo.length == 0) {
+                    return answer(refused("文件为空"));
+                }
+                String holder = "1".equals(call.query("type")) ? holder(photo) : "";
+                if (holder == null) {
+                    return answer(refused("未能识别证件信息，请重新拍摄"));
+                }
+                JsonObject image = keep(b, card + "/" + (b.table("rbdrive_files").size() + 1) + "-" + call.query("type") + ".jpg", photo);
+                String[] parts = holder.split(",", 2);
+                JsonObject res = new JsonObject();
+                res.addProperty("key", str(image, "key"));
+                res.addProperty("imgUrl", str(image, "url"));
+                res.addProperty("userName", has(parts[0]) ? parts[0] : null);
+                res.addProperty("idCardNum", parts.length > 1 ? parts[1] : null);
+                return res;
+            });
+        }
+    }
+
+    /** The text of the code a card photo shows, or null. */
+    static String holder(byte[] photo) throws java.io.IOException {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(photo));
+        if (image == null) {
+            return null;
+        }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w));
+        try {
+            return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(source))).getText();
+        } catch (com.google.zxing.NotFoundException e) {
+            return null;
+        }
     }
 
     // ---- replacement (trade-in) tickets ----

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,9 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prilania.fed.base.view.base.BaseApplication;
@@ -58,22 +53,11 @@ public class DriveStepsTest {
         DriveTestSupport.start();
     }
 
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < m.getWidth(); x++) {
-            for (int y = 0; y < m.getHeight(); y++) {
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return b;
-    }
-
     @Test
     public void scanAcceptsOnlyTheCarsDriveCode() throws Exception {
         DriveDetailsRes drive = DriveTestSupport.book("C100001", "T001", "2026-12-22");
         Intent intent = new Intent(AppTestSupport.context(), DriveScanActivity.class).putExtra("parameter1", drive);
-        CameraScene.show(qr("https://li.example/drive?scanCode=1&scanType=19"));
+        CameraScene.show(DriveTestSupport.qr("https://li.example/drive?scanCode=1&scanType=19"));
         DriveScanActivity scan = Robolectric.buildActivity(DriveScanActivity.class, intent).setup().get();
         // The scanner looks at the lens every 200 ms.
         AppTestSupport.waitFor(() -> {
@@ -83,7 +67,7 @@ public class DriveStepsTest {
         assertFalse(scan.isFinishing());
 
         // scanCode 4864 is of the kind 19 (4864 / 256), as scanType says: the car is handed on.
-        CameraScene.show(qr("https://li.example/drive?scanCode=4864&scanType=19&vin=LRW3E7EA0LC000001"
+        CameraScene.show(DriveTestSupport.qr("https://li.example/drive?scanCode=4864&scanType=19&vin=LRW3E7EA0LC000001"
                 + "&vinText=LRW3E7EA0LC000001&carPlateNo=A12345"));
         AppTestSupport.waitFor(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -1,9 +1,16 @@
 package com.prilania.fed.liutopia.rb.view.drive;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalsania.apigetway.ApiConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
@@ -12,6 +19,7 @@ import com.prilania.fed.liutopia.rb.model.entity.req.DriveCreateReq;
 import com.prilania.fed.react.bean.DriveDetailsRes;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +76,19 @@ public final class DriveTestSupport {
     /** The drive as the details path answers it. */
     public static DriveDetailsRes details(String appointCode) {
         return RBDataManager.getSingleton().getAppApi().queryDriveByAppointCode(appointCode).toBlocking().first().getData();
+    }
+
+    /** A picture of a QR code holding the text (UTF-8). */
+    static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
     }
 
     /** The stored drive of a customer (the last one made), or null. */
