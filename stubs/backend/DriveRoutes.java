@@ -3,8 +3,9 @@
  * rbdrive_drives table and move through their states (booked 10, confirmed 20, done 50, cancelled
  * 60; the drive itself: 10 to begin, 20 running, 30 over), the store's cars come from
  * rbdrive_cars, replacements are stored in rbdrive_replacements; uploaded pictures and the
- * licence and ID-card photos of the contracts are kept in rbdrive_files (and served under
- * files/). Lists, searches and details are computed from what is stored.
+ * licence and ID-card photos of the contracts are kept in rbdrive_files (and served under files/),
+ * the contracts on their drive or person along (their page under rbdrive/contract/). Lists,
+ * searches and details are computed from what is stored.
  */
 package backend;
 
@@ -290,24 +291,43 @@ final class DriveRoutes {
             return true;
         });
         b.route("/saos-rb-agg-api/app/api/appoint/v1-0/create-appoint-contract-and-select", call -> {
-            // The contract of the customer (bizCode: the appointment) or of a person along (his code).
+            // The contract of the customer (bizCode: the appointment) or of a person along (his
+            // code), with the card photos it names; answers the contract page's URL.
             JsonObject req = call.json();
             String code = str(req, "bizCode");
-            JsonObject signer = drive(b, code);
-            if (signer != null) {
-                signer.addProperty("signType", "20");
-            } else {
-                for (JsonElement e : b.table("rbdrive_drives")) {
-                    JsonObject person = find(e.getAsJsonObject().getAsJsonArray("accompanyToList"), "driveAccCode", code);
-                    signer = person != null ? person : signer;
-                }
-            }
+            JsonObject signer = signer(b, code);
             if (signer == null) {
                 return answer(refused("试驾不存在"));
             }
+            if (signer == drive(b, code)) {
+                signer.addProperty("signType", "20");
+            }
+            JsonArray pics = new JsonArray();
+            for (String key : new String[]{str(req, "picPositiveKey"), str(req, "picDeputyKey")}) {
+                JsonObject file = find(b.table("rbdrive_files"), "key", key);
+                JsonObject pic = new JsonObject();
+                pic.addProperty("key", key);
+                pic.addProperty("url", file == null ? null : str(file, "url"));
+                pics.add(pic);
+            }
+            req.add("ocrPics", pics);
             req.addProperty("status", "20");
+            req.addProperty("contractNo", "CT" + code);
+            req.addProperty("contractSignUrl", b.url() + "rbdrive/contract/" + code);
             signer.add("appointContractInfoTo", req);
-            return true;
+            return str(req, "contractSignUrl");
+        });
+        // The contract page: who signs it, with which card, and whether NOA was agreed.
+        b.route("/rbdrive/contract/*", call -> {
+            JsonObject signer = signer(b, RbRoutes.lastSegment(call));
+            JsonObject contract = signer == null ? null : signer.getAsJsonObject("appointContractInfoTo");
+            if (contract == null) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+            }
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h1>试乘试驾协议 " + str(contract, "contractNo") + "</h1><p>签署人：" + str(contract, "idName")
+                            + "</p><p>证件号码：" + str(contract, "idCard") + "</p><p>NOA体验：" + (num(contract, "isNoa", 0) == 1 ? "是" : "否")
+                            + "</p></body></html>");
         });
         b.route("/saos-dm-api/v1/temp-vehicle-ctrl/list-drive-car-by-store-code", call -> {
             String store = call.query("storeCode");
@@ -326,6 +346,16 @@ final class DriveRoutes {
         });
         b.route("/saos-dm-api/v1/temp-vehicle-ctrl/stop-temp-vehicle-ctrl", call ->
                 vehicleCtrl(b, call.query("appointCode"), null, 10));
+    }
+
+    /** The drive of the appointment code, or the person along of the code. */
+    static JsonObject signer(Backend b, String code) {
+        JsonObject signer = drive(b, code);
+        for (JsonElement e : signer != null ? new JsonArray() : b.table("rbdrive_drives")) {
+            JsonObject person = find(e.getAsJsonObject().getAsJsonArray("accompanyToList"), "driveAccCode", code);
+            signer = person != null ? person : signer;
+        }
+        return signer;
     }
 
     static Object vehicleCtrl(Backend b, String appointCode, String vin, int status) {

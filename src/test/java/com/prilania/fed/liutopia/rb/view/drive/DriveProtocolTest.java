@@ -13,9 +13,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.entity.res.DriveCardBean;
+import com.prilania.fed.liutopia.view.tools.WebActivity;
 import com.prilania.fed.react.bean.DriveDetailsRes;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,7 +39,7 @@ import testing.AppTestSupport;
 
 /**
  * The protocols a drive is confirmed with: the NOA agreement, read to its end, the signer's data and
- * licence photos; photos are drawn and decoded by the host's graphics, as in the start.
+ * licence photos, and the contract; photos are drawn and decoded by the host's graphics, as in the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -139,5 +142,24 @@ public class DriveProtocolTest {
         DriveCardBean holder = (DriveCardBean) shadowOf(details).getNextStartedActivityForResult().intent.getSerializableExtra("parameter1");
         assertEquals("王一", holder.getUserName());
         assertEquals("110101199001011234", holder.getIdCardNum());
+    }
+
+    @Test
+    public void signingWithNoaOpensTheContractPageByItsUrl() throws Exception {
+        DriveDetailsActivity details = electronic("2026-12-28");
+        licence(details);
+        details.onSelectNOAStatus("1");
+        tap(details.findViewById(R.id.rl_sign_contract));
+        ShadowActivity.IntentForResult noa = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(NOAActivity.class.getName(), noa.intent.getComponent().getClassName());
+        shadowOf(details).receiveResult(noa.intent, Activity.RESULT_OK, new Intent().putExtra("parameter1", "true"));
+
+        AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                && WebActivity.class.getName().equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
+        JsonObject contract = DriveTestSupport.driveOf("C100001").getAsJsonObject("appointContractInfoTo");
+        assertEquals(contract.get("contractSignUrl").getAsString(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("parameter1"));
+        assertEquals(1, contract.get("isNoa").getAsInt());
+        assertEquals("王一", contract.get("idName").getAsString());
     }
 }
