@@ -150,6 +150,7 @@ final class DriveRoutes {
             drive.addProperty("customerPhone", customer == null ? null : str(customer, "customerPhone"));
             drive.addProperty("createUser", str(req, "createUser"));
             drive.addProperty("createUsername", str(req, "createUsername"));
+            drive.addProperty("createTime", System.currentTimeMillis());
             drive.addProperty("isHelp", num(req, "isHelp", 0));
             drive.addProperty("isSendDriveSms", req.has("isSendDriveSms") && req.get("isSendDriveSms").getAsBoolean());
             fill(b, drive, req);
@@ -273,6 +274,7 @@ final class DriveRoutes {
             }
             setState(drive, DONE);
             drive.addProperty("testDriveStatus", "30");
+            drive.addProperty("finishTime", System.currentTimeMillis());
             if (has(str(vo, "attemptAgreement"))) {
                 drive.add("attemptAgreementList", images(str(vo, "attemptAgreement")));
             }

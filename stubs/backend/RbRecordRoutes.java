@@ -256,9 +256,9 @@ final class RbRecordRoutes {
     }
 
     /**
-     * Records of goal type i (0 clues: customers created, 1 drives booked, 2 drives finished,
-     * 3 follow-ups, 4 lock orders) in the time range, newest first; an employee, when given, must
-     * be the one who made them.
+     * Records of goal type i (0 clues: customers created, 1 drives booked, 2 drives finished
+     * (when they were finished), 3 follow-ups, 4 lock orders) in the time range, newest first; an
+     * employee, when given, must be the one who made them.
      */
     static List<JsonObject> done(Backend b, int type, long[] range, String employee) {
         List<JsonObject> out = new ArrayList<>();
@@ -277,13 +277,16 @@ final class RbRecordRoutes {
                 break;
             case 1:
             case 2:
-                String key = type == 1 ? "createTime" : "endTime";
+                String key = type == 1 ? "createTime" : "finishTime";
                 for (JsonObject d : rows(b.table("rbdrive_drives"), o -> in(lng(o, key), range)
                         && by(o, employee, "createUser", "employeeAccountId"))) {
                     JsonObject r = record(d, key);
                     r.addProperty("appointCode", str(d, "appointCode"));
                     r.addProperty("beginTime", str(d, "beginTime"));
                     r.addProperty("endTime", str(d, "endTime"));
+                    r.addProperty("drivingType", str(d, "drivingType"));
+                    r.addProperty("storeName", str(d, "storeName"));
+                    r.addProperty("employeeName", str(d, "employeeName"));
                     out.add(r);
                 }
                 break;

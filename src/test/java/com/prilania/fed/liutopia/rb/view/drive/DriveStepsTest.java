@@ -26,6 +26,10 @@ import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.rb.model.entity.req.DriveFinishReq;
 import com.prilania.fed.liutopia.rb.model.entity.res.VinCodeRes;
 import com.prilania.fed.liutopia.rb.util.DateUtils;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.target.TargetRecordActivity;
+import com.prilania.fed.liutopia.rb.view.target.fragment.record.FinishRecordFragment;
+import com.prilania.fed.liutopia.rb.view.target.fragment.record.ReservationRecordFragment;
 import com.prilania.fed.react.bean.DriveDetailsRes;
 
 import androidx.camera.core.impl.CameraScene;
@@ -134,10 +138,7 @@ public class DriveStepsTest {
     public void recordsListTheDaysDrivesAndTheDoneOnes() {
         String today = DateUtils.getNowTime();
         DriveTestSupport.book("C100001", "T001", today);
-        DriveDetailsRes done = DriveTestSupport.book("C100001", "T002", today);
-        DriveFinishReq finish = new DriveFinishReq();
-        finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(done.getAppointCode(), "", "rb_emp_1", "李顾问", "S1", "北京门店", null));
-        RBDataManager.getSingleton().getAppApi().finishDrive(finish).toBlocking().first();
+        finish(DriveTestSupport.book("C100001", "T002", today));
 
         DriveRecordActivity records = Robolectric.buildActivity(DriveRecordActivity.class).setup().get();
         ((ViewPager) records.findViewById(R.id.drive_viewpager)).setCurrentItem(2);
@@ -145,6 +146,36 @@ public class DriveStepsTest {
                 && list(records, 0).getAdapter().getItemCount() == stored(today, null, null)
                 && list(records, 50).getAdapter().getItemCount() == stored(today, "50", null));
         assertTrue(stored(today, "50", null) >= 1 && stored(today, "10", null) >= 1);
+    }
+
+    private static void finish(DriveDetailsRes drive) {
+        DriveFinishReq finish = new DriveFinishReq();
+        finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(drive.getAppointCode(), "", "rb_emp_1", "李顾问", "S1", "北京门店", null));
+        RBDataManager.getSingleton().getAppApi().finishDrive(finish).toBlocking().first();
+    }
+
+    /** The rows of a page of the target record screen. */
+    private static int rows(FragmentActivity screen, Class<? extends Fragment> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return firstList(f.getView()).getAdapter().getItemCount();
+            }
+        }
+        return -1;
+    }
+
+    /** Today's 预约试驾 row opens the target records: every drive booked today (one page), of them the finished ones under 完成试驾. */
+    @Test
+    public void targetRecordsCountDrivesBookedWhenBookedAndFinishedWhenFinished() {
+        String today = DateUtils.getNowTime();
+        DriveTestSupport.book("C100001", "T001", today);
+        finish(DriveTestSupport.book("C100001", "T002", today));
+
+        TargetRecordActivity records = RbScreens.open(TargetRecordActivity.class, new Intent()
+                .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 1));
+        AppTestSupport.waitFor(() -> rows(records, ReservationRecordFragment.class) == Math.min(10, DriveTestSupport.drives().size())
+                && rows(records, FinishRecordFragment.class) == stored(today, "50", null));
+        assertTrue(stored(today, "10", null) >= 1);
     }
 
     @Test
