@@ -2,8 +2,10 @@
  * Stand-in for the retail (RB) test-drive and replacement servers: test drives are stored in the
  * rbdrive_drives table and move through their states (booked 10, confirmed 20, done 50, cancelled
  * 60; the drive itself: 10 to begin, 20 running, 30 over), the store's cars come from
- * rbdrive_cars, replacements are stored in rbdrive_replacements. Lists, searches and details are
- * computed from what is stored.
+ * rbdrive_cars, replacements are stored in rbdrive_replacements; uploaded pictures and the
+ * licence and ID-card photos of the contracts are kept in rbdrive_files (and served under files/),
+ * the contracts on their drive or person along (their page under rbdrive/contract/). Lists,
+ * searches and details are computed from what is stored.
  */
 package backend;
 
@@ -43,6 +45,7 @@ final class DriveRoutes {
         cars(b);
         replacement(b);
         upload(b);
+        licences(b);
     }
 
     // ---- helpers ----
@@ -147,6 +150,7 @@ final class DriveRoutes {
             drive.addProperty("customerPhone", customer == null ? null : str(customer, "customerPhone"));
             drive.addProperty("createUser", str(req, "createUser"));
             drive.addProperty("createUsername", str(req, "createUsername"));
+            drive.addProperty("createTime", System.currentTimeMillis());
             drive.addProperty("isHelp", num(req, "isHelp", 0));
             drive.addProperty("isSendDriveSms", req.has("isSendDriveSms") && req.get("isSendDriveSms").getAsBoolean());
             fill(b, drive, req);
@@ -270,6 +274,7 @@ final class DriveRoutes {
             }
             setState(drive, DONE);
             drive.addProperty("testDriveStatus", "30");
+            drive.addProperty("finishTime", System.currentTimeMillis());
             if (has(str(vo, "attemptAgreement"))) {
                 drive.add("attemptAgreementList", images(str(vo, "attemptAgreement")));
             }
@@ -288,24 +293,43 @@ final class DriveRoutes {
             return true;
         });
         b.route("/saos-rb-agg-api/app/api/appoint/v1-0/create-appoint-contract-and-select", call -> {
-            // The contract of the customer (bizCode: the appointment) or of a person along (his code).
+            // The contract of the customer (bizCode: the appointment) or of a person along (his
+            // code), with the card photos it names; answers the contract page's URL.
             JsonObject req = call.json();
             String code = str(req, "bizCode");
-            JsonObject signer = drive(b, code);
-            if (signer != null) {
-                signer.addProperty("signType", "20");
-            } else {
-                for (JsonElement e : b.table("rbdrive_drives")) {
-                    JsonObject person = find(e.getAsJsonObject().getAsJsonArray("accompanyToList"), "driveAccCode", code);
-                    signer = person != null ? person : signer;
-                }
-            }
+            JsonObject signer = signer(b, code);
             if (signer == null) {
                 return answer(refused("试驾不存在"));
             }
+            if (signer == drive(b, code)) {
+                signer.addProperty("signType", "20");
+            }
+            JsonArray pics = new JsonArray();
+            for (String key : new String[]{str(req, "picPositiveKey"), str(req, "picDeputyKey")}) {
+                JsonObject file = find(b.table("rbdrive_files"), "key", key);
+                JsonObject pic = new JsonObject();
+                pic.addProperty("key", key);
+                pic.addProperty("url", file == null ? null : str(file, "url"));
+                pics.add(pic);
+            }
+            req.add("ocrPics", pics);
             req.addProperty("status", "20");
+            req.addProperty("contractNo", "CT" + code);
+            req.addProperty("contractSignUrl", b.url() + "rbdrive/contract/" + code);
             signer.add("appointContractInfoTo", req);
-            return true;
+            return str(req, "contractSignUrl");
+        });
+        // The contract page: who signs it, with which card, and whether NOA was agreed.
+        b.route("/rbdrive/contract/*", call -> {
+            JsonObject signer = signer(b, RbRoutes.lastSegment(call));
+            JsonObject contract = signer == null ? null : signer.getAsJsonObject("appointContractInfoTo");
+            if (contract == null) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+            }
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h1>试乘试驾协议 " + str(contract, "contractNo") + "</h1><p>签署人：" + str(contract, "idName")
+                            + "</p><p>证件号码：" + str(contract, "idCard") + "</p><p>NOA体验：" + (num(contract, "isNoa", 0) == 1 ? "是" : "否")
+                            + "</p></body></html>");
         });
         b.route("/saos-dm-api/v1/temp-vehicle-ctrl/list-drive-car-by-store-code", call -> {
             String store = call.query("storeCode");
@@ -324,6 +348,16 @@ final class DriveRoutes {
         });
         b.route("/saos-dm-api/v1/temp-vehicle-ctrl/stop-temp-vehicle-ctrl", call ->
                 vehicleCtrl(b, call.query("appointCode"), null, 10));
+    }
+
+    /** The drive of the appointment code, or the person along of the code. */
+    static JsonObject signer(Backend b, String code) {
+        JsonObject signer = drive(b, code);
+        for (JsonElement e : signer != null ? new JsonArray() : b.table("rbdrive_drives")) {
+            JsonObject person = find(e.getAsJsonObject().getAsJsonArray("accompanyToList"), "driveAccCode", code);
+            signer = person != null ? person : signer;
+        }
+        return signer;
     }
 
     static Object vehicleCtrl(Backend b, String appointCode, String vin, int status) {
@@ -442,27 +476,110 @@ final class DriveRoutes {
         });
     }
 
-    // ---- pictures (protocol photos, ID cards): kept by key ----
+    // ---- pictures (protocol photos, ID cards): kept by key, served under files/ ----
 
     static void upload(Backend b) {
         b.route("/chj-service-tur/api/tur-upload/file", call -> {
-            // The form's "file" part carries the bytes and its file name; the drive screen also
-            // names the file in the query, the JS pages' upload only in the part.
-            Object[] file = call.file("file");
-            String name = has(call.query("filename")) ? call.query("filename") : file == null ? null : (String) file[0];
-            if (!has(name) || file == null || ((byte[]) file[1]).length == 0) {
+            // The drive screen names the file in the query; the JS pages' upload through
+            // NetworkReactModule names it only in its form part.
+            String name = has(call.query("filename")) ? call.query("filename") : partName(call);
+            byte[] data = part(call);
+            if (!has(name) || data.length == 0) {
                 return answer(refused("文件为空"));
             }
-            JsonArray files = b.table("rbdrive_files");
-            JsonObject image = new JsonObject();
             String prefix = has(call.query("prefix")) ? call.query("prefix") : "tur";
-            image.addProperty("key", prefix + "/" + (files.size() + 1) + "-" + name);
-            image.addProperty("url", b.url() + "files/" + str(image, "key"));
-            image.addProperty("type", "image");
-            image.addProperty("size", ((byte[]) file[1]).length);
-            files.add(image);
-            return image;
+            return keep(b, prefix + "/" + (b.table("rbdrive_files").size() + 1) + "-" + name, data);
         });
+        b.route("/files/*", call -> {
+            JsonObject file = find(b.table("rbdrive_files"), "key", call.url.encodedPath().substring("/files/".length()));
+            if (file == null || !has(str(file, "data"))) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+            }
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/jpeg")
+                    .setBody(new okio.Buffer().write(java.util.Base64.getDecoder().decode(str(file, "data"))));
+        });
+    }
+
+    /** Stores a picture under its key; answers it as the app's image beans read it. */
+    static JsonObject keep(Backend b, String key, byte[] data) {
+        JsonObject file = new JsonObject();
+        file.addProperty("key", key);
+        file.addProperty("url", b.url() + "files/" + key);
+        file.addProperty("type", "image");
+        file.addProperty("size", data.length);
+        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+        b.table("rbdrive_files").add(file);
+        JsonObject image = file.deepCopy();
+        image.remove("data");
+        return image;
+    }
+
+    /** The bytes of a multipart request's first part. */
+    static byte[] part(Backend.Call call) throws java.io.IOException {
+        String type = String.valueOf(call.request.getHeader("Content-Type"));
+        okio.Buffer body = new okio.Buffer().write(call.bytes);
+        long start = body.indexOf(okio.ByteString.encodeUtf8("\r\n\r\n"));
+        long end = body.indexOf(okio.ByteString.encodeUtf8("\r\n--" + type.substring(type.indexOf("boundary=") + 9)), Math.max(start, 0));
+        if (start < 0 || end < 0) {
+            return new byte[0];
+        }
+        return java.util.Arrays.copyOfRange(call.bytes, (int) start + 4, (int) end);
+    }
+
+    /** The file name in a multipart request's first part, or null. */
+    static String partName(Backend.Call call) {
+        String text = new String(call.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int headEnd = text.indexOf("\r\n\r\n");
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"")
+                .matcher(headEnd < 0 ? "" : text.substring(0, headEnd));
+        return name.find() ? new String(name.group(1).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), java.nio.charset.StandardCharsets.UTF_8) : null;
+    }
+
+    // ---- licence checks: a photo of the driving licence (customer) or ID card (persons along) ----
+
+    /**
+     * Keeps the photo (type 1 the front, 2 the back) and answers its key and URL; the front also
+     * answers the holder's name and ID number, read from the code the card carries ("name,ID
+     * number"), and is refused when the photo shows none.
+     */
+    static void licences(Backend b) {
+        for (String card : new String[]{"driving-license", "idCard-license"}) {
+            b.route("/chj-service-rb/api/rb-appoint-record/" + card + "/validted", call -> {
+                byte[] photo = part(call);
+                if (photo.length == 0) {
+                    return answer(refused("文件为空"));
+                }
+                String holder = "1".equals(call.query("type")) ? holder(photo) : "";
+                if (holder == null) {
+                    return answer(refused("未能识别证件信息，请重新拍摄"));
+                }
+                JsonObject image = keep(b, card + "/" + (b.table("rbdrive_files").size() + 1) + "-" + call.query("type") + ".jpg", photo);
+                String[] parts = holder.split(",", 2);
+                JsonObject res = new JsonObject();
+                res.addProperty("key", str(image, "key"));
+                res.addProperty("imgUrl", str(image, "url"));
+                res.addProperty("userName", has(parts[0]) ? parts[0] : null);
+                res.addProperty("idCardNum", parts.length > 1 ? parts[1] : null);
+                return res;
+            });
+        }
+    }
+
+    /** The text of the code a card photo shows, or null. */
+    static String holder(byte[] photo) throws java.io.IOException {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(photo));
+        if (image == null) {
+            return null;
+        }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w));
+        try {
+            return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(source))).getText();
+        } catch (com.google.zxing.NotFoundException e) {
+            return null;
+        }
     }
 
     // ---- replacement (trade-in) tickets ----

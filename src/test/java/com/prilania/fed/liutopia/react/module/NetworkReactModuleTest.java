@@ -1,5 +1,6 @@
 package com.prilania.fed.liutopia.react.module;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,11 @@ import com.prilania.fed.liutopia.react.ReactTestHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,7 +61,9 @@ public class NetworkReactModuleTest {
         PromiseImpl uploaded = host.callForPromise("NetworkReactModule", "uploadFile", "/chj-service-tur/api/tur-upload/file", png.getPath(), null);
         JsonObject file = JsonParser.parseString((String) uploaded.getValue()).getAsJsonObject().getAsJsonObject("data");
         assertTrue(file.get("key").getAsString().endsWith("-car.png"));
-        assertEquals(png.length(), file.get("size").getAsLong());
+        try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(file.get("url").getAsString()).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), stored.body().bytes());
+        }
 
         PromiseImpl missing = host.callForPromise("NetworkReactModule", "uploadFile", "/upload", "/no/such/file.png", null);
         assertTrue(missing.isRejected());

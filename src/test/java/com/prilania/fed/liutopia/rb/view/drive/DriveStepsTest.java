@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,9 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prilania.fed.base.view.base.BaseApplication;
@@ -31,6 +26,10 @@ import com.prilania.fed.liutopia.rb.model.RBDataManager;
 import com.prilania.fed.liutopia.rb.model.entity.req.DriveFinishReq;
 import com.prilania.fed.liutopia.rb.model.entity.res.VinCodeRes;
 import com.prilania.fed.liutopia.rb.util.DateUtils;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.target.TargetRecordActivity;
+import com.prilania.fed.liutopia.rb.view.target.fragment.record.FinishRecordFragment;
+import com.prilania.fed.liutopia.rb.view.target.fragment.record.ReservationRecordFragment;
 import com.prilania.fed.react.bean.DriveDetailsRes;
 
 import androidx.camera.core.impl.CameraScene;
@@ -58,22 +57,11 @@ public class DriveStepsTest {
         DriveTestSupport.start();
     }
 
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < m.getWidth(); x++) {
-            for (int y = 0; y < m.getHeight(); y++) {
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return b;
-    }
-
     @Test
     public void scanAcceptsOnlyTheCarsDriveCode() throws Exception {
         DriveDetailsRes drive = DriveTestSupport.book("C100001", "T001", "2026-12-22");
         Intent intent = new Intent(AppTestSupport.context(), DriveScanActivity.class).putExtra("parameter1", drive);
-        CameraScene.show(qr("https://li.example/drive?scanCode=1&scanType=19"));
+        CameraScene.show(DriveTestSupport.qr("https://li.example/drive?scanCode=1&scanType=19"));
         DriveScanActivity scan = Robolectric.buildActivity(DriveScanActivity.class, intent).setup().get();
         // The scanner looks at the lens every 200 ms.
         AppTestSupport.waitFor(() -> {
@@ -83,7 +71,7 @@ public class DriveStepsTest {
         assertFalse(scan.isFinishing());
 
         // scanCode 4864 is of the kind 19 (4864 / 256), as scanType says: the car is handed on.
-        CameraScene.show(qr("https://li.example/drive?scanCode=4864&scanType=19&vin=LRW3E7EA0LC000001"
+        CameraScene.show(DriveTestSupport.qr("https://li.example/drive?scanCode=4864&scanType=19&vin=LRW3E7EA0LC000001"
                 + "&vinText=LRW3E7EA0LC000001&carPlateNo=A12345"));
         AppTestSupport.waitFor(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -150,10 +138,7 @@ public class DriveStepsTest {
     public void recordsListTheDaysDrivesAndTheDoneOnes() {
         String today = DateUtils.getNowTime();
         DriveTestSupport.book("C100001", "T001", today);
-        DriveDetailsRes done = DriveTestSupport.book("C100001", "T002", today);
-        DriveFinishReq finish = new DriveFinishReq();
-        finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(done.getAppointCode(), "", "rb_emp_1", "李顾问", "S1", "北京门店", null));
-        RBDataManager.getSingleton().getAppApi().finishDrive(finish).toBlocking().first();
+        finish(DriveTestSupport.book("C100001", "T002", today));
 
         DriveRecordActivity records = Robolectric.buildActivity(DriveRecordActivity.class).setup().get();
         ((ViewPager) records.findViewById(R.id.drive_viewpager)).setCurrentItem(2);
@@ -161,6 +146,36 @@ public class DriveStepsTest {
                 && list(records, 0).getAdapter().getItemCount() == stored(today, null, null)
                 && list(records, 50).getAdapter().getItemCount() == stored(today, "50", null));
         assertTrue(stored(today, "50", null) >= 1 && stored(today, "10", null) >= 1);
+    }
+
+    private static void finish(DriveDetailsRes drive) {
+        DriveFinishReq finish = new DriveFinishReq();
+        finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(drive.getAppointCode(), "", "rb_emp_1", "李顾问", "S1", "北京门店", null));
+        RBDataManager.getSingleton().getAppApi().finishDrive(finish).toBlocking().first();
+    }
+
+    /** The rows of a page of the target record screen. */
+    private static int rows(FragmentActivity screen, Class<? extends Fragment> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return firstList(f.getView()).getAdapter().getItemCount();
+            }
+        }
+        return -1;
+    }
+
+    /** Today's 预约试驾 row opens the target records: every drive booked today (one page), of them the finished ones under 完成试驾. */
+    @Test
+    public void targetRecordsCountDrivesBookedWhenBookedAndFinishedWhenFinished() {
+        String today = DateUtils.getNowTime();
+        DriveTestSupport.book("C100001", "T001", today);
+        finish(DriveTestSupport.book("C100001", "T002", today));
+
+        TargetRecordActivity records = RbScreens.open(TargetRecordActivity.class, new Intent()
+                .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 1));
+        AppTestSupport.waitFor(() -> rows(records, ReservationRecordFragment.class) == Math.min(10, DriveTestSupport.drives().size())
+                && rows(records, FinishRecordFragment.class) == stored(today, "50", null));
+        assertTrue(stored(today, "10", null) >= 1);
     }
 
     @Test
