@@ -173,9 +173,12 @@ final class RbRoutes {
         c.addProperty("statusName", ticketStatusStr(20));
         c.addProperty("opptyStatus", 20);
         c.addProperty("opptyStatusName", ticketStatusStr(20));
-        c.addProperty("owner", str(req, "createUser"));
+        // createUser is the creator's employee number; the customer is owned by that employee's account
+        JsonObject creator = find(b.table("signin_employees"), "employeeNo", str(req, "createUser"));
+        String owner = creator != null ? str(creator, "employeeAccountId") : str(req, "createUser");
+        c.addProperty("owner", owner);
         c.addProperty("ownerName", str(req, "createUserName"));
-        c.addProperty("employeeAccountId", str(req, "createUser"));
+        c.addProperty("employeeAccountId", owner);
         c.addProperty("employeeAccountName", str(req, "createUserName"));
         c.addProperty("createUser", str(req, "createUser"));
         c.addProperty("createUsername", str(req, "createUserName"));

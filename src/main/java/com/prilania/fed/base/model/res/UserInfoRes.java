@@ -19,6 +19,15 @@ public class UserInfoRes implements Serializable {
      * 员工身份: "R10" a sales consultant, who gets the day targets; the RB workbench reads it back from the cached "userInfo".
      */
     private String empIdentity;
+    /**
+     * 员工姓名, 工号, 部门编号 and 门店: the RB screens read them back from the cached "userInfo" as
+     * rb.model.entity.req.UserInfo (creator and owner of new customers and drives).
+     */
+    private String employeeName;
+    private String employeeNo;
+    private int deptId;
+    private String storeCode;
+    private String storeName;
 
     public String getAffiliationDeptType() {
         return affiliationDeptType;
@@ -42,5 +51,45 @@ public class UserInfoRes implements Serializable {
 
     public void setEmpIdentity(String empIdentity) {
         this.empIdentity = empIdentity;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
+    }
+
+    public void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
+    }
+
+    public String getEmployeeNo() {
+        return employeeNo;
+    }
+
+    public void setEmployeeNo(String employeeNo) {
+        this.employeeNo = employeeNo;
+    }
+
+    public int getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(int deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
     }
 }
