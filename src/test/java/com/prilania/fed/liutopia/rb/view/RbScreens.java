@@ -113,6 +113,28 @@ public final class RbScreens {
         return false;
     }
 
+    /**
+     * Taps the view as a user does: it must be shown with a size once laid out, and the tap comes
+     * more than 500 ms after the previous one (the app ignores quicker taps).
+     */
+    public static void tap(View view) {
+        AppTestSupport.waitFor(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        view.performClick();
+    }
+
+    /** The activity the app started last, set up as the system would. */
+    public static <T extends Activity> T next(Class<T> screen) {
+        Intent intent;
+        do {
+            intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError("not started: " + screen.getSimpleName());
+            }
+        } while (!screen.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** The message of the latest toast (the app's toasts carry their own view). */
     public static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

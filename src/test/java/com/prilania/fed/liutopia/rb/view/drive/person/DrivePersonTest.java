@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.drive.DriveTestSupport;
 import com.prilania.fed.react.bean.DriveDetailsRes;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import testing.AppTestSupport;
@@ -33,19 +35,22 @@ public class DrivePersonTest {
     @Test
     public void addsTheFoundPersonAndListsHim() {
         DriveDetailsRes drive = DriveTestSupport.book("C100001", "T001", "2026-12-29");
-        Intent search = new Intent(AppTestSupport.context(), DriveSearchPersonResultActivity.class)
-                .putExtra("parameter1", "王一").putExtra("parameter2", 0).putExtra("parameter3", drive.getAppointCode());
-        DriveSearchPersonResultActivity result = Robolectric.buildActivity(DriveSearchPersonResultActivity.class, search).setup().get();
+        Intent records = new Intent(AppTestSupport.context(), DrivePersonRecordActivity.class)
+                .putExtra("parameter1", drive.getAppointCode()).putExtra("parameter2", 0);
+        ActivityController<DrivePersonRecordActivity> back = Robolectric.buildActivity(DrivePersonRecordActivity.class, records).setup();
+        DrivePersonRecordActivity persons = back.get();
+        RbScreens.tap(persons.findViewById(R.id.tv_drive_add_person));
+        DriveSearchPersonActivity search = RbScreens.next(DriveSearchPersonActivity.class);
+        RbScreens.type(search, "王一");
+        DriveSearchPersonResultActivity result = RbScreens.next(DriveSearchPersonResultActivity.class);
         RecyclerView found = result.findViewById(R.id.rv_search_result);
         AppTestSupport.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        result.findViewById(R.id.tv_drive_add_person).performClick();
+        RbScreens.tap(found.findViewHolderForAdapterPosition(0).itemView);
+        RbScreens.tap(result.findViewById(R.id.tv_drive_add_person));
         AppTestSupport.waitFor(result::isFinishing);
         assertEquals(1, DriveTestSupport.details(drive.getAppointCode()).getAccompanyToList().size());
 
-        Intent records = new Intent(AppTestSupport.context(), DrivePersonRecordActivity.class)
-                .putExtra("parameter1", drive.getAppointCode()).putExtra("parameter2", 0);
-        DrivePersonRecordActivity persons = Robolectric.buildActivity(DrivePersonRecordActivity.class, records).setup().get();
+        back.pause().resume();
         RecyclerView list = persons.findViewById(R.id.rv_search_result);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
