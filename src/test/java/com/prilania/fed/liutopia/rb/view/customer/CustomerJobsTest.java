@@ -10,13 +10,17 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
 import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.view.home.HomeActivity;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
+import com.prilania.fed.liutopia.rb.view.customer.detail.CommitPreordainLockOrderActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.PreordainLockOrderActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailActivity;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -197,5 +202,36 @@ public class CustomerJobsTest {
         AppTestSupport.waitFor(() -> close.getVisibility() == View.VISIBLE);
         assertEquals("下周交定金", ((EditText) again.findViewById(R.id.et_customer_desc)).getText().toString());
         assertFalse(again.findViewById(R.id.et_customer_desc).isEnabled());
+
+        RbScreens.tap(close);
+        CommitPreordainLockOrderActivity closing = RbScreens.next(CommitPreordainLockOrderActivity.class);
+        RbScreens.tap(closing.findViewById(R.id.ll_reason_for_defeat));
+        AppTestSupport.waitFor(() -> !closing.getSupportFragmentManager().getFragments().isEmpty());
+        DialogFragment reasons = (DialogFragment) closing.getSupportFragmentManager().getFragments().get(0);
+        AppTestSupport.waitFor(() -> reasons.getDialog() != null);
+        RecyclerView rows = reasons.getDialog().findViewById(R.id.rv_reason);
+        AppTestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        RbScreens.tap(rows.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(RbScreens.shows(closing, "客户放弃"));
+        ((EditText) closing.findViewById(R.id.et_customer_desc)).setText("已购他牌");
+        RbScreens.tap(closing.findViewById(R.id.tv_drive_add_person));
+        AppTestSupport.waitFor(closing::isFinishing);
+        assertFalse(backend.table("rb_commits").toString().contains(id));
+    }
+
+    @Test
+    public void customerCreatedBySignedInZhangsanIsHis() {
+        AppTestSupport.signIn("zhangsan");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            AppTestSupport.waitFor(() -> DataCacheSingleton.get().getString("userInfo", "").contains("employeeNo"));
+        } finally {
+            home.pause().stop().destroy();
+        }
+        create("钱八", "13822223333");
+        JsonObject stored = stored("13822223333");
+        assertEquals("E0001", stored.get("createUser").getAsString());
+        assertEquals("张三", stored.get("createUserName").getAsString());
+        assertEquals("rb_emp_1", stored.get("owner").getAsString());
     }
 }
