@@ -2,7 +2,9 @@ package com.prilania.fed.liutopia.rb.view.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.react.CommonReactActivity;
+import com.prilania.fed.liutopia.rb.view.drive.DriveRecordActivity;
+import com.prilania.fed.liutopia.rb.view.rank.detail.CombatPowerDetailActivity;
+import com.prilania.fed.liutopia.rb.view.target.TargetActivity;
+import com.prilania.fed.liutopia.rb.view.task.TaskListActivity;
+import com.prilania.fed.liutopia.rb.view.workorder.WorkOrderActivity;
 import com.prilania.fed.liutopia.view.home.HomeActivity;
 import com.prilania.fed.liutopia.rb.view.home.customer.CustomerFragment;
 import com.prilania.fed.liutopia.rb.view.home.rank.RankFragment;
@@ -25,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
@@ -99,6 +108,34 @@ public class HomeTabsTest {
         AppTestSupport.waitFor(() -> expected.equals(left.getText().toString()));
         String open = String.valueOf(open8);
         AppTestSupport.waitFor(() -> open.equals(right.getText().toString()));
+    }
+
+    @Test
+    public void workbenchEntriesOpenTheirScreens() {
+        WorkbenchFragment workbench = show(new WorkbenchFragment());
+        workbench.loadData();
+        AppTestSupport.waitFor(() -> workbench.getView().findViewById(R.id.ll_work_order) != null);
+        entry(workbench, R.id.ll_work_order, WorkOrderActivity.class);
+        entry(workbench, R.id.ll_test_drive, DriveRecordActivity.class);
+        entry(workbench, R.id.ll_manage_target, TargetActivity.class);
+        entry(workbench, R.id.ll_material_library, CommonReactActivity.class);
+        entry(workbench, R.id.tv_all_task, TaskListActivity.class);
+    }
+
+    private static void entry(Fragment home, int id, Class<?> screen) {
+        RbScreens.tap(home.getView().findViewById(id));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void rankRowOpensItsDetail() {
+        RankFragment rank = show(RankFragment.newInstance());
+        RecyclerView rows = rank.getView().findViewById(R.id.rv_rank);
+        AppTestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        RbScreens.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        CombatPowerDetailActivity detail = RbScreens.next(CombatPowerDetailActivity.class);
+        AppTestSupport.waitFor(() -> RbScreens.shows(detail, "战力"));
     }
 
     @Test
