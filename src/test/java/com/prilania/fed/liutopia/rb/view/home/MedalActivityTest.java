@@ -1,7 +1,9 @@
 package com.prilania.fed.liutopia.rb.view.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.home.mine.MedalActivity;
+import com.prilania.fed.liutopia.rb.view.home.mine.MedalDetailsActivity;
+import com.prilania.fed.liutopia.rb.view.home.mine.MedalShareActivity;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,5 +45,22 @@ public class MedalActivityTest {
         assertEquals("已获得1枚勋章", number.getText().toString());
         RecyclerView clues = screen.findViewById(R.id.rv_clue_accumulation);
         assertEquals(2, clues.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMedalsDetailsShowAndItsShareCardIsSavedAsAPicture() {
+        MedalActivity screen = RbScreens.open(MedalActivity.class, null);
+        RecyclerView clues = screen.findViewById(R.id.rv_clue_accumulation);
+        AppTestSupport.waitFor(() -> clues.findViewHolderForAdapterPosition(0) != null);
+        RbScreens.tap(clues.findViewHolderForAdapterPosition(0).itemView);
+        MedalDetailsActivity details = RbScreens.next(MedalDetailsActivity.class);
+        AppTestSupport.waitFor(() -> RbScreens.shows(details, "线索新手"));
+        assertTrue(RbScreens.shows(details, "from 北京门店销售团队"));
+        RbScreens.tap(details.findViewById(R.id.tv_medal_share));
+        MedalShareActivity share = RbScreens.next(MedalShareActivity.class);
+        RbScreens.tap(share.findViewById(R.id.ll_share_down));
+        AppTestSupport.waitFor(() -> share.getString(R.string.save_image_success).equals(RbScreens.toast()));
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue(saved != null && saved.length > 0 && saved[0].length() > 0);
     }
 }
