@@ -73,7 +73,7 @@ public class PdiHomeAndSettingsTest {
     /** Signs out on a settings page: the sign-in screen opens. */
     private static void signsOutToTheLogin(Activity settings) {
         assertTrue(RbScreens.showsAtASize(settings.findViewById(R.id.tv_sign_out), "退出登录"));
-        AppTestSupport.tap(settings.findViewById(R.id.tv_sign_out));
+        RbScreens.tap(settings.findViewById(R.id.tv_sign_out));
         Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(Uri.parse(AccountManger.LOGIN_PAGE_URL), next.getData());
         assertEquals(LXAuthActivity.class.getName(), settings.getPackageManager().resolveActivity(next, 0).activityInfo.name);
@@ -90,7 +90,7 @@ public class PdiHomeAndSettingsTest {
         assertTrue(RbScreens.showsAtASize(mine.findViewById(R.id.ll_update), "检查更新"));
         assertTrue(RbScreens.showsAtASize(mine.findViewById(R.id.ll_system), "切换系统"));
         assertTrue(RbScreens.showsAtASize(mine.findViewById(R.id.ll_setting), "设置"));
-        AppTestSupport.tap(mine.findViewById(R.id.ll_setting));
+        RbScreens.tap(mine.findViewById(R.id.ll_setting));
         Intent settings = nextStarted();
         assertEquals(PDISettingActivity.class.getName(), settings.getComponent().getClassName());
         signsOutToTheLogin(Robolectric.buildActivity(PDISettingActivity.class, settings).setup().get());
@@ -99,7 +99,7 @@ public class PdiHomeAndSettingsTest {
     @Test
     public void theAbMineTabShowsTheAccountAndItsStoreAndItsRowsOpenTheirPages() {
         ABHomeActivity home = Robolectric.buildActivity(ABHomeActivity.class).setup().get();
-        AppTestSupport.tap(home.findViewById(R.id.main_tv_mine));
+        RbScreens.tap(home.findViewById(R.id.main_tv_mine));
         AppTestSupport.waitFor(() -> {
             TextView store = home.findViewById(R.id.tv_department);
             return store != null && "朝阳店".contentEquals(store.getText());
@@ -107,13 +107,13 @@ public class PdiHomeAndSettingsTest {
         assertEquals("张三", ((TextView) home.findViewById(R.id.tv_customer_name)).getText().toString());
 
         assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.rl_department), "门店"));
-        AppTestSupport.tap(home.findViewById(R.id.rl_department));
+        RbScreens.tap(home.findViewById(R.id.rl_department));
         assertEquals(ABDepartmentActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.rl_current_system), "切换系统"));
-        AppTestSupport.tap(home.findViewById(R.id.rl_current_system));
+        RbScreens.tap(home.findViewById(R.id.rl_current_system));
         assertEquals(SelectSystemActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.rl_setting_system), "设置"));
-        AppTestSupport.tap(home.findViewById(R.id.rl_setting_system));
+        RbScreens.tap(home.findViewById(R.id.rl_setting_system));
         Intent settings = nextStarted();
         assertEquals(ABSettingActivity.class.getName(), settings.getComponent().getClassName());
         signsOutToTheLogin(Robolectric.buildActivity(ABSettingActivity.class, settings).setup().get());
@@ -132,16 +132,16 @@ public class PdiHomeAndSettingsTest {
     @Test
     public void feedbackFromTheSettingsNeedsTextThenClosesAfterItsDelay() {
         PDISettingActivity settings = Robolectric.buildActivity(PDISettingActivity.class).setup().get();
-        AppTestSupport.tap(settings.findViewById(R.id.ll_user));
+        RbScreens.tap(settings.findViewById(R.id.ll_user));
         Intent feedback = Shadows.shadowOf(settings).getNextStartedActivity();
         PDIUserActivity page = Robolectric.buildActivity(PDIUserActivity.class, feedback).setup().get();
         View submit = page.findViewById(R.id.tv_sign_out);
         assertTrue(RbScreens.showsAtASize(submit, "提交"));
-        AppTestSupport.tap(submit);
+        RbScreens.tap(submit);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(!page.isFinishing());
         ((android.widget.EditText) page.findViewById(R.id.et_customer_desc)).setText("漆面有划痕");
-        AppTestSupport.tap(submit);
+        RbScreens.tap(submit);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
     }

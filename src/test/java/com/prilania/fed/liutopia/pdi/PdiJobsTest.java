@@ -96,7 +96,7 @@ public class PdiJobsTest {
     @Test
     public void aPhotoPickedFromTheGalleryIsHandedBack() {
         TakePhotoActivity page = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
-        AppTestSupport.tap(page.findViewById(R.id.iv_image));
+        RbScreens.tap(page.findViewById(R.id.iv_image));
         Intent picker = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
         Intent picked = new Intent().putExtra("extra_result_selection_path", new ArrayList<>(Collections.singletonList("/sdcard/a.jpg")));
@@ -118,7 +118,7 @@ public class PdiJobsTest {
         assertTrue(RbScreens.showsAtASize(menus.getChildAt(0), "车辆清洗"));
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppTestSupport.tap(bar.findViewById(R.id.iv_scan));
+        RbScreens.tap(bar.findViewById(R.id.iv_scan));
         Intent trigger = Shadows.shadowOf(page.activity).getNextStartedActivity();
         assertEquals(TriggerScanActivity.class.getName(), page.activity.getPackageManager().resolveActivity(trigger, 0).activityInfo.name);
         TriggerScanActivity scanPage = Robolectric.buildActivity(TriggerScanActivity.class, trigger).setup().get();

@@ -127,11 +127,12 @@ public class VlTest {
         VLHomeActivity home = Robolectric.buildActivity(VLHomeActivity.class).setup().get();
         View mineTab = ((android.view.ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(1);
         assertTrue(RbScreens.showsAtASize(mineTab, "我的"));
-        AppTestSupport.tap(mineTab);
+        RbScreens.tap(mineTab);
+        AppTestSupport.waitFor(() -> home.findViewById(R.id.ll_update) != null);
         assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.ll_update), "检查更新"));
         assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.ll_system), "切换系统"));
         assertTrue(RbScreens.showsAtASize(home.findViewById(R.id.ll_setting), "设置"));
-        AppTestSupport.tap(home.findViewById(R.id.ll_setting));
+        RbScreens.tap(home.findViewById(R.id.ll_setting));
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PDISettingActivity.class.getName(), settings.getComponent().getClassName());
     }

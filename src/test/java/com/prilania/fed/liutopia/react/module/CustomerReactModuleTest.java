@@ -73,7 +73,7 @@ public class CustomerReactModuleTest {
         String shown = days.getDisplayedValues()[days.getValue()];
         View submit = dialog.findViewById(R.id.btnSubmit);
         assertTrue(RbScreens.showsAtASize(submit, "确定"));
-        AppTestSupport.tap(submit);
+        RbScreens.tap(submit);
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(Long.parseLong((String) picked.getValue()));
         assertEquals(Integer.parseInt(shown.split(" ")[0]), day.get(Calendar.DAY_OF_MONTH));
@@ -91,7 +91,7 @@ public class CustomerReactModuleTest {
         RecyclerView cities = dialog.findViewById(R.id.rv_city);
         AppTestSupport.waitFor(() -> cities.getChildCount() == 2);
         assertTrue(RbScreens.showsAtASize(cities.getChildAt(1), "上海市"));
-        AppTestSupport.tap(cities.getChildAt(1));
+        RbScreens.tap(cities.getChildAt(1));
         assertTrue(((String) picked.getValue()).contains("\"name\":\"上海市\""));
         assertFalse(dialog.isShowing());
     }
@@ -106,7 +106,7 @@ public class CustomerReactModuleTest {
         assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.ll_communication), "沟通"));
         View toShop = dialog.findViewById(R.id.ll_to_shop);
         assertTrue(RbScreens.showsAtASize(toShop, "到店"));
-        AppTestSupport.tap(toShop);
+        RbScreens.tap(toShop);
         assertEquals("1", picked.getValue());
         assertFalse(dialog.isShowing());
     }

@@ -48,7 +48,7 @@ public class PdiReactModuleTest {
         assertTrue(RbScreens.showsAtASize(dialog.getDialog().findViewById(R.id.btn_cancel), "取消"));
         View confirm = dialog.getDialog().findViewById(R.id.btn_confirm);
         assertTrue(RbScreens.showsAtASize(confirm, "确定"));
-        AppTestSupport.tap(confirm);
+        RbScreens.tap(confirm);
         ReadableMap time = (ReadableMap) picked.getValue();
         assertEquals("09:00", time.getString("startTime"));
         assertNotNull(time.getString("endTime"));

@@ -70,7 +70,7 @@ public class VlReactModuleTest {
         assertEquals("LW433B123N1000001", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.tv_content), "确定要清洗该车辆吗？"));
         assertTrue(RbScreens.showsAtASize(dialog.findViewById(R.id.tv_cancel), "取消"));
-        AppTestSupport.tap(dialog.findViewById(R.id.tv_confirm));
+        RbScreens.tap(dialog.findViewById(R.id.tv_confirm));
         assertEquals("", confirmed.getValue());
         assertFalse(dialog.isShowing());
     }
