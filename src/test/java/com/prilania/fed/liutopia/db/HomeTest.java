@@ -1,12 +1,16 @@
 package com.prilania.fed.liutopia.db;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
+import com.prilania.fed.liutopia.db.view.delivery.DeliveryListActivity;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.view.db.DbHomeActivity;
 
@@ -60,5 +64,20 @@ public class HomeTest {
         RecyclerView bills = home.findViewById(R.id.rv_effective_delivery);
         AppTestSupport.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 4);
         assertTrue(bills.isShown() || bills.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void workbenchCardsShowTheirRowsAndOpenTheList() {
+        DbHomeActivity home = Robolectric.buildActivity(DbHomeActivity.class).setup().get();
+        RecyclerView bills = home.findViewById(R.id.rv_data_delivery_note);
+        AppTestSupport.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 2);
+        DeliveryFilterTest.layOut(home);
+        View row = bills.getChildAt(0);
+        assertTrue(row.getHeight() > 0);
+
+        row.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(DeliveryListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("10", opened.getStringExtra("parameter2"));
     }
 }

@@ -157,9 +157,12 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         if (mOrientation == HORIZONTAL && View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.EXACTLY
                 && state.getItemCount() > 0) {
             View child = recycler.getViewForPosition(0);
-            measureChildWithMargins(child, 0, 0);
+            // The manager's own specs are not yet set here: the cell gets its width from widthSpec.
+            int cellWidth = (View.MeasureSpec.getSize(widthSpec) - getPaddingLeft() - getPaddingRight()) / mColumns;
+            child.measure(View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int rows = Math.min(mRows, (state.getItemCount() + mColumns - 1) / mColumns);
-            int height = getDecoratedMeasuredHeight(child) * rows + getPaddingTop() + getPaddingBottom();
+            int height = child.getMeasuredHeight() * rows + getPaddingTop() + getPaddingBottom();
             recycler.recycleView(child);
             setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), height);
             return;
