@@ -254,6 +254,14 @@ final class DbRoutes {
             car.addProperty("skuName", str(bill, "vehicleConfig"));
             car.addProperty("carStatus", str(bill, "vehicleStatusStr"));
             car.addProperty("licensePlateBelong", str(bill, "cityName"));
+            // the configuration's pictures (colour, wheels, interior, layout), one plain image each
+            JsonObject config = new JsonObject();
+            String img = b.url() + "rbmore/img/" + str(bill, "skuCode") + "-";
+            config.addProperty("color", img + "colour.png");
+            config.addProperty("wheelColor", img + "wheel.png");
+            config.addProperty("interiorColor", img + "interior.png");
+            config.addProperty("vehicleLayout", img + "layout.png");
+            car.add("vehicleConfig", config);
             d.add("catDetailsVo", car);
             JsonObject customer = new JsonObject();
             customer.addProperty("customerAccountId", str(bill, "customerAccountId"));

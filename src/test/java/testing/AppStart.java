@@ -76,6 +76,11 @@ public class AppStart {
             }
             intent = launcher.setClassName(app, found.get(0).activityInfo.name);
         }
+        // -Dparameter1=… hands the screen the key most of its routes take (a bill code, an account id)
+        String parameter1 = System.getProperty("parameter1", "");
+        if (!parameter1.isEmpty()) {
+            intent.putExtra("parameter1", parameter1);
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

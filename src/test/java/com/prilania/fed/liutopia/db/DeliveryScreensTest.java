@@ -1,17 +1,21 @@
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.view.delivery.BreachOfContractActivity;
+import com.prilania.fed.liutopia.db.view.delivery.DeliveryDetailsActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryInfoActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryIntentActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryRecordActivity;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
@@ -43,6 +48,27 @@ public class DeliveryScreensTest {
     static void waitForRows(Activity activity, int id, int rows) {
         RecyclerView list = activity.findViewById(id);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
+    /** On a phone's screen the details scroll to their last row, past the intent and breach pages. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void detailsScrollToTheEndAndShowTheIntentAndBreachPages() {
+        DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, "B1003");
+        TextView number = details.findViewById(R.id.tv_delivery_order_number);
+        AppTestSupport.waitFor(() -> "B1003".contentEquals(number.getText()));
+        RecyclerView rows = details.findViewById(R.id.rv_delivery_details);
+        rows.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, ((LinearLayoutManager) rows.getLayoutManager()).findLastVisibleItemPosition());
+
+        assertTrue(details.findViewById(R.id.rl_intention_history).isShown());
+        DeliveryFilterTest.withText(rows, "默认管理").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager) details.findViewById(R.id.vp_delivery)).getCurrentItem());
+        TextView breaches = details.findViewById(R.id.tv_breach_of_contract_times);
+        assertEquals("1", breaches.getText().toString());
+        assertTrue(breaches.isShown() && breaches.getHeight() > 0);
     }
 
     @Test
