@@ -186,9 +186,9 @@ final class DbRoutes {
         });
     }
 
-    /** A yyyy-MM-dd day as its start's epoch millis, or null. */
+    /** A yyyy-MM-dd day as its start's epoch millis, or null (no day, or a text that is none). */
     static String millis(String day) {
-        return has(day) ? String.valueOf(LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) : null;
+        return has(day) && day.matches("\\d{4}-\\d{2}-\\d{2}") ? String.valueOf(LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) : null;
     }
 
     static int parse(String s, int fallback) {
@@ -277,6 +277,9 @@ final class DbRoutes {
             d.add("orderDetailsVo", order);
             JsonObject intention = latestIntention(b, str(bill, "billCode"));
             if (intention != null) {
+                // the details' intention page shows its days from epoch millis
+                intention.addProperty("deliveryDate", millis(str(intention, "deliveryDate")));
+                intention.addProperty("latestDeliveryDate", millis(str(intention, "latestDeliveryDate")));
                 d.add("deliveryIntentionVo", intention);
             }
             JsonObject breach = new JsonObject();
@@ -321,18 +324,29 @@ final class DbRoutes {
             List<JsonObject> his = rows(b.table("db_intentions"), o -> billCode.equals(str(o, "billCode")));
             return page(his, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });
+        // The bill's newest intention with the labels to choose from; a bill with none yet gets its
+        // code and the normal bill type, so that the first intention can be committed for it.
         b.route(API + "intention/*", call -> {
-            JsonObject intention = latestIntention(b, lastSegment(call));
-            if (intention != null) {
-                intention.add("btnPermVo", tab("db-intention-edit", "编辑", "show"));
+            String billCode = lastSegment(call);
+            JsonObject intention = latestIntention(b, billCode);
+            if (intention == null) {
+                intention = new JsonObject();
+                intention.addProperty("billCode", billCode);
+                intention.addProperty("deliveryBillType", 1);
             }
+            intention.add("allDeliveryIntentionsList", b.table("db_intention_labels"));
+            intention.add("btnPermVo", tab("db-intention-edit", "编辑", "show"));
             return intention;
         });
-        // 商机提交: stored as the bill's newest intention.
+        // 商机提交: stored as the bill's newest intention, with the names and days its lists show.
         b.route(API + "intention", call -> {
             JsonObject req = call.json();
             req.addProperty("id", "I" + (b.table("db_intentions").size() + 1));
             req.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+            req.addProperty("createUserName", str(b.table("db_user").get(0).getAsJsonObject(), "employeeName"));
+            req.addProperty("deliveryBillTypeStr", num(req, "deliveryBillType", 1) == 1 ? "常规" : "异常");
+            req.addProperty("deliveryDateStr", str(req, "deliveryDate"));
+            req.addProperty("estCompletionDate", millis(str(req, "estCompletionDateStr")));
             b.table("db_intentions").add(req);
             return null;
         });

@@ -100,4 +100,15 @@ public class DeliveryScreensTest {
         assertEquals("客户要求上门交付", DBDataManager.getSingleton().getAppApi().queryIntention("B1001")
                 .toBlocking().first().getData().getDeliveryRemark());
     }
+
+    @Test
+    public void firstIntentionIsCommittedForABillWithoutOne() {
+        DeliveryIntentActivity intent = open(DeliveryIntentActivity.class, "B1002");
+        TextView kind = intent.findViewById(R.id.tv_delivery_normal_desc);
+        AppTestSupport.waitFor(() -> kind.getText().length() > 0);
+        ((EditText) intent.findViewById(R.id.ed_intent_desc)).setText("首次登记意向");
+        intent.findViewById(R.id.tv_commit_intent).performClick();
+        AppTestSupport.waitFor(intent::isFinishing);
+        waitForRows(open(IntentHistoryActivity.class, "B1002"), R.id.rv_intent_history, 1);
+    }
 }
