@@ -2,6 +2,7 @@ package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -164,5 +165,11 @@ public class CustomerTest {
         assertEquals("赵二", result.getStringExtra("parameter1"));
         DeliveryScreensTest.waitForRows(Robolectric.buildActivity(DBSearchResultActivity.class, result).setup().get(),
                 R.id.rv_effective_delivery, 1);
+
+        // Opened again, the search lists the word among its history.
+        DBSearchActivity again = Robolectric.buildActivity(DBSearchActivity.class).setup().get();
+        View history = again.findViewById(R.id.activity_search_history);
+        AppTestSupport.waitFor(() -> DeliveryFilterTest.withText(history, "赵二") != null);
+        assertTrue(history.isShown());
     }
 }
