@@ -20,11 +20,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -189,6 +192,11 @@ final class DbRoutes {
     /** A yyyy-MM-dd day as its start's epoch millis, or null (no day, or a text that is none). */
     static String millis(String day) {
         return has(day) && day.matches("\\d{4}-\\d{2}-\\d{2}") ? String.valueOf(LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) : null;
+    }
+
+    /** Epoch millis as the "yyyy-MM-dd HH:mm" text that some screens show as it comes, or null. */
+    static String shown(String millis) {
+        return has(millis) ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(millis))) : null;
     }
 
     static int parse(String s, int fallback) {
@@ -471,7 +479,9 @@ final class DbRoutes {
         b.route(API + "appoint/getTheLatestAppoint/*", call -> {
             String billCode = lastSegment(call);
             JsonObject res = new JsonObject();
-            for (JsonObject a : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
+            for (JsonObject stored : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
+                JsonObject a = stored.deepCopy();
+                a.addProperty("createTime", shown(str(stored, "createTime")));
                 String define = str(a, "appointDefineEnum");
                 res.add(define.contains("FIRST") || define.contains("CUSTOM") ? "firstAppoint"
                         : define.contains("REAL") ? "realAppoint" : "transAppoint", a);
@@ -605,7 +615,12 @@ final class DbRoutes {
             t.addProperty("btnCode", 10);
             return t;
         });
-        b.route(API + "task/key-task/*", call -> task(b, lastSegment(call)));
+        // The task process shows its start as text.
+        b.route(API + "task/key-task/*", call -> {
+            JsonObject t = task(b, lastSegment(call)).deepCopy();
+            t.addProperty("startTime", shown(str(t, "startTimeStamp")));
+            return t;
+        });
     }
 
     // ---- customers, communications, sales orders ----
@@ -671,8 +686,14 @@ final class DbRoutes {
         // The bills a communication can be about: the customer's bills.
         b.route(API + "chat-record/bill-list", call -> {
             String customer = call.query("customerAccountId");
-            return page(rows(b.table("db_bills"), o -> !has(customer) || customer.equals(str(o, "customerAccountId"))),
-                    parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+            // the rows show the hand-over time as text
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject bill : rows(b.table("db_bills"), o -> !has(customer) || customer.equals(str(o, "customerAccountId")))) {
+                JsonObject row = bill.deepCopy();
+                row.addProperty("handOverTime", shown(str(bill, "handOverTime")));
+                out.add(row);
+            }
+            return page(out, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });
         // 新建沟通: one record for each bill chosen.
         b.route(API + "chat-record/create-chat", call -> {

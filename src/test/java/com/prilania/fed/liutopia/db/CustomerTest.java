@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.DeliveryOrderRes;
 import com.prilania.fed.liutopia.db.utils.music.service.MusicPlayService;
@@ -73,8 +74,12 @@ public class CustomerTest {
         // Opened from a call's link, which names the customer.
         Intent link = new Intent(AppTestSupport.context(), SelectDeliveryOrderActivity.class)
                 .setData(Uri.parse("lixiang://com.prilania.fed.liutopia/db/select?id=CA1001&call_id=CALL1"));
-        DeliveryScreensTest.waitForRows(Robolectric.buildActivity(SelectDeliveryOrderActivity.class, link).setup().get(),
-                R.id.rv_select_delivery_order, 1);
+        SelectDeliveryOrderActivity select = Robolectric.buildActivity(SelectDeliveryOrderActivity.class, link).setup().get();
+        DeliveryScreensTest.waitForRows(select, R.id.rv_select_delivery_order, 1);
+        DeliveryFilterTest.layOut(select);
+        TextView handOver = ((RecyclerView) select.findViewById(R.id.rv_select_delivery_order)).getChildAt(0)
+                .findViewById(R.id.tv_delivery_effective_time);
+        assertEquals(DateUtils.timeStampToDateStr("1704067200000"), handOver.getText().toString());
         DeliveryOrderRes order = new DeliveryOrderRes();
         order.setBillCode("B1001");
         order.setCustomerId("CA1001");

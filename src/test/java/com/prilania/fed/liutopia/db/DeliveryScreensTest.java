@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.view.delivery.BreachOfContractActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryDetailsActivity;
@@ -69,6 +71,16 @@ public class DeliveryScreensTest {
         TextView breaches = details.findViewById(R.id.tv_breach_of_contract_times);
         assertEquals("1", breaches.getText().toString());
         assertTrue(breaches.isShown() && breaches.getHeight() > 0);
+    }
+
+    @Test
+    public void reservationShowsWhenItWasMade() {
+        DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, "B1001");
+        View records = details.findViewById(R.id.viewpager_target);
+        AppTestSupport.waitFor(() -> records.findViewById(R.id.tv_remark) != null
+                && "客户周末到店".contentEquals(((TextView) records.findViewById(R.id.tv_remark)).getText()));
+        assertEquals(DateUtils.timeStampToDateStr("1701388800000"),
+                ((TextView) records.findViewById(R.id.tv_create_time)).getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.DbTaskUrgeRes;
 import com.prilania.fed.liutopia.db.view.task.TaskActivity;
@@ -64,6 +65,8 @@ public class TaskTest {
     public void followUpJoinsTheUrgingHistory() {
         View first = taskProcess("T1");
         assertEquals("王一 交付跟进", ((TextView) first.findViewById(R.id.tv_communication_desc)).getText().toString());
+        // The start shows as the app shows its times, not as epoch millis.
+        assertEquals(DateUtils.timeStampToDateStr("1701388800000"), ((TextView) first.findViewById(R.id.tv_start_time)).getText().toString());
         ((EditText) first.findViewById(R.id.ed_intent_desc)).setText("已约客户周六到店");
         first.findViewById(R.id.tv_commit_follow_up).performClick();
         AppTestSupport.waitFor(() -> {
