@@ -2,6 +2,7 @@ package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,6 +60,9 @@ public class DeliveryScreensTest {
         DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, "B1003");
         TextView number = details.findViewById(R.id.tv_delivery_order_number);
         AppTestSupport.waitFor(() -> "B1003".contentEquals(number.getText()));
+        // The bill's row opens its delivery information.
+        details.findViewById(R.id.rl_delivery_info).performClick();
+        assertEquals(DeliveryInfoActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         RecyclerView rows = details.findViewById(R.id.rv_delivery_details);
         rows.scrollBy(0, 100000);
         ShadowLooper.idleMainLooper();
