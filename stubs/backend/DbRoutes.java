@@ -572,10 +572,19 @@ final class DbRoutes {
         });
         b.route(API + "task/key-task/urge-his/*", call -> {
             String taskId = lastSegment(call);
-            List<JsonObject> urges = rows(b.table("db_task_urges"), o -> taskId.equals(str(o, "taskId")));
-            JsonArray follows = array(rows(b.table("db_task_follows"), o -> taskId.equals(str(o, "taskId"))));
-            for (JsonObject u : urges) {
+            // the urging history shows its times as text
+            JsonArray follows = new JsonArray();
+            for (JsonObject stored : rows(b.table("db_task_follows"), o -> taskId.equals(str(o, "taskId")))) {
+                JsonObject f = stored.deepCopy();
+                f.addProperty("followTime", shown(str(stored, "followTime")));
+                follows.add(f);
+            }
+            List<JsonObject> urges = new ArrayList<>();
+            for (JsonObject stored : rows(b.table("db_task_urges"), o -> taskId.equals(str(o, "taskId")))) {
+                JsonObject u = stored.deepCopy();
+                u.addProperty("urgeTime", shown(str(stored, "urgeTime")));
                 u.add("followVoList", follows);
+                urges.add(u);
             }
             return page(urges, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });

@@ -74,8 +74,11 @@ public class TaskTest {
                     .toBlocking().first().getData().getResults().get(0);
             return urge.getFollowVoList().size() == 1;
         });
-        assertEquals("已约客户周六到店", DBDataManager.getSingleton().getAppApi().getUrgeList("T1", 1, 10)
-                .toBlocking().first().getData().getResults().get(0).getFollowVoList().get(0).getFollowContent());
+        DbTaskUrgeRes urge = DBDataManager.getSingleton().getAppApi().getUrgeList("T1", 1, 10)
+                .toBlocking().first().getData().getResults().get(0);
+        assertEquals("已约客户周六到店", urge.getFollowVoList().get(0).getFollowContent());
+        // The history's rows show their times as they come: as text.
+        assertEquals(DateUtils.timeStampToDateStr("1701475200000"), urge.getUrgeTime());
     }
 
     @Test
