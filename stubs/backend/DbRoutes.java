@@ -20,11 +20,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -186,9 +189,14 @@ final class DbRoutes {
         });
     }
 
-    /** A yyyy-MM-dd day as its start's epoch millis, or null. */
+    /** A yyyy-MM-dd day as its start's epoch millis, or null (no day, or a text that is none). */
     static String millis(String day) {
-        return has(day) ? String.valueOf(LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) : null;
+        return has(day) && day.matches("\\d{4}-\\d{2}-\\d{2}") ? String.valueOf(LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) : null;
+    }
+
+    /** Epoch millis as the "yyyy-MM-dd HH:mm" text that some screens show as it comes, or null. */
+    static String shown(String millis) {
+        return has(millis) ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(millis))) : null;
     }
 
     static int parse(String s, int fallback) {
@@ -254,6 +262,14 @@ final class DbRoutes {
             car.addProperty("skuName", str(bill, "vehicleConfig"));
             car.addProperty("carStatus", str(bill, "vehicleStatusStr"));
             car.addProperty("licensePlateBelong", str(bill, "cityName"));
+            // the configuration's pictures (colour, wheels, interior, layout), one plain image each
+            JsonObject config = new JsonObject();
+            String img = b.url() + "rbmore/img/" + str(bill, "skuCode") + "-";
+            config.addProperty("color", img + "colour.png");
+            config.addProperty("wheelColor", img + "wheel.png");
+            config.addProperty("interiorColor", img + "interior.png");
+            config.addProperty("vehicleLayout", img + "layout.png");
+            car.add("vehicleConfig", config);
             d.add("catDetailsVo", car);
             JsonObject customer = new JsonObject();
             customer.addProperty("customerAccountId", str(bill, "customerAccountId"));
@@ -269,6 +285,9 @@ final class DbRoutes {
             d.add("orderDetailsVo", order);
             JsonObject intention = latestIntention(b, str(bill, "billCode"));
             if (intention != null) {
+                // the details' intention page shows its days from epoch millis
+                intention.addProperty("deliveryDate", millis(str(intention, "deliveryDate")));
+                intention.addProperty("latestDeliveryDate", millis(str(intention, "latestDeliveryDate")));
                 d.add("deliveryIntentionVo", intention);
             }
             JsonObject breach = new JsonObject();
@@ -313,18 +332,29 @@ final class DbRoutes {
             List<JsonObject> his = rows(b.table("db_intentions"), o -> billCode.equals(str(o, "billCode")));
             return page(his, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });
+        // The bill's newest intention with the labels to choose from; a bill with none yet gets its
+        // code and the normal bill type, so that the first intention can be committed for it.
         b.route(API + "intention/*", call -> {
-            JsonObject intention = latestIntention(b, lastSegment(call));
-            if (intention != null) {
-                intention.add("btnPermVo", tab("db-intention-edit", "编辑", "show"));
+            String billCode = lastSegment(call);
+            JsonObject intention = latestIntention(b, billCode);
+            if (intention == null) {
+                intention = new JsonObject();
+                intention.addProperty("billCode", billCode);
+                intention.addProperty("deliveryBillType", 1);
             }
+            intention.add("allDeliveryIntentionsList", b.table("db_intention_labels"));
+            intention.add("btnPermVo", tab("db-intention-edit", "编辑", "show"));
             return intention;
         });
-        // 商机提交: stored as the bill's newest intention.
+        // 商机提交: stored as the bill's newest intention, with the names and days its lists show.
         b.route(API + "intention", call -> {
             JsonObject req = call.json();
             req.addProperty("id", "I" + (b.table("db_intentions").size() + 1));
             req.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+            req.addProperty("createUserName", str(b.table("db_user").get(0).getAsJsonObject(), "employeeName"));
+            req.addProperty("deliveryBillTypeStr", num(req, "deliveryBillType", 1) == 1 ? "常规" : "异常");
+            req.addProperty("deliveryDateStr", str(req, "deliveryDate"));
+            req.addProperty("estCompletionDate", millis(str(req, "estCompletionDateStr")));
             b.table("db_intentions").add(req);
             return null;
         });
@@ -449,7 +479,9 @@ final class DbRoutes {
         b.route(API + "appoint/getTheLatestAppoint/*", call -> {
             String billCode = lastSegment(call);
             JsonObject res = new JsonObject();
-            for (JsonObject a : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
+            for (JsonObject stored : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
+                JsonObject a = stored.deepCopy();
+                a.addProperty("createTime", shown(str(stored, "createTime")));
                 String define = str(a, "appointDefineEnum");
                 res.add(define.contains("FIRST") || define.contains("CUSTOM") ? "firstAppoint"
                         : define.contains("REAL") ? "realAppoint" : "transAppoint", a);
@@ -540,10 +572,19 @@ final class DbRoutes {
         });
         b.route(API + "task/key-task/urge-his/*", call -> {
             String taskId = lastSegment(call);
-            List<JsonObject> urges = rows(b.table("db_task_urges"), o -> taskId.equals(str(o, "taskId")));
-            JsonArray follows = array(rows(b.table("db_task_follows"), o -> taskId.equals(str(o, "taskId"))));
-            for (JsonObject u : urges) {
+            // the urging history shows its times as text
+            JsonArray follows = new JsonArray();
+            for (JsonObject stored : rows(b.table("db_task_follows"), o -> taskId.equals(str(o, "taskId")))) {
+                JsonObject f = stored.deepCopy();
+                f.addProperty("followTime", shown(str(stored, "followTime")));
+                follows.add(f);
+            }
+            List<JsonObject> urges = new ArrayList<>();
+            for (JsonObject stored : rows(b.table("db_task_urges"), o -> taskId.equals(str(o, "taskId")))) {
+                JsonObject u = stored.deepCopy();
+                u.addProperty("urgeTime", shown(str(stored, "urgeTime")));
                 u.add("followVoList", follows);
+                urges.add(u);
             }
             return page(urges, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });
@@ -583,7 +624,12 @@ final class DbRoutes {
             t.addProperty("btnCode", 10);
             return t;
         });
-        b.route(API + "task/key-task/*", call -> task(b, lastSegment(call)));
+        // The task process shows its start as text.
+        b.route(API + "task/key-task/*", call -> {
+            JsonObject t = task(b, lastSegment(call)).deepCopy();
+            t.addProperty("startTime", shown(str(t, "startTimeStamp")));
+            return t;
+        });
     }
 
     // ---- customers, communications, sales orders ----
@@ -649,8 +695,14 @@ final class DbRoutes {
         // The bills a communication can be about: the customer's bills.
         b.route(API + "chat-record/bill-list", call -> {
             String customer = call.query("customerAccountId");
-            return page(rows(b.table("db_bills"), o -> !has(customer) || customer.equals(str(o, "customerAccountId"))),
-                    parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
+            // the rows show the hand-over time as text
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject bill : rows(b.table("db_bills"), o -> !has(customer) || customer.equals(str(o, "customerAccountId")))) {
+                JsonObject row = bill.deepCopy();
+                row.addProperty("handOverTime", shown(str(bill, "handOverTime")));
+                out.add(row);
+            }
+            return page(out, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });
         // 新建沟通: one record for each bill chosen.
         b.route(API + "chat-record/create-chat", call -> {

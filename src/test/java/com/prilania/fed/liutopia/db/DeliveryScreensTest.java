@@ -1,17 +1,24 @@
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.view.delivery.BreachOfContractActivity;
+import com.prilania.fed.liutopia.db.view.delivery.DeliveryDetailsActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryInfoActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryIntentActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryRecordActivity;
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
@@ -43,6 +51,40 @@ public class DeliveryScreensTest {
     static void waitForRows(Activity activity, int id, int rows) {
         RecyclerView list = activity.findViewById(id);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
+    /** On a phone's screen the details scroll to their last row, past the intent and breach pages. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void detailsScrollToTheEndAndShowTheIntentAndBreachPages() {
+        DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, "B1003");
+        TextView number = details.findViewById(R.id.tv_delivery_order_number);
+        AppTestSupport.waitFor(() -> "B1003".contentEquals(number.getText()));
+        // The bill's row opens its delivery information.
+        details.findViewById(R.id.rl_delivery_info).performClick();
+        assertEquals(DeliveryInfoActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView rows = details.findViewById(R.id.rv_delivery_details);
+        rows.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, ((LinearLayoutManager) rows.getLayoutManager()).findLastVisibleItemPosition());
+
+        assertTrue(details.findViewById(R.id.rl_intention_history).isShown());
+        DeliveryFilterTest.withText(rows, "默认管理").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager) details.findViewById(R.id.vp_delivery)).getCurrentItem());
+        TextView breaches = details.findViewById(R.id.tv_breach_of_contract_times);
+        assertEquals("1", breaches.getText().toString());
+        assertTrue(breaches.isShown() && breaches.getHeight() > 0);
+    }
+
+    @Test
+    public void reservationShowsWhenItWasMade() {
+        DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, "B1001");
+        View records = details.findViewById(R.id.viewpager_target);
+        AppTestSupport.waitFor(() -> records.findViewById(R.id.tv_remark) != null
+                && "客户周末到店".contentEquals(((TextView) records.findViewById(R.id.tv_remark)).getText()));
+        assertEquals(DateUtils.timeStampToDateStr("1701388800000"),
+                ((TextView) records.findViewById(R.id.tv_create_time)).getText().toString());
     }
 
     @Test
@@ -73,5 +115,16 @@ public class DeliveryScreensTest {
         waitForRows(open(IntentHistoryActivity.class, "B1001"), R.id.rv_intent_history, 2);
         assertEquals("客户要求上门交付", DBDataManager.getSingleton().getAppApi().queryIntention("B1001")
                 .toBlocking().first().getData().getDeliveryRemark());
+    }
+
+    @Test
+    public void firstIntentionIsCommittedForABillWithoutOne() {
+        DeliveryIntentActivity intent = open(DeliveryIntentActivity.class, "B1002");
+        TextView kind = intent.findViewById(R.id.tv_delivery_normal_desc);
+        AppTestSupport.waitFor(() -> kind.getText().length() > 0);
+        ((EditText) intent.findViewById(R.id.ed_intent_desc)).setText("首次登记意向");
+        intent.findViewById(R.id.tv_commit_intent).performClick();
+        AppTestSupport.waitFor(intent::isFinishing);
+        waitForRows(open(IntentHistoryActivity.class, "B1002"), R.id.rv_intent_history, 1);
     }
 }
