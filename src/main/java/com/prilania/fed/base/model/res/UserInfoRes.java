@@ -21,7 +21,7 @@ public class UserInfoRes implements Serializable {
     private String empIdentity;
     /**
      * 员工姓名, 工号, 部门编号 and 门店: the RB screens read them back from the cached "userInfo" as
-     * rb.model.entity.req.UserInfo (creator and owner of new customers and drives).
+     * rb.model.entity.req.UserInfo, a subclass (creator and owner of new customers and drives).
      */
     private String employeeName;
     private String employeeNo;
