@@ -199,6 +199,13 @@ final class DbRoutes {
         return has(millis) ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(millis))) : null;
     }
 
+    /** A copy of the stored row whose field holds the millis under from as shown text. */
+    static JsonObject shown(JsonObject stored, String field, String from) {
+        JsonObject row = stored.deepCopy();
+        row.addProperty(field, shown(str(stored, from)));
+        return row;
+    }
+
     static int parse(String s, int fallback) {
         try {
             return s == null ? fallback : Integer.parseInt(s);
@@ -480,8 +487,7 @@ final class DbRoutes {
             String billCode = lastSegment(call);
             JsonObject res = new JsonObject();
             for (JsonObject stored : rows(b.table("db_appoints"), o -> billCode.equals(str(o, "billCode")))) {
-                JsonObject a = stored.deepCopy();
-                a.addProperty("createTime", shown(str(stored, "createTime")));
+                JsonObject a = shown(stored, "createTime", "createTime");
                 String define = str(a, "appointDefineEnum");
                 res.add(define.contains("FIRST") || define.contains("CUSTOM") ? "firstAppoint"
                         : define.contains("REAL") ? "realAppoint" : "transAppoint", a);
@@ -575,14 +581,11 @@ final class DbRoutes {
             // the urging history shows its times as text
             JsonArray follows = new JsonArray();
             for (JsonObject stored : rows(b.table("db_task_follows"), o -> taskId.equals(str(o, "taskId")))) {
-                JsonObject f = stored.deepCopy();
-                f.addProperty("followTime", shown(str(stored, "followTime")));
-                follows.add(f);
+                follows.add(shown(stored, "followTime", "followTime"));
             }
             List<JsonObject> urges = new ArrayList<>();
             for (JsonObject stored : rows(b.table("db_task_urges"), o -> taskId.equals(str(o, "taskId")))) {
-                JsonObject u = stored.deepCopy();
-                u.addProperty("urgeTime", shown(str(stored, "urgeTime")));
+                JsonObject u = shown(stored, "urgeTime", "urgeTime");
                 u.add("followVoList", follows);
                 urges.add(u);
             }
@@ -626,9 +629,7 @@ final class DbRoutes {
         });
         // The task process shows its start as text.
         b.route(API + "task/key-task/*", call -> {
-            JsonObject t = task(b, lastSegment(call)).deepCopy();
-            t.addProperty("startTime", shown(str(t, "startTimeStamp")));
-            return t;
+            return shown(task(b, lastSegment(call)), "startTime", "startTimeStamp");
         });
     }
 
@@ -698,9 +699,7 @@ final class DbRoutes {
             // the rows show the hand-over time as text
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject bill : rows(b.table("db_bills"), o -> !has(customer) || customer.equals(str(o, "customerAccountId")))) {
-                JsonObject row = bill.deepCopy();
-                row.addProperty("handOverTime", shown(str(bill, "handOverTime")));
-                out.add(row);
+                out.add(shown(bill, "handOverTime", "handOverTime"));
             }
             return page(out, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });
