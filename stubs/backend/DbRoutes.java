@@ -291,12 +291,10 @@ final class DbRoutes {
             order.addProperty("shoppCarScheme", str(bill, "buyTypeStr"));
             d.add("orderDetailsVo", order);
             JsonObject intention = latestIntention(b, str(bill, "billCode"));
-            if (intention != null) {
-                // the details' intention page shows its days from epoch millis
-                intention.addProperty("deliveryDate", millis(str(intention, "deliveryDate")));
-                intention.addProperty("latestDeliveryDate", millis(str(intention, "latestDeliveryDate")));
-                d.add("deliveryIntentionVo", intention);
-            }
+            // the details' intention page shows its days from epoch millis
+            intention.addProperty("deliveryDate", millis(str(intention, "deliveryDate")));
+            intention.addProperty("latestDeliveryDate", millis(str(intention, "latestDeliveryDate")));
+            d.add("deliveryIntentionVo", intention);
             JsonObject breach = new JsonObject();
             List<JsonObject> breaks = rows(b.table("db_breaks"), o -> str(bill, "orderCode").equals(str(o, "orderCode")));
             breach.addProperty("breakCount", String.valueOf(breaks.size()));
@@ -339,23 +337,20 @@ final class DbRoutes {
             List<JsonObject> his = rows(b.table("db_intentions"), o -> billCode.equals(str(o, "billCode")));
             return page(his, parse(call.query("pageNo"), 1), parse(call.query("pageSize"), 10));
         });
-        // The bill's newest intention with the labels to choose from; a bill with none yet gets its
-        // code and the normal bill type, so that the first intention can be committed for it.
+        // The bill's newest intention with the labels to choose from.
         b.route(API + "intention/*", call -> {
-            String billCode = lastSegment(call);
-            JsonObject intention = latestIntention(b, billCode);
-            if (intention == null) {
-                intention = new JsonObject();
-                intention.addProperty("billCode", billCode);
-                intention.addProperty("deliveryBillType", 1);
-            }
+            JsonObject intention = latestIntention(b, lastSegment(call));
             intention.add("allDeliveryIntentionsList", b.table("db_intention_labels"));
             intention.add("btnPermVo", tab("db-intention-edit", "编辑", "show"));
             return intention;
         });
-        // 商机提交: stored as the bill's newest intention, with the names and days its lists show.
+        // 商机提交: stored as the bill's newest intention, with the names and days its lists show;
+        // a committed delivery date is the bill's latest one.
         b.route(API + "intention", call -> {
             JsonObject req = call.json();
+            if (has(str(req, "deliveryDate"))) {
+                req.addProperty("latestDeliveryDate", str(req, "deliveryDate"));
+            }
             req.addProperty("id", "I" + (b.table("db_intentions").size() + 1));
             req.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
             req.addProperty("createUserName", str(b.table("db_user").get(0).getAsJsonObject(), "employeeName"));
@@ -381,9 +376,19 @@ final class DbRoutes {
         b.route(API + "bill-main/get-order-installment-his/*", call -> new JsonArray());
     }
 
+    /**
+     * The bill's newest intention; a bill with none yet gets its code and the normal bill type, so
+     * that the first intention can be committed for it.
+     */
     static JsonObject latestIntention(Backend b, String billCode) {
         List<JsonObject> his = rows(b.table("db_intentions"), o -> billCode.equals(str(o, "billCode")));
-        return his.isEmpty() ? null : his.get(his.size() - 1).deepCopy();
+        if (his.isEmpty()) {
+            JsonObject intention = new JsonObject();
+            intention.addProperty("billCode", billCode);
+            intention.addProperty("deliveryBillType", 1);
+            return intention;
+        }
+        return his.get(his.size() - 1).deepCopy();
     }
 
     // ---- phones ----

@@ -24,6 +24,8 @@ import com.prilania.fed.liutopia.db.view.delivery.DeliveryIntentActivity;
 import com.prilania.fed.liutopia.db.view.delivery.DeliveryRecordActivity;
 import com.prilania.fed.liutopia.db.view.delivery.IntentHistoryActivity;
 
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +71,7 @@ public class DeliveryScreensTest {
         assertEquals(4, ((LinearLayoutManager) rows.getLayoutManager()).findLastVisibleItemPosition());
 
         assertTrue(details.findViewById(R.id.rl_intention_history).isShown());
-        DeliveryFilterTest.withText(rows, "默认管理").performClick();
+        DeliveryFilterTest.withText(rows, "违约管理").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewPager) details.findViewById(R.id.vp_delivery)).getCurrentItem());
         TextView breaches = details.findViewById(R.id.tv_breach_of_contract_times);
@@ -105,21 +107,41 @@ public class DeliveryScreensTest {
     @Test
     public void committedIntentionJoinsTheHistory() {
         DeliveryIntentActivity intent = open(DeliveryIntentActivity.class, "B1001");
-        // The form opens on the bill's current intention.
-        TextView kind = intent.findViewById(R.id.tv_delivery_normal_desc);
-        AppTestSupport.waitFor(() -> kind.getText().length() > 0);
+        // The form opens on the bill's current intention, its delivery date included.
+        TextView date = intent.findViewById(R.id.tv_intention_delivery_time);
+        AppTestSupport.waitFor(() -> "2024-01-01".contentEquals(date.getText()));
         ((EditText) intent.findViewById(R.id.ed_intent_desc)).setText("客户要求上门交付");
+        intent.findViewById(R.id.rl_intention_delivery_time).performClick();
+        date.getRootView().findViewById(R.id.btnSubmit).performClick();
+        String today = DateUtils.getDateStr(new Date(), "yyyy-MM-dd");
+        assertEquals(today, date.getText().toString());
         intent.findViewById(R.id.tv_commit_intent).performClick();
         AppTestSupport.waitFor(() -> DBDataManager.getSingleton().getAppApi().queryBillIntention("B1001", 1, 10)
                 .toBlocking().first().getData().getTotalCount() == 2);
         waitForRows(open(IntentHistoryActivity.class, "B1001"), R.id.rv_intent_history, 2);
         assertEquals("客户要求上门交付", DBDataManager.getSingleton().getAppApi().queryIntention("B1001")
                 .toBlocking().first().getData().getDeliveryRemark());
+        // Opened again, the intent shows the committed date.
+        TextView again = open(DeliveryIntentActivity.class, "B1001").findViewById(R.id.tv_intention_delivery_time);
+        AppTestSupport.waitFor(() -> today.contentEquals(again.getText()));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void firstIntentionIsCommittedForABillWithoutOne() {
-        DeliveryIntentActivity intent = open(DeliveryIntentActivity.class, "B1002");
+        // The details of a bill without an intention open its intent page.
+        DeliveryDetailsActivity details = open(DeliveryDetailsActivity.class, "B1002");
+        AppTestSupport.waitFor(() -> details.findViewById(R.id.tv_intention_delivery_time) != null
+                && "--".contentEquals(((TextView) details.findViewById(R.id.tv_intention_delivery_time)).getText()));
+        RecyclerView rows = details.findViewById(R.id.rv_delivery_details);
+        rows.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+        View information = details.findViewById(R.id.rl_intention_information);
+        assertTrue(information.isShown() && information.getHeight() > 0);
+        information.performClick();
+        Intent next = shadowOf(details.getApplication()).getNextStartedActivity();
+        assertEquals("B1002", next.getStringExtra("parameter1"));
+        DeliveryIntentActivity intent = Robolectric.buildActivity(DeliveryIntentActivity.class, next).setup().get();
         TextView kind = intent.findViewById(R.id.tv_delivery_normal_desc);
         AppTestSupport.waitFor(() -> kind.getText().length() > 0);
         ((EditText) intent.findViewById(R.id.ed_intent_desc)).setText("首次登记意向");
