@@ -729,8 +729,10 @@ final class DbRoutes {
             image.addProperty("key", "db/" + name);
             image.addProperty("url", b.url() + "files/db/" + name);
             if (!has(call.query("filename"))) {
-                // 交付提报: one appointment for each kind the JSON body names.
+                // 交付提报: one appointment for each kind the JSON body names, holding its slots
+                // (first and last code) for the signed-in deliverer.
                 JsonObject req = call.json();
+                JsonObject user = b.table("db_user").get(0).getAsJsonObject();
                 JsonArray stored = new JsonArray();
                 for (JsonElement define : req.getAsJsonArray("appointDefine")) {
                     JsonObject a = new JsonObject();
@@ -741,6 +743,9 @@ final class DbRoutes {
                     a.addProperty("appointCustomStartTimeStamp", millis(str(req, "appointCustomDayStart")));
                     a.addProperty("appointCustomEndTimeStamp", millis(str(req, "appointCustomDayEnd")));
                     a.addProperty("parkCode", str(req, "zwCode"));
+                    a.add("usageCode", req.get("usageCode"));
+                    a.addProperty("createUser", str(user, "employeeAccountId"));
+                    a.addProperty("createUserName", str(user, "employeeName"));
                     a.addProperty("remark", str(req, "remark"));
                     a.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
                     b.table("db_appoints").add(a);
@@ -761,7 +766,30 @@ final class DbRoutes {
             month.add("suggestDays", days);
             return month;
         });
-        b.route(API + "appoint/query-appoint-usage", call -> array(rows(b.table("db_parking"), o -> true)));
+        // The parking slots of the day: a slot from the first to the last code of an appointment
+        // there that day is taken by its holder.
+        b.route(API + "appoint/query-appoint-usage", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.table("db_parking")) {
+                JsonObject park = e.getAsJsonObject().deepCopy();
+                for (JsonObject a : rows(b.table("db_appoints"), o -> str(park, "zwCode").equals(str(o, "parkCode"))
+                        && String.valueOf(call.query("day")).equals(str(o, "appointTime")) && o.get("usageCode") instanceof JsonArray)) {
+                    JsonArray codes = a.getAsJsonArray("usageCode");
+                    boolean held = false;
+                    for (JsonElement e2 : park.getAsJsonArray("zwUsage")) {
+                        JsonObject slot = e2.getAsJsonObject();
+                        held |= slot.get("code").equals(codes.get(0));
+                        if (held) {
+                            slot.addProperty("createUser", str(a, "createUser"));
+                            slot.addProperty("createUserName", str(a, "createUserName"));
+                        }
+                        held &= !slot.get("code").equals(codes.get(codes.size() - 1));
+                    }
+                }
+                out.add(park);
+            }
+            return out;
+        });
     }
 
     // ---- the vehicle, bill type and city pickers ----

@@ -1,9 +1,13 @@
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
@@ -14,6 +18,7 @@ import com.prilania.fed.liutopia.db.view.task.RealPreliminaryActivity;
 import com.prilania.fed.liutopia.db.view.task.dialog.SelectTimeWidgetDialog;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,14 +44,26 @@ public class PreliminaryTest {
         return DBDataManager.getSingleton().getAppApi().getTheLatestAppoint(billCode).toBlocking().first().getData();
     }
 
+    /** The first slot (9:00) of the first parking spot. */
+    static View firstSlot(RealPreliminaryActivity real) {
+        DeliveryScreensTest.waitForRows(real, R.id.rv_real_preliminary, 2);
+        RecyclerView spots = real.findViewById(R.id.rv_real_preliminary);
+        return ((RecyclerView) spots.getChildAt(0).findViewById(R.id.rv_drive_time)).getChildAt(0).findViewById(R.id.drive_time_0);
+    }
+
     @Test
     public void realAppointmentIsStored() {
         RealPreliminaryActivity real = DeliveryScreensTest.open(RealPreliminaryActivity.class, "B1002");
-        DeliveryScreensTest.waitForRows(real, R.id.rv_real_preliminary, 2);
+        firstSlot(real).performClick();
         ((EditText) real.findViewById(R.id.ed_intent_desc)).setText("客户周六上午到店");
         real.findViewById(R.id.tv_commit_appointment).performClick();
         AppTestSupport.waitFor(real::isFinishing);
         assertEquals("客户周六上午到店", latest("B1002").getRealAppoint().getRemark());
+
+        // The booked slot is taken for the next booking of the day: a tap shows its holder.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        firstSlot(DeliveryScreensTest.open(RealPreliminaryActivity.class, "B1003")).performClick();
+        assertNotNull(DeliveryFilterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李交付"));
     }
 
     /** Picks a day in the time dialog that the row opens. */
