@@ -2,8 +2,13 @@ package testing;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.prilania.fed.sdk.bootauth.model.AuthListener;
@@ -24,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -105,6 +111,17 @@ public final class AppTestSupport {
             info.labelRes = app.getResources().getIdentifier("permgrouplab_" + group, "string", "android");
             info.icon = app.getResources().getIdentifier("perm_group_" + group, "drawable", "android");
             Shadows.shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
+        }
+        // the manifest's bound services: Robolectric hands a bound client only the binder its host registers
+        try {
+            for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                IBinder binder = Robolectric.setupService(Class.forName(service.name).asSubclass(Service.class)).onBind(null);
+                if (binder != null) {
+                    Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service.name), binder);
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("the manifest's services not registered", e);
         }
         return app;
     }

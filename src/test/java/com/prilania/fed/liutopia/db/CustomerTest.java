@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +21,6 @@ import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
 import com.prilania.fed.liutopia.db.model.entity.res.DeliveryOrderRes;
-import com.prilania.fed.liutopia.db.utils.music.service.MusicPlayService;
 import com.prilania.fed.liutopia.db.view.customer.CreateCommunicationActivity;
 import com.prilania.fed.liutopia.db.view.customer.CreateCustomerActivity;
 import com.prilania.fed.liutopia.db.view.customer.SelectDeliveryOrderActivity;
@@ -40,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -131,10 +128,6 @@ public class CustomerTest {
         backend.table("rb_audio").add(JsonParser.parseString("{\"id\":\"CALL7\",\"audioRecord\":{\"audioUrl\":\"" + url
                 + "\"},\"sentences\":[{\"channelType\":\"1\",\"text\":\"您好，周六可以提车\"}]}"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(65_000, 0));
-        MusicPlayService.MyMusicPlayBinder player = (MusicPlayService.MyMusicPlayBinder)
-                Robolectric.setupService(MusicPlayService.class).onBind(null);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(AppTestSupport.context(), MusicPlayService.class), player);
 
         CommunicateRecordActivity record = Robolectric.buildActivity(CommunicateRecordActivity.class,
                 new Intent(AppTestSupport.context(), CommunicateRecordActivity.class)
@@ -142,14 +135,16 @@ public class CustomerTest {
         RecyclerView rows = record.findViewById(R.id.rv_db_communication_record);
         AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ll_audio_play).performClick();
-        AppTestSupport.waitFor(() -> player.isPlaying());
+        ShadowLooper.idleMainLooper();
         PlayMusicDialog dialog = null;
         for (Fragment f : record.getSupportFragmentManager().getFragments()) {
             if (f instanceof PlayMusicDialog) {
                 dialog = (PlayMusicDialog) f;
             }
         }
-        assertEquals("01:05", ((TextView) dialog.getView().findViewById(R.id.tv_music_total_time)).getText().toString());
+        // the recording, prepared by the manifest's player service, plays with its length shown
+        TextView total = dialog.getView().findViewById(R.id.tv_music_total_time);
+        AppTestSupport.waitFor(() -> "01:05".contentEquals(total.getText()));
         assertEquals(1, ((RecyclerView) dialog.getView().findViewById(R.id.rv_play_music)).getAdapter().getItemCount());
     }
 
