@@ -16,13 +16,13 @@ public class ZipUtils {
 
     /**
      * isAll 为 true 时压缩目录下全部内容，否则只压缩名字在 filterFile 中的顶层文件或目录。
-     * 目录中的相对路径作为 zip 中的条目名
+     * 目录中的相对路径作为 zip 中的条目名；srcPath 是一个文件（错误日志）时压缩这个文件
      */
     public static void zipFolder(String srcPath, String zipPath, List<String> filterFile, boolean isAll) throws IOException {
         File src = new File(srcPath);
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath));
         try {
-            File[] files = src.listFiles();
+            File[] files = src.isFile() ? new File[]{src} : src.listFiles();
             if (files != null) {
                 for (File file : files) {
                     if (isAll || filterFile.contains(file.getName())) {
