@@ -8,13 +8,13 @@ package com.allenliu.versionchecklib.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.core.content.FileProvider;
 
@@ -158,10 +158,10 @@ public class VersionDialogActivity extends Activity {
         if (mission.getCustomDownloadingDialogListener() != null) {
             downloadingDialog = mission.getCustomDownloadingDialogListener().getCustomDownloadingDialog(this, 0, mission.getVersionBundle());
         } else {
-            Dialog dialog = new Dialog(this);
-            ProgressBar bar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-            bar.setMax(100);
-            dialog.setContentView(bar);
+            ProgressDialog dialog = new ProgressDialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
+            dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            dialog.setMessage(getString(getResources().getIdentifier("versionchecklib_downloading", "string", getPackageName())));
+            dialog.setMax(100);
             dialog.setOnCancelListener(d -> onCancelled(DownloadBuilder.CANCEL_DOWNLOADING));
             downloadingDialog = dialog;
         }
@@ -176,10 +176,7 @@ public class VersionDialogActivity extends Activity {
         if (mission.getCustomDownloadingDialogListener() != null) {
             mission.getCustomDownloadingDialogListener().updateUI(downloadingDialog, progress, mission.getVersionBundle());
         } else {
-            View content = downloadingDialog.findViewById(android.R.id.content);
-            if (content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildAt(0) instanceof ProgressBar) {
-                ((ProgressBar) ((android.view.ViewGroup) content).getChildAt(0)).setProgress(progress);
-            }
+            ((ProgressDialog) downloadingDialog).setProgress(progress);
         }
     }
 

@@ -22,6 +22,7 @@ import com.prilania.fed.liutopia.R;
 import com.prilania.fed.liutopia.app.LiUtopiaApplication;
 import com.prilania.fed.liutopia.manager.upgrade.AppUpgradeRes;
 import com.prilania.fed.liutopia.manager.upgrade.IUpgradeListener;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,9 +126,13 @@ public class UpgradeSingletonTest {
         UpgradeSingleton.getInstance().starUpgrade(true);
         assertNull(shadowOf((Application) LiUtopiaApplication.getInstance()).getNextStartedActivity());
 
-        // Asked for again (from the settings), the update downloads and goes to the installer.
+        // Asked for again (from the settings), the update downloads under a dialog that says so
+        // and how far it is, and goes to the installer.
         openDialog(false).findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Dialog downloading = ShadowDialog.getLatestDialog();
         assertInstalled("2.11.0");
+        List<String> words = RbScreens.texts(downloading.getWindow().getDecorView());
+        assertTrue(words.toString(), words.contains("下载中") && words.contains("100%"));
     }
 
     @Test
