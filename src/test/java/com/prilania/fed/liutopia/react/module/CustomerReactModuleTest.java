@@ -110,4 +110,28 @@ public class CustomerReactModuleTest {
         assertEquals("1", picked.getValue());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void unfinishedTaskDialogMarksRowsBesideTheirTextAndHandsBackTheMarked() {
+        ReactTestHost host = ReactTestHost.open("CustomerDetail");
+        PromiseImpl picked = new PromiseImpl();
+        host.call("CustomerReactModule", "showUnfinishedTaskDialog",
+                "[{\"taskId\":\"T1\",\"taskTypeName\":\"首次邀约\"},{\"taskId\":\"T2\",\"taskTypeName\":\"试驾回访\"}]", picked);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView tasks = dialog.findViewById(R.id.rv_task);
+        AppTestSupport.waitFor(() -> tasks.getChildCount() == 2);
+        assertTrue(RbScreens.showsAtASize(tasks.getChildAt(1), "试驾回访"));
+        RbScreens.tap(tasks.getChildAt(1));
+        ShadowLooper.idleMainLooper();
+        View row = tasks.getChildAt(1);
+        assertTrue(row.findViewById(R.id.iv_hook).getLeft() >= row.findViewById(R.id.tv_task).getRight());
+        View cancel = dialog.findViewById(R.id.tv_cancel);
+        View save = dialog.findViewById(R.id.tv_save);
+        assertTrue(RbScreens.showsAtASize(cancel, "取消") && RbScreens.showsAtASize(save, "确定"));
+        assertTrue(cancel.getTop() == save.getTop() && cancel.getRight() < save.getLeft());
+        RbScreens.tap(save);
+        assertEquals("[{\"taskId\":\"T2\",\"taskTypeName\":\"试驾回访\",\"selected\":true}]", picked.getValue());
+        assertFalse(dialog.isShowing());
+    }
 }
