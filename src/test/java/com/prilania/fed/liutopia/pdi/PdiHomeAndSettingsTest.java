@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
-/** The PDI home with its open-bill counts, the PDI and AB mine tabs with their settings' sign-out and feedback, and the AB store choice. */
+/** The PDI home with its open-bill counts, the AB home's menu tiles, the PDI and AB mine tabs with their settings' sign-out and feedback, and the AB store choice. */
 @RunWith(RobolectricTestRunner.class)
 public class PdiHomeAndSettingsTest {
 
@@ -68,6 +68,19 @@ public class PdiHomeAndSettingsTest {
         // the clean menu counts its one open rinse bill; the final check's only bill is done
         assertEquals("1", ((TextView) menus.getChildAt(0).findViewById(R.id.tv_red_dot)).getText().toString());
         assertEquals(android.view.View.INVISIBLE, menus.getChildAt(2).findViewById(R.id.tv_red_dot).getVisibility());
+    }
+
+    @Test
+    public void eachAbMenuTileOpensItsPage() {
+        ABHomeActivity home = Robolectric.buildActivity(ABHomeActivity.class).setup().get();
+        RecyclerView menus = home.findViewById(R.id.rv_menu);
+        AppTestSupport.waitFor(() -> menus.getAdapter() != null && menus.getAdapter().getItemCount() == 4);
+        laidOut(menus);
+        String[] pages = {"ServiceOrderRecord", "WorkShopHome", "WorkShopRecheck", "MaintainOrderHome"};
+        for (int i = 0; i < pages.length; i++) {
+            RbScreens.tap(menus.getChildAt(i));
+            assertEquals(pages[i], nextStarted().getStringExtra("extra_rn_component_name"));
+        }
     }
 
     /** Signs out on a settings page: the sign-in screen opens. */
