@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,10 @@ public class MedalActivityTest {
         assertEquals("已获得1枚勋章", number.getText().toString());
         RecyclerView clues = screen.findViewById(R.id.rv_clue_accumulation);
         assertEquals(2, clues.getAdapter().getItemCount());
+        // each list shows its rows whole (the screen scrolls)
+        AppTestSupport.waitFor(() -> clues.findViewHolderForAdapterPosition(0) != null);
+        View row = clues.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.getHeight() > 0 && row.getBottom() <= clues.getHeight());
     }
 
     @Test
