@@ -3,7 +3,7 @@
  * server on 127.0.0.1 (okhttp's MockWebServer). Each area registers the paths its jobs call
  * (see the *Routes classes beside this file); what a create or update call sends is stored in
  * named tables, seeded from seed.json beside this file, and lists, counts and details are
- * computed from them. Answers use the app's envelope {"code":0,"msg":"success","data":...}.
+ * computed from them. Answers use the app's envelope {"code":0,"msg":"操作成功","data":...}.
  */
 package backend;
 
@@ -170,7 +170,7 @@ public final class Backend {
         Call call = new Call(request);
         Route route = find(call.url.encodedPath());
         if (route == null) {
-            return new MockResponse().setResponseCode(404).setBody(GSON.toJson(envelope(404, "no such path", null)));
+            return new MockResponse().setResponseCode(404).setBody(GSON.toJson(envelope(404, "接口不存在", null)));
         }
         try {
             Object data;
@@ -181,7 +181,7 @@ public final class Backend {
                 return (MockResponse) data;
             }
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                    .setBody(GSON.toJson(envelope(0, "success", data)));
+                    .setBody(GSON.toJson(envelope(0, "操作成功", data)));
         } catch (Exception e) {
             return new MockResponse().setResponseCode(500).setBody(GSON.toJson(envelope(500, String.valueOf(e), null)));
         }

@@ -240,7 +240,7 @@ final class DbRoutes {
     static JsonObject bill(Backend b, Backend.Call call) {
         JsonObject bill = find(b.table("db_bills"), "billCode", lastSegment(call));
         if (bill == null) {
-            throw new IllegalArgumentException("no bill " + lastSegment(call));
+            throw new IllegalArgumentException("单据不存在：" + lastSegment(call));
         }
         return bill;
     }
@@ -518,7 +518,7 @@ final class DbRoutes {
     static JsonObject task(Backend b, String taskId) {
         JsonObject t = find(b.table("db_tasks"), "taskId", taskId);
         if (t == null) {
-            throw new IllegalArgumentException("no task " + taskId);
+            throw new IllegalArgumentException("任务不存在：" + taskId);
         }
         return t;
     }
@@ -652,7 +652,7 @@ final class DbRoutes {
         b.route(API + "customer/query-customer-view", call -> {
             JsonObject c = find(b.table("db_customers"), "customerAccountId", call.query("customerAccountId"));
             if (c == null) {
-                throw new IllegalArgumentException("no customer " + call.query("customerAccountId"));
+                throw new IllegalArgumentException("客户不存在：" + call.query("customerAccountId"));
             }
             return c;
         });

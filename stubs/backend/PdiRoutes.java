@@ -101,7 +101,7 @@ final class PdiRoutes {
                     return null;
                 }
             }
-            return new MockResponse().setBody(Backend.GSON.toJson(Backend.envelope(1, "no such store", null)));
+            return new MockResponse().setBody(Backend.GSON.toJson(Backend.envelope(1, "门店不存在", null)));
         });
         b.route("/saos-abm-api/bm/api/home/f/index", call -> b.table("ab_menus"));
     }

@@ -64,7 +64,7 @@ final class TrackRoutes {
             b.table("track_realip").add(lookup);
             // The location travels as JSON text in data, which the SDK reads with data.toString().
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                    .setBody(Backend.GSON.toJson(Backend.envelope(GEO_FOUND, "success", geo.toString())));
+                    .setBody(Backend.GSON.toJson(Backend.envelope(GEO_FOUND, "操作成功", geo.toString())));
         });
 
         b.route("/fed-appmonitor-service/api/event/configListWithStatus", call -> {
@@ -87,7 +87,7 @@ final class TrackRoutes {
         b.route("/velveria-service-ois-app/ois/access/service/sts/write", call -> {
             if (!startObjectStorage()) {
                 return new MockResponse().setResponseCode(503)
-                        .setBody(Backend.GSON.toJson(Backend.envelope(503, "object storage unavailable", null)));
+                        .setBody(Backend.GSON.toJson(Backend.envelope(503, "对象存储不可用", null)));
             }
             JsonObject sts = new JsonObject();
             sts.addProperty("accessKeyId", UUID.randomUUID().toString().replace("-", ""));
