@@ -35,15 +35,22 @@ final class RbRecordRoutes {
     static final String[] GOAL_NAMES = {"线下线索", "预约试驾", "完成试驾", "有效跟进", "订单锁定"};
     /** The intention levels the app's follow-up forms offer. */
     static final java.util.Map<Integer, String> INTENTION_LEVELS = new java.util.HashMap<>();
+    /** The follow-up results of those forms. */
+    static final java.util.Map<Integer, String> FOLLOW_RESULTS = new java.util.HashMap<>();
 
     static {
-        String[] names = {"3天内试驾", "7天内试驾", "14天内试驾", "30天内试驾", "3天内锁单", "7天内锁单", "14天内锁单", "30天内锁单"};
-        int[] codes = {10, 15, 20, 25, 50, 55, 60, 65};
+        String[] names = {"3天内试驾", "7天内试驾", "14天内试驾", "30天内试驾", "3天内锁单", "7天内锁单", "14天内锁单", "30天内锁单", "90天内锁单"};
+        int[] codes = {10, 15, 20, 25, 50, 55, 60, 65, 66};
         for (int i = 0; i < codes.length; i++) {
             INTENTION_LEVELS.put(codes[i], names[i]);
         }
         INTENTION_LEVELS.put(0, "无（战败客户）");
         INTENTION_LEVELS.put(99, "暂不确定");
+        String[] results = {"持续邀约中", "邀约成功", "已有专家跟进", "邀约失败", "试驾成功", "已锁定", "锁单失败", "持续关单中", "不需要试驾"};
+        int[] resultCodes = {61, 62, 63, 64, 65, 66, 67, 69, 71};
+        for (int i = 0; i < resultCodes.length; i++) {
+            FOLLOW_RESULTS.put(resultCodes[i], results[i]);
+        }
     }
 
     private RbRecordRoutes() {
@@ -287,6 +294,13 @@ final class RbRecordRoutes {
                     r.addProperty("drivingType", str(d, "drivingType"));
                     r.addProperty("storeName", str(d, "storeName"));
                     r.addProperty("employeeName", str(d, "employeeName"));
+                    // the follow-up saved at the finish, else the customer's last one
+                    JsonObject c = find(b.table("rb_customers"), "customerAccountId", str(d, "customerAccountId"));
+                    JsonObject f = d.get("followUp") instanceof JsonObject ? d.getAsJsonObject("followUp") : null;
+                    r.addProperty("ticketIsIntentionDesc", INTENTION_LEVELS.getOrDefault(num(f != null ? f : c, "intentionLevel", 99), "暂不确定"));
+                    r.addProperty("followStatusDesc", FOLLOW_RESULTS.getOrDefault(f != null ? num(f, "followStatus", 0) : num(c, "lastFollowUpStatus", 0), ""));
+                    r.addProperty("dccFollowContent", f != null ? str(f, "followContent") : str(c, "lastFollowUpContent"));
+                    r.addProperty("dccFollowTime", f != null ? str(d, "finishTime") : str(c, "lastFollowUpTime"));
                     out.add(r);
                 }
                 break;

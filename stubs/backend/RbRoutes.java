@@ -183,7 +183,7 @@ final class RbRoutes {
         c.addProperty("createUser", str(req, "createUser"));
         c.addProperty("createUsername", str(req, "createUserName"));
         c.addProperty("createUserName", str(req, "createUserName"));
-        c.addProperty("deptName", str(req, "deptName"));
+        c.addProperty("deptName", str(find(b.table("rb_shops"), "deptId", str(req, "deptId")), "storeName"));
         c.addProperty("ownerDeptId", num(req, "deptId", 0));
         c.addProperty("maActCode", str(req, "maActCode"));
         c.addProperty("appointmentTime", str(req, "appointmentTime"));
@@ -517,7 +517,7 @@ final class RbRoutes {
         b.route("/saos-rb-agg-api/app/api/task/v0-1/today-complete/statistics", call -> {
             JsonObject req = call.json();
             long today = startOfToday();
-            List<JsonObject> tasks = tasksOf(b, str(req, "taskOwner"), 0);
+            List<JsonObject> tasks = tasksOf(b, str(req, "taskOwner"), num(req, "taskType", 0));
             int done = 0;
             for (JsonObject o : tasks) {
                 if (num(o, "taskState", 0) == 1 && lng(o, "finishTime") >= today) {
@@ -588,7 +588,9 @@ final class RbRoutes {
             // the newest date of the options is the current one; older dates are closed
             res.addProperty("cunrrentDate", b.table("rb_rank_options").get(0).getAsJsonObject()
                     .getAsJsonArray("dateList").get(0).getAsString());
-            res.add("employee", ranked.isEmpty() ? JsonNull.INSTANCE : ranked.get(0));
+            // the caller's own place: the employee signed in with the request's token
+            JsonObject mine = find(array(ranked), "employeeAccountId", SigninRoutes.employeeAccountId(b, call));
+            res.add("employee", mine == null ? JsonNull.INSTANCE : mine);
             return res;
         });
         b.route("/saos-olp-api/web_action_log/rb_app/add_log", call -> {

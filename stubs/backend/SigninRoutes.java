@@ -76,6 +76,12 @@ final class SigninRoutes {
         });
     }
 
+    /** The RB employee account of who sent the call (by its token header), null for an unknown token. */
+    static String employeeAccountId(Backend b, Backend.Call call) {
+        String account = account(b, call.request.getHeader("X-CHJ-Token"));
+        return account == null ? null : string(employee(b, account), "employeeAccountId");
+    }
+
     /** The account a token was given to, null for an unknown token. */
     private static String account(Backend b, String token) {
         if (token == null) {

@@ -32,7 +32,7 @@ import testing.AppTestSupport;
 public final class RbScreens {
 
     /** The signed-in RB employee as the home screen stores it ("R10" is a seller). */
-    public static final String USER = "{\"employeeAccountId\":\"rb_emp_1\",\"employeeName\":\"李顾问\","
+    public static final String USER = "{\"employeeAccountId\":\"rb_emp_1\",\"employeeName\":\"张三\","
             + "\"empIdentity\":\"R10\",\"deptId\":101,\"storeCode\":\"S001\",\"storeName\":\"北京门店\","
             + "\"affiliationDeptType\":\"10\"}";
 

@@ -92,6 +92,7 @@ public class CustomerJobsTest {
     @Test
     public void createdCustomerIsFoundBySearchAndShownInDetail() {
         create("刘二", "13811112222");
+        assertEquals("操作成功", toast());
         create("孙三", "13833334444");
         assertEquals(10, stored("13811112222").get("intentionLevel").getAsInt());
 
@@ -100,6 +101,8 @@ public class CustomerJobsTest {
         RecyclerView list = results.findViewById(R.id.rv_search_result);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(RbScreens.texts(list).contains("刘二"));
+        // the owner with the department the seller's request names by its id
+        assertTrue(RbScreens.texts(list).contains("张三(北京门店)"));
         assertFalse(RbScreens.texts(list).contains("孙三"));
 
         Intent detail = new Intent().putExtra("customer_id", stored("13833334444").get("customerAccountId").getAsString());

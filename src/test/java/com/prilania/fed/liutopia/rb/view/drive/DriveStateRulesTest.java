@@ -55,7 +55,7 @@ public class DriveStateRulesTest {
         running = DriveTestSupport.details(begin.getAppointCode());
         DriveDetailsRes finish = DriveTestSupport.book("C100001", "T001", "2026-12-28");
         DriveFinishReq finishReq = new DriveFinishReq();
-        finishReq.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(finish.getAppointCode(), "", "rb_emp_1", "李顾问", "S1", "北京门店", null));
+        finishReq.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(finish.getAppointCode(), "", "rb_emp_1", "张三", "S1", "北京门店", null));
         RBDataManager.getSingleton().getAppApi().finishDrive(finishReq).toBlocking().first();
         done = DriveTestSupport.details(finish.getAppointCode());
     }

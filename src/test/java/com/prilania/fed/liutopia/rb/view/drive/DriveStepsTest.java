@@ -150,7 +150,8 @@ public class DriveStepsTest {
 
     private static void finish(DriveDetailsRes drive) {
         DriveFinishReq finish = new DriveFinishReq();
-        finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(drive.getAppointCode(), "", "rb_emp_1", "李顾问", "S1", "北京门店", null));
+        finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(drive.getAppointCode(), "", "rb_emp_1", "张三", "S1", "北京门店", null));
+        finish.setFollowUpSaveReq(new DriveFinishReq.FollowUpSaveReq("C100001", "王一", "1", 50, 65, null, null, null, null, "试驾满意", true));
         RBDataManager.getSingleton().getAppApi().finishDrive(finish).toBlocking().first();
     }
 
@@ -164,7 +165,10 @@ public class DriveStepsTest {
         return -1;
     }
 
-    /** Today's 预约试驾 row opens the target records: every drive booked today (one page), of them the finished ones under 完成试驾. */
+    /**
+     * Today's 预约试驾 row opens the target records: every drive booked today (one page), of them
+     * the finished ones under 完成试驾, with the follow-up saved at the finish.
+     */
     @Test
     public void targetRecordsCountDrivesBookedWhenBookedAndFinishedWhenFinished() {
         String today = DateUtils.getNowTime();
@@ -176,6 +180,9 @@ public class DriveStepsTest {
         AppTestSupport.waitFor(() -> rows(records, ReservationRecordFragment.class) == Math.min(10, DriveTestSupport.drives().size())
                 && rows(records, FinishRecordFragment.class) == stored(today, "50", null));
         assertTrue(stored(today, "10", null) >= 1);
+        for (String saved : new String[]{"意向等级：3天内锁单", "跟进状态：试驾成功", "沟通内容：试驾满意", "最近跟进时间：" + today}) {
+            assertTrue(saved, RbScreens.shows(records, saved));
+        }
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class DriveTestSupport {
         }
         RBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
         RBDataManager.getSingleton().createAppApi(domain);
-        DataCacheSingleton.get().setString("userInfo", "{\"employeeAccountId\":\"rb_emp_1\",\"employeeName\":\"李顾问\","
+        DataCacheSingleton.get().setString("userInfo", "{\"employeeAccountId\":\"rb_emp_1\",\"employeeName\":\"张三\","
                 + "\"deptId\":1,\"storeCode\":\"S1\",\"storeName\":\"北京门店\",\"affiliationDeptType\":\"10\"}");
     }
 
@@ -67,7 +67,7 @@ public final class DriveTestSupport {
         req.setStoreCode("S1");
         req.setStoreName("北京门店");
         req.setEmployeeAccountId("rb_emp_1");
-        req.setEmployeeName("李顾问");
+        req.setEmployeeName("张三");
         req.setCreateUser("rb_emp_1");
         String code = (String) RBDataManager.getSingleton().getAppApi().createDrive(req).toBlocking().first().getData();
         return details(code);

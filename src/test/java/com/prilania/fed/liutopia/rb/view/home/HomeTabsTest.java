@@ -92,10 +92,13 @@ public class HomeTabsTest {
             if (!"rb_emp_1".equals(t.get("taskOwner").getAsString())) {
                 continue;
             }
-            today++;
             boolean finished = t.get("taskState").getAsInt() == 1;
-            if (finished && t.get("finishTime").getAsLong() >= startOfToday()) {
-                done++;
+            // the left counter is of today's tasks (type 5)
+            if (t.get("taskType").getAsInt() == 5) {
+                today++;
+                if (finished && t.get("finishTime").getAsLong() >= startOfToday()) {
+                    done++;
+                }
             }
             if (t.get("taskType").getAsInt() == 8 && !finished) {
                 open8++;
@@ -152,7 +155,18 @@ public class HomeTabsTest {
         RankFragment rank = show(RankFragment.newInstance());
         TextView first = rank.getView().findViewById(R.id.tv_first_name);
         AppTestSupport.waitFor(() -> "张顾问".equals(first.getText().toString()));
-        assertEquals("李顾问", ((TextView) rank.getView().findViewById(R.id.tv_second_name)).getText().toString());
+        assertEquals("张三", ((TextView) rank.getView().findViewById(R.id.tv_second_name)).getText().toString());
+    }
+
+    @Test
+    public void rankShowsTheSignedInSellersOwnPlace() {
+        AppTestSupport.signIn("zhangsan");
+        // the RB gateway is made again, now with his token
+        RbScreens.signedIn(RbScreens.USER);
+        RankFragment rank = show(RankFragment.newInstance());
+        TextView mine = rank.getView().findViewById(R.id.tv_mine_name);
+        AppTestSupport.waitFor(() -> "张三".equals(mine.getText().toString()));
+        assertEquals("2", ((TextView) rank.getView().findViewById(R.id.tv_mine_rank)).getText().toString());
     }
 
     @Test

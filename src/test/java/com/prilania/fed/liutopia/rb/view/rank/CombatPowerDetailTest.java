@@ -34,7 +34,7 @@ public class CombatPowerDetailTest {
         CombatPowerDetailActivity screen = RbScreens.open(CombatPowerDetailActivity.class, new Intent()
                 .putExtra("parameter1", "rb_emp_1").putExtra("parameter3", "2026-12"));
         AppTestSupport.waitFor(() -> RbScreens.texts(screen).contains("88") && RbScreens.shows(screen, "线索跟进"));
-        assertTrue(RbScreens.texts(screen).contains("李顾问"));
+        assertTrue(RbScreens.texts(screen).contains("张三"));
         AppTestSupport.waitFor(() -> backend.table("rb_action_log").size() == logged + 1);
     }
 }

@@ -16,6 +16,8 @@ import com.jalsania.apigetway.ApiGateway;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -53,12 +55,14 @@ public class CreateReplacementTest {
         RBDataManager.getSingleton().createAppApi(domain);
     }
 
-    /** The customer's replacement is created with the activity picked from the store's list. */
+    /** The customer's 置换 (he has a replacement ticket) creates his replacement with the activity picked from the store's list. */
     @Test
     public void createsTheCustomersReplacementWithThePickedActivity() {
         int before = backend.table("rbdrive_replacements").size();
-        Intent intent = new Intent(AppTestSupport.context(), CreateReplacementActivity.class).putExtra("parameter1", "C100001");
-        CreateReplacementActivity activity = Robolectric.buildActivity(CreateReplacementActivity.class, intent).setup().get();
+        RbScreens.signedIn(RbScreens.USER);
+        CustomerDetailActivity detail = RbScreens.open(CustomerDetailActivity.class, new Intent().putExtra("customer_id", "C100001"));
+        RbScreens.tap(detail.findViewById(R.id.tv_create_replacement));
+        CreateReplacementActivity activity = RbScreens.next(CreateReplacementActivity.class);
 
         activity.findViewById(R.id.ll_owned_store).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
