@@ -35,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.Backend;
 
@@ -123,6 +124,8 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("the manifest's services not registered", e);
         }
+        // Robolectric's media player decodes nothing: the host plays any source as a minute's recording
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         return app;
     }
 

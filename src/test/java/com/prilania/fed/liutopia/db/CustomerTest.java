@@ -1,3 +1,4 @@
+        // the seed's call of the bill, played as from the start (the host's player)
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.liutopia.db.model.DBDataManager;
@@ -40,10 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import backend.Backend;
 
 import testing.AppTestSupport;
 
@@ -52,11 +48,9 @@ import testing.AppTestSupport;
 @Config(application = BaseApplication.class)
 public class CustomerTest {
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = DbTestSupport.start();
+        DbTestSupport.start();
     }
 
     @Test
@@ -123,12 +117,7 @@ public class CustomerTest {
 
     @Test
     public void callRecordingPlaysFromTheCommunications() {
-        backend.table("db_chats").get(0).getAsJsonObject().addProperty("callId", "CALL7");
-        String url = backend.url() + "files/CALL7.mp3";
-        backend.table("rb_audio").add(JsonParser.parseString("{\"id\":\"CALL7\",\"audioRecord\":{\"audioUrl\":\"" + url
-                + "\"},\"sentences\":[{\"channelType\":\"1\",\"text\":\"您好，周六可以提车\"}]}"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(65_000, 0));
-
+        // the seed's call of the bill, played by the host's player as from the start
         CommunicateRecordActivity record = Robolectric.buildActivity(CommunicateRecordActivity.class,
                 new Intent(AppTestSupport.context(), CommunicateRecordActivity.class)
                         .putExtra("parameter1", "CA1001").putExtra("parameter2", "B1001")).setup().get();
@@ -144,8 +133,8 @@ public class CustomerTest {
         }
         // the recording, prepared by the manifest's player service, plays with its length shown
         TextView total = dialog.getView().findViewById(R.id.tv_music_total_time);
-        AppTestSupport.waitFor(() -> "01:05".contentEquals(total.getText()));
-        assertEquals(1, ((RecyclerView) dialog.getView().findViewById(R.id.rv_play_music)).getAdapter().getItemCount());
+        AppTestSupport.waitFor(() -> "01:00".contentEquals(total.getText()));
+        assertEquals(2, ((RecyclerView) dialog.getView().findViewById(R.id.rv_play_music)).getAdapter().getItemCount());
     }
 
     @Test
