@@ -280,6 +280,8 @@ final class DriveRoutes {
             }
             if (req.has("followUpSaveReq")) {
                 drive.add("followUp", req.get("followUpSaveReq"));
+                RbRoutes.followUp(b, find(b.table("rb_customers"), "customerAccountId", str(drive, "customerAccountId")),
+                        req.getAsJsonObject("followUpSaveReq"), str(vo, "employeeName"));
             }
             return true;
         });
@@ -595,6 +597,11 @@ final class DriveRoutes {
             req.addProperty("id", table.size() + 1);
             req.addProperty("createTime", System.currentTimeMillis());
             table.add(req);
+            // the customer's replacement ticket now has its follow-up ticket (置换 hides)
+            JsonObject customer = find(b.table("rb_customers"), "customerAccountId", str(req, "customerAccountId"));
+            if (customer != null && customer.get("replacementTicketVO") instanceof JsonObject) {
+                customer.getAsJsonObject("replacementTicketVO").addProperty("hasFollowUpTicket", true);
+            }
             return req.get("id");
         });
     }

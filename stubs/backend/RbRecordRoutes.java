@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.prilania.fed.liutopia.rb.config.FollowUpConfig;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,19 +34,12 @@ final class RbRecordRoutes {
     /** Goal types in the order the target screens show them. */
     static final String[] GOAL_TYPES = {"G10", "G20", "G30", "G40", "G50"};
     static final String[] GOAL_NAMES = {"线下线索", "预约试驾", "完成试驾", "有效跟进", "订单锁定"};
-    /** The intention levels the app's follow-up forms offer. */
-    static final java.util.Map<Integer, String> INTENTION_LEVELS = new java.util.HashMap<>();
+    /** The intention levels the app's follow-up forms offer, named as the app names them. */
+    static final java.util.Map<Integer, String> INTENTION_LEVELS = FollowUpConfig.INTENT_LEVEL_CONFIG;
     /** The follow-up results of those forms. */
     static final java.util.Map<Integer, String> FOLLOW_RESULTS = new java.util.HashMap<>();
 
     static {
-        String[] names = {"3天内试驾", "7天内试驾", "14天内试驾", "30天内试驾", "3天内锁单", "7天内锁单", "14天内锁单", "30天内锁单", "90天内锁单"};
-        int[] codes = {10, 15, 20, 25, 50, 55, 60, 65, 66};
-        for (int i = 0; i < codes.length; i++) {
-            INTENTION_LEVELS.put(codes[i], names[i]);
-        }
-        INTENTION_LEVELS.put(0, "无（战败客户）");
-        INTENTION_LEVELS.put(99, "暂不确定");
         String[] results = {"持续邀约中", "邀约成功", "已有专家跟进", "邀约失败", "试驾成功", "已锁定", "锁单失败", "持续关单中", "不需要试驾"};
         int[] resultCodes = {61, 62, 63, 64, 65, 66, 67, 69, 71};
         for (int i = 0; i < resultCodes.length; i++) {

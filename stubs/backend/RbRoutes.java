@@ -167,7 +167,6 @@ final class RbRoutes {
         c.addProperty("customerName", str(req, "customerName"));
         c.addProperty("customerPhone", str(req, "customerPhone"));
         c.addProperty("phone", str(req, "customerPhone"));
-        c.addProperty("intentionLevel", num(req, "intentionLevel", 0));
         c.addProperty("ticketStatus", 20);
         c.addProperty("ticketStatusStr", ticketStatusStr(20));
         c.addProperty("statusName", ticketStatusStr(20));
@@ -190,28 +189,35 @@ final class RbRoutes {
         c.addProperty("recommenderAccountId", str(req, "recommenderAccountId"));
         c.addProperty("createTime", now);
         c.addProperty("firstFollowUpTime", now);
-        c.addProperty("lastFollowUpTime", now);
-        c.addProperty("lastFollowUpContent", str(req, "followContent"));
-        c.addProperty("lastFollowUpStatus", num(req, "followStatus", 0));
         c.addProperty("accountStatus", 0);
         c.addProperty("sex", 1);
         customers.add(c);
+        followUp(b, c, req, str(req, "createUserName"));
+        return c;
+    }
+
+    /** Stores the request's follow-up (when it has content) as the customer's newest, with his last follow-up and intention level. */
+    static void followUp(Backend b, JsonObject c, JsonObject req, String userName) {
+        long now = System.currentTimeMillis();
+        c.addProperty("intentionLevel", num(req, "intentionLevel", 0));
+        c.addProperty("lastFollowUpTime", now);
+        c.addProperty("lastFollowUpContent", str(req, "followContent"));
+        c.addProperty("lastFollowUpStatus", num(req, "followStatus", 0));
         if (has(str(req, "followContent"))) {
             JsonObject f = new JsonObject();
             f.addProperty("id", b.table("rb_followups").size() + 1);
-            f.addProperty("customerAccountId", id);
-            f.addProperty("customerName", str(req, "customerName"));
+            f.addProperty("customerAccountId", str(c, "customerAccountId"));
+            f.addProperty("customerName", str(c, "customerName"));
             f.addProperty("followContent", str(req, "followContent"));
             f.addProperty("followStatus", num(req, "followStatus", 0));
             f.addProperty("intentionLevel", num(req, "intentionLevel", 0));
             f.addProperty("intoStoreState", num(req, "intoStoreState", 0));
             f.addProperty("followTime", String.valueOf(now));
             f.addProperty("createTime", String.valueOf(now));
-            f.addProperty("createUsername", str(req, "createUserName"));
+            f.addProperty("createUsername", userName);
             f.addProperty("appointmentTime", str(req, "appointmentTime"));
             b.table("rb_followups").add(f);
         }
-        return c;
     }
 
     static JsonObject searchResult(JsonObject c) {
@@ -334,6 +340,10 @@ final class RbRoutes {
             }
             JsonObject r = searchResult(c);
             r.add("customerRelation", relationsOf(b, str(c, "customerAccountId")));
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("ownerName", str(c, "ownerName"));
+            ticket.addProperty("ticketStatusStr", str(c, "ticketStatusStr"));
+            r.add("ticketDetail", ticket);
             return r;
         };
         b.route("/saos-rb-agg-api/app/api/ticket/v1/customer-detail", detail);
@@ -606,14 +616,14 @@ final class RbRoutes {
             return res;
         });
         b.route("/saos-rb-agg-api/app/api/game/v1/get-game-rule-list", call -> b.table("rb_game_rule_list").get(0));
-        // the medals obtained are counted from the category lists (staticResult 1 = obtained)
+        // the medals obtained (those with an obtain time; staticResult is the progress) are counted from the category lists
         b.route("/saos-rb-agg-api/app/api/medal/v1/get-emp-medal", call -> {
             JsonObject medals = b.table("rb_medals").get(0).getAsJsonObject().deepCopy();
             int obtained = 0;
             for (String list : new String[]{"clueMedalList", "lockMedalList", "finishDriveMedalList",
                     "helpDriveMedalList", "lockShareMedalList"}) {
                 for (JsonElement medal : medals.getAsJsonArray(list)) {
-                    if (num(medal.getAsJsonObject(), "staticResult", 0) == 1) {
+                    if (has(str(medal.getAsJsonObject(), "obtainTime"))) {
                         obtained++;
                     }
                 }

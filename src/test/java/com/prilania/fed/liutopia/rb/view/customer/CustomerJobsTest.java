@@ -108,6 +108,8 @@ public class CustomerJobsTest {
         Intent detail = new Intent().putExtra("customer_id", stored("13833334444").get("customerAccountId").getAsString());
         CustomerDetailActivity screen = RbScreens.open(CustomerDetailActivity.class, detail);
         AppTestSupport.waitFor(() -> RbScreens.texts(screen).contains("孙三"));
+        // the header names the owner and the ticket's status
+        assertTrue(RbScreens.texts(screen).containsAll(java.util.Arrays.asList("产品专家: 张三", "跟进中")));
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.prilania.fed.liutopia.rb.model.entity.req.DriveFinishReq;
 import com.prilania.fed.liutopia.rb.model.entity.res.VinCodeRes;
 import com.prilania.fed.liutopia.rb.util.DateUtils;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
+import com.prilania.fed.liutopia.rb.view.record.RecordActivity;
+import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
 import com.prilania.fed.liutopia.rb.view.target.TargetRecordActivity;
 import com.prilania.fed.liutopia.rb.view.target.fragment.record.FinishRecordFragment;
 import com.prilania.fed.liutopia.rb.view.target.fragment.record.ReservationRecordFragment;
@@ -151,8 +153,18 @@ public class DriveStepsTest {
     private static void finish(DriveDetailsRes drive) {
         DriveFinishReq finish = new DriveFinishReq();
         finish.setAchieveAttemptDriveVo(new DriveFinishReq.AchieveAttemptDriveVo(drive.getAppointCode(), "", "rb_emp_1", "张三", "S1", "北京门店", null));
-        finish.setFollowUpSaveReq(new DriveFinishReq.FollowUpSaveReq("C100001", "王一", "1", 50, 65, null, null, null, null, "试驾满意", true));
+        finish.setFollowUpSaveReq(new DriveFinishReq.FollowUpSaveReq("C100001", "王一", "1", 70, 65, null, null, null, null, "试驾满意", true));
         RBDataManager.getSingleton().getAppApi().finishDrive(finish).toBlocking().first();
+    }
+
+    /** The finish's follow-up is the customer's: listed in his 跟进记录, and his intention tag is its level. */
+    @Test
+    public void finishedDrivesFollowUpIsTheCustomers() {
+        finish(DriveTestSupport.book("C100001", "T002", DateUtils.getNowTime()));
+        RecordActivity record = RbScreens.open(RecordActivity.class, new Intent().putExtra(RecordActivity.EXTRA_CUSTOMER_ID, "C100001"));
+        AppTestSupport.waitFor(() -> RbScreens.shows(record, "试驾满意"));
+        SearchResultActivity found = RbScreens.open(SearchResultActivity.class, new Intent().putExtra("parameter1", "王一"));
+        AppTestSupport.waitFor(() -> RbScreens.shows(found, "长期跟进"));
     }
 
     /** The rows of a page of the target record screen. */
@@ -180,7 +192,7 @@ public class DriveStepsTest {
         AppTestSupport.waitFor(() -> rows(records, ReservationRecordFragment.class) == Math.min(10, DriveTestSupport.drives().size())
                 && rows(records, FinishRecordFragment.class) == stored(today, "50", null));
         assertTrue(stored(today, "10", null) >= 1);
-        for (String saved : new String[]{"意向等级：3天内锁单", "跟进状态：试驾成功", "沟通内容：试驾满意", "最近跟进时间：" + today}) {
+        for (String saved : new String[]{"意向等级：长期跟进", "跟进状态：试驾成功", "沟通内容：试驾满意", "最近跟进时间：" + today}) {
             assertTrue(saved, RbScreens.shows(records, saved));
         }
     }

@@ -3,6 +3,7 @@ package com.prilania.fed.liutopia.rb.view.replacement;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -80,5 +81,8 @@ public class CreateReplacementTest {
         assertEquals("C100001", created.get("customerAccountId").getAsString());
         assertEquals("R2", created.get("actCode").getAsString());
         assertEquals(20, created.get("sourceType").getAsInt());
+        // one replacement a customer: 置换 hides
+        CustomerDetailActivity again = RbScreens.open(CustomerDetailActivity.class, new Intent().putExtra("customer_id", "C100001"));
+        AppTestSupport.waitFor(() -> again.findViewById(R.id.tv_create_replacement).getVisibility() == View.GONE);
     }
 }
