@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -79,7 +80,8 @@ public final class Backend {
             backend.server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
-                    return backend.dispatch(request);
+                    // as over a phone's network: the answer comes after the frame that lays out the asking screen
+                    return backend.dispatch(request).setHeadersDelay(50, TimeUnit.MILLISECONDS);
                 }
             });
             backend.server.start(InetAddress.getByName("127.0.0.1"), 0);

@@ -15,6 +15,7 @@ import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.view.db.DbHomeActivity;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +57,9 @@ public class HomeTest {
         RecyclerView tasks = home.findViewById(R.id.rv_critical_mission);
         AppTestSupport.waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 1);
 
+        // The first tap lists the bills: the tab's pages are laid out in the next frame, before the answer comes.
         home.findViewById(R.id.main_tv_sort).performClick();
-        ShadowLooper.idleMainLooper();
-        DeliveryFilterTest.layOut(home);
-        // The tab's pages exist once it has been laid out; tapping it again loads them.
-        home.findViewById(R.id.main_tv_sort).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         RecyclerView bills = home.findViewById(R.id.rv_effective_delivery);
         AppTestSupport.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 4);
         assertTrue(bills.isShown() || bills.getVisibility() == View.VISIBLE);
