@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
 import android.content.pm.ServiceInfo;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.IBinder;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -32,6 +34,8 @@ import java.util.jar.JarFile;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -126,7 +130,24 @@ public final class AppTestSupport {
         }
         // Robolectric's media player decodes nothing: the host plays any source as a minute's recording
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // and keeps the playback speed it is given (SpeedKeepingMediaPlayer, named in robolectric.properties)
         return app;
+    }
+
+    /** Robolectric's media player keeps no playback parameters (getPlaybackParams gives null): the host keeps the speed. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedKeepingMediaPlayer extends ShadowMediaPlayer {
+        private float speed = 1f;
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return new PlaybackParams().setSpeed(speed);
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            speed = params.getSpeed();
+        }
     }
 
     /** Names of the top-level classes of the route package, from class folders and jars. */

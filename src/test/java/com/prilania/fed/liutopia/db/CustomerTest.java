@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.prilania.fed.liutopia.db.view.search.DBSearchActivity;
 import com.prilania.fed.liutopia.db.view.search.DBSearchResultActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import testing.AppTestSupport;
 
@@ -123,6 +126,8 @@ public class CustomerTest {
                         .putExtra("parameter1", "CA1001").putExtra("parameter2", "B1001")).setup().get();
         RecyclerView rows = record.findViewById(R.id.rv_db_communication_record);
         AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
+        ArrayList<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         rows.getChildAt(0).findViewById(R.id.ll_audio_play).performClick();
         ShadowLooper.idleMainLooper();
         PlayMusicDialog dialog = null;
@@ -135,6 +140,13 @@ public class CustomerTest {
         TextView total = dialog.getView().findViewById(R.id.tv_music_total_time);
         AppTestSupport.waitFor(() -> "01:00".contentEquals(total.getText()));
         assertEquals(2, ((RecyclerView) dialog.getView().findViewById(R.id.rv_play_music)).getAdapter().getItemCount());
+        // 1.5x and 2.0x change the speed and the recording plays on
+        dialog.getView().findViewById(R.id.tv_play_speed_one).performClick();
+        assertEquals(1.5f, players.get(0).getPlaybackParams().getSpeed(), 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog.getView().findViewById(R.id.tv_play_speed_two).performClick();
+        assertEquals(2f, players.get(0).getPlaybackParams().getSpeed(), 0);
+        assertTrue(players.get(0).isPlaying());
     }
 
     @Test
