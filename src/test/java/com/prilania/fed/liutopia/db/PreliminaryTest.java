@@ -66,6 +66,19 @@ public class PreliminaryTest {
         assertNotNull(DeliveryFilterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李交付"));
     }
 
+    @Test
+    public void slotGridKeepsOneSpacingAsTheDayChanges() {
+        RealPreliminaryActivity real = DeliveryScreensTest.open(RealPreliminaryActivity.class, "B1002");
+        firstSlot(real);
+        for (int day = 0; day < 4; day++) {
+            real.findViewById(R.id.rl_appointment_time).performClick();
+            real.findViewById(R.id.btnSubmit).performClick();
+            AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(1, ((RecyclerView) firstSlot(real).getParent().getParent()).getItemDecorationCount());
+    }
+
     /** Picks a day in the time dialog that the row opens. */
     static void pick(CreatePreliminaryActivity create, int row, LocalDate day) {
         AppTestSupport.waitFor(() -> {

@@ -93,7 +93,8 @@ public class SelectDriveVehicleAdapter extends RecyclerView.Adapter<SelectDriveV
         timeAdapter.setLastTime("");
         // Ten slots per row, so the 19 slots take two rows.
         holder.mRvDriveTime.setLayoutManager(new StaggeredGridLayoutManager(10, StaggeredGridLayoutManager.VERTICAL));
-        holder.mRvDriveTime.addItemDecoration(new SpaceItemDecoration(10, 1, 1,1, 1));
+        if (holder.mRvDriveTime.getItemDecorationCount() == 0)
+            holder.mRvDriveTime.addItemDecoration(new SpaceItemDecoration(10, 1, 1,1, 1));
         holder.mRvDriveTime.setAdapter(timeAdapter);
         holder.mTvCancelTime.setOnClickListener(new View.OnClickListener() {
             @Override
