@@ -1,4 +1,3 @@
-        // the seed's call of the bill, played as from the start (the host's player)
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
