@@ -83,8 +83,8 @@ public class MaterialLibraryTest {
         assertTrue(!RbScreens.texts(found).contains("门店开业海报"));
 
         MaterialSearchResultActivity none = search("不存在的词");
-        View nothing = none.findViewById(R.id.tv_no_search);
-        AppTestSupport.waitFor(() -> nothing.getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> none.findViewById(R.id.tv_no_search) != null
+                && none.findViewById(R.id.tv_no_search).getVisibility() == View.VISIBLE);
     }
 
     /** Types the word on the search screen, presses search and opens the screen it hands on to. */
