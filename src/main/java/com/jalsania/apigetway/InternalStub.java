@@ -55,13 +55,13 @@ public class InternalStub {
     public static boolean rsaVerify(String data, String sign, String rsaKey, int expireTime, int algorithm) {
         // Numbers are sent as decimal strings so that the lookup, which only passes Strings, finds
         // a match.
-        return (Boolean) reflection("oe1e991556490cf04c0370f36a07ee3d1", data, sign, rsaKey, expireTime + "", algorithm + "");
+        return Boolean.TRUE.equals(reflection("oe1e991556490cf04c0370f36a07ee3d1", data, sign, rsaKey, expireTime + "", algorithm + ""));
     }
     public static String hmacSign(String hmacKey, String data) {
          return (String)reflection("ob1442c25d95552a50643bd0ecd85695b", hmacKey, data);
     }
     public static boolean hmacVerify(String hmacKey, String data, String sign) {
-         return (Boolean) reflection("obcfdd804a0ec938a1984bfd973089948", hmacKey, data, sign);
+         return Boolean.TRUE.equals(reflection("obcfdd804a0ec938a1984bfd973089948", hmacKey, data, sign));
     }
     public static String rsaEncrypt(String rsaKey, String data, int algorithm) {
         return (String) reflection("ocdac4b8a6d6186312b623232e05c1d03", rsaKey, data, algorithm + "");
@@ -70,7 +70,8 @@ public class InternalStub {
          return (String) reflection("o46ad9003a393fa336eb98c34f1d89b9b", data, rsaKey);
     }
     public static String[] formatDK(String szo, String rho, String vpn, String drc) {
-         return (String[])reflection("obf59c6facd202b526ec3767b039023fe", szo, rho, vpn, drc);
+         Object values = reflection("obf59c6facd202b526ec3767b039023fe", szo, rho, vpn, drc);
+         return values instanceof String[] ? (String[]) values : null;
     }
     public static String getPriId() {
          return (String)reflection("od0891fc3d4990c1e61a7ccb0fa5dd4ce");

@@ -62,7 +62,7 @@ public class FedInternalStub {
     }
 
     public static boolean rsaVerify(String msg, String sig, String pubKey, int nid, int useKey) {
-        return (boolean) reflection("oe1e991556490cf04c0370f36a07ee3d1", msg, sig, pubKey, String.valueOf(nid), String.valueOf(useKey));
+        return Boolean.TRUE.equals(reflection("oe1e991556490cf04c0370f36a07ee3d1", msg, sig, pubKey, String.valueOf(nid), String.valueOf(useKey)));
     }
 
     public static String hmacSign(String msg, String hmac) {
@@ -70,7 +70,7 @@ public class FedInternalStub {
     }
 
     public static boolean hmacVerify(String msg, String hmac, String sig) {
-        return (boolean) reflection("obcfdd804a0ec938a1984bfd973089948", msg, hmac, sig);
+        return Boolean.TRUE.equals(reflection("obcfdd804a0ec938a1984bfd973089948", msg, hmac, sig));
     }
 
     public static String rsaEncrypt(String data, String pubKey, int useKey) {
@@ -84,7 +84,8 @@ public class FedInternalStub {
 
 
     public static String[] formatDK(String aLIve, String aLIsv, String needPrivate, String priKey) {
-        return (String[]) reflection("obf59c6facd202b526ec3767b039023fe", aLIve, aLIsv, needPrivate, priKey);
+        Object keys = reflection("obf59c6facd202b526ec3767b039023fe", aLIve, aLIsv, needPrivate, priKey);
+        return keys instanceof String[] ? (String[]) keys : null;
     }
 
     /**
