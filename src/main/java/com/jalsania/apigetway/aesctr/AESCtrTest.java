@@ -183,7 +183,13 @@ public  class AESCtrTest {
                 // getInputStream connects. An error status or network failure throws and leads to
                 // the -999 result below.
                 BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-                final String reponseStr = streamTOString(in);
+                final String reponseStr;
+                try {
+                    reponseStr = streamTOString(in);
+                } finally {
+                    in.close();
+                    connection.disconnect();
+                }
                 Log.i("IOTHealtTask-response", reponseStr);
                 Gson gson = new Gson();
                 final APIHealthRO rp =  gson.fromJson(reponseStr,APIHealthRO.class);
@@ -247,12 +253,21 @@ public  class AESCtrTest {
                 obs.addProperty("keyId",keyid);
                 obs.addProperty("data",data);
                 Log.i("AESCtrAesKey-request", obs.toString());
-                out.write(obs.toString().getBytes("UTF-8"));
-                out.flush();
-                out.close();
+                try {
+                    out.write(obs.toString().getBytes("UTF-8"));
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-                final String reponseStr = streamTOString(in);
+                final String reponseStr;
+                try {
+                    reponseStr = streamTOString(in);
+                } finally {
+                    in.close();
+                    connection.disconnect();
+                }
                 Log.i("AESCtrAesKey-response", reponseStr);
                 Gson gson = new Gson();
                 // A reply Gson cannot parse throws and becomes a -999 result.
@@ -301,13 +316,22 @@ public  class AESCtrTest {
                 Gson gson = new Gson();
                 String data = gson.toJson(po);
                 Log.i("AESCtrDKApi-request", data);
-                out.write(data.getBytes("UTF-8"));
-                out.flush();
-                out.close();
+                try {
+                    out.write(data.getBytes("UTF-8"));
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-                final String reponseStr = streamTOString(in);
-                Log.i("AESCtrDKApi-response",reponseStr);
+                final String reponseStr;
+                try {
+                    reponseStr = streamTOString(in);
+                } finally {
+                    in.close();
+                    connection.disconnect();
+                }
+                Log.i("AESCtrDKApi-response", "received " + reponseStr.length() + " chars");
                 Gson gson2 = new Gson();
                 KeySutieRO ro = gson2.fromJson(reponseStr, KeySutieRO.class);
                 callable.dowork(ro);
