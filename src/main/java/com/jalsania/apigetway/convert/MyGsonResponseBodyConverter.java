@@ -52,7 +52,7 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(UTF_8) : UTF_8;
-        ByteArrayInputStream is = new ByteArrayInputStream(temp.getBytes());
+        ByteArrayInputStream is = new ByteArrayInputStream(temp.getBytes(charset));
         InputStreamReader in = new InputStreamReader(is, charset);
         JsonReader jsonReader = gson.newJsonReader(in);
         try {
