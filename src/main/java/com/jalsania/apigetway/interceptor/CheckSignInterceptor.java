@@ -30,7 +30,7 @@ public class CheckSignInterceptor implements Interceptor {
                 try {
                     // The pause blocks this call's thread before the 303 is returned. It is in
                     // milliseconds, 10 when no value is found.
-                    Thread.sleep(Integer.getInteger(response.header("Retry-After"), 10));
+                    Thread.sleep(parseRetryAfter(response.header("Retry-After"), 10));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -40,6 +40,18 @@ public class CheckSignInterceptor implements Interceptor {
         }
         response = response.newBuilder().code(HttpStatus.OK.value()).body(response.body()).build();
         return response;
+    }
+
+    private static int parseRetryAfter(String value, int defaultValue) {
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            int parsed = Integer.parseInt(value.trim());
+            return parsed < 0 ? defaultValue : parsed;
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
     /**
      * 设置请求头

@@ -38,7 +38,7 @@ public class FedCheckSignInterceptor implements Interceptor {
             if (response.code() == FedHttpStatus.SEE_OTHER.value()) {
                 FedLog.i(TAG, "---- start3 ----");
                 try {
-                    Thread.sleep(Integer.getInteger(response.header("Retry-After"), 10)); //延迟
+                    Thread.sleep(parseRetryAfter(response.header("Retry-After"), 10)); //延迟
                 } catch (InterruptedException e) {
                     FedLog.i(TAG, "---- start4 ----");
                     e.printStackTrace();
@@ -53,6 +53,18 @@ public class FedCheckSignInterceptor implements Interceptor {
         }
         FedLog.i(TAG, "---- end ----");
         return response;
+    }
+
+    private static int parseRetryAfter(String value, int defaultValue) {
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            int parsed = Integer.parseInt(value.trim());
+            return parsed < 0 ? defaultValue : parsed;
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     public void setHttpHeaders(FedHttpHeaders httpHeaders) {
