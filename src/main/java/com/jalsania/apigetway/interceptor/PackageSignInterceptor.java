@@ -38,13 +38,16 @@ public class PackageSignInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        // Both must be set before the first request. The exception is only printed, so a null
-        // mHttpHeaders then throws NullPointerException just below.
+        // Both must be set before the first request. A missing helper is only printed; a null
+        // mHttpHeaders fails the request with an IOException.
         if (mHttpHeaders == null || mImplApiGetWayPreferencesHelper == null) {
             try {
                 throw new RuntimeException("Please Set HttpHeaders And ImplApiGetWayPreferencesHelper");
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                if (mHttpHeaders == null) {
+                    throw new IOException(e.getMessage(), e);
+                }
             }
         }
         Request newRequest;

@@ -42,6 +42,9 @@ public class FedPackageSignInterceptor implements Interceptor {
                 throw new RuntimeException("Please Set HttpHeaders And ImplApiGetWayPreferencesHelper");
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                if (mHttpHeaders == null) {
+                    throw new IOException(e.getMessage(), e);
+                }
             }
         }
 
