@@ -105,8 +105,8 @@ public class HttpsUtils {
 
     /**
      * Walks the chain from the leaf, recording the first CN in a subject and the first O in an
-     * issuer. Only the CN is checked. If a certificate lacks the O entry, a CN from a later
-     * certificate can overwrite the leaf's.
+     * issuer. Only the CN is checked. Once a CN is recorded, a later certificate does not
+     * replace it.
      */
     private static void checkCert(X509Certificate[] cert, String authType) throws CertificateException {
         Map<String, String> attrMap = new ArrayMap<>();
@@ -115,7 +115,7 @@ public class HttpsUtils {
             filter = "CN=";
             String[] tempm = x.getSubjectDN().getName().split(",");
             for (String t : tempm) {
-                if (t.startsWith(filter)) {
+                if (t.startsWith(filter) && !attrMap.containsKey("DNS")) {
                     attrMap.put("DNS", t);
                     break;
                 }

@@ -83,8 +83,8 @@ public class FedHttpsUtils {
 
     /**
      * Scans the chain from the first certificate. It records the first CN= item of a subject and
-     * the first O= item of an issuer, and stops once both are found. A later certificate can
-     * overwrite an entry only while the other one is still missing.
+     * the first O= item of an issuer, and stops once both are found. A later certificate does
+     * not replace a recorded CN; it can overwrite the O only while the CN is still missing.
      */
     private static void checkCert(X509Certificate[] certs, String authType) throws CertificateException {
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
@@ -92,7 +92,7 @@ public class FedHttpsUtils {
             // split does not trim, so an attribute that follows ", " keeps a leading space and
             // will not match startsWith.
             for (String item : cert.getSubjectDN().getName().split(",")) {
-                if (item.startsWith("CN=")) {
+                if (item.startsWith("CN=") && !arrayMap.containsKey("DNS")) {
                     arrayMap.put("DNS", item);
                     break;
                 }
