@@ -75,7 +75,7 @@ public class ActivityManager {
      */
     public void backToHomeActivity() {
         for (WeakReference weakReference : this.mActivities) {
-            if (!(weakReference == null || weakReference.get() == null || ((Activity) weakReference.get()).getPackageName().equals(this.mHomeActivityPackage))) {
+            if (!(weakReference == null || weakReference.get() == null || (this.mHomeActivityPackage != null && ((Activity) weakReference.get()).getClass().getName().startsWith(this.mHomeActivityPackage + ".")))) {
                 ((Activity) weakReference.get()).finish();
             }
         }
