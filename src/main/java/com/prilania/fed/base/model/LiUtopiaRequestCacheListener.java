@@ -61,13 +61,13 @@ public abstract class LiUtopiaRequestCacheListener<T> extends LiRequestListener<
     }
 
     /**
-     * Null bodies and token codes are dropped here; onCompleted reports those instead.
+     * Null bodies, token codes and secret codes are dropped here; onCompleted reports those instead.
      */
     public void onSucceed(BaseResponse baseResponse) {
         if (baseResponse == null) {
             return;
         }
-        if (isTokenError(baseResponse.getCode())) {
+        if (isTokenError(baseResponse.getCode()) || isSecretError(baseResponse.getCode())) {
             return;
         }
         onAmSucceed(baseResponse);
