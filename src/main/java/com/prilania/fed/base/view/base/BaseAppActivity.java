@@ -129,6 +129,9 @@ public abstract class BaseAppActivity<P extends IPresenter> extends SupportActiv
         } else {
             mLoadBuilder.setMessage(getResources().getString(R.string.loading));
         }
+        if (mAmLoadingDialog != null && mAmLoadingDialog.isShowing()) {
+            mAmLoadingDialog.dismiss();
+        }
         mAmLoadingDialog = mLoadBuilder.create();
         // Showing is skipped while the activity is finishing.
         if (!isFinishing()) {
