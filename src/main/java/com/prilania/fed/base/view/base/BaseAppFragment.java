@@ -2,6 +2,7 @@ package com.prilania.fed.base.view.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,8 @@ public abstract class BaseAppFragment<P extends IPresenter> extends SupportFragm
             // On failure mView keeps its previous value, which is null on first use.
             mView = inflater.inflate(setLayoutId(), null);
         } catch (Exception e) {
-            // inflate errors are ignored
+            // inflate errors are logged
+            Log.e(TAG, "Failed to inflate fragment layout", e);
         }
         View view = mView;
         NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(),"com.prilania.fed.base.view.base.BaseAppFragment");
@@ -125,6 +127,9 @@ public abstract class BaseAppFragment<P extends IPresenter> extends SupportFragm
                     .setCancelOutside(false);
         } else {
             mLoadBuilder.setMessage(getResources().getString(R.string.loading));
+        }
+        if (mAmLoadingDialog != null && mAmLoadingDialog.isShowing()) {
+            mAmLoadingDialog.dismiss();
         }
         mAmLoadingDialog = mLoadBuilder.create();
         mAmLoadingDialog.show();
