@@ -48,6 +48,9 @@ public abstract class BaseDialog extends Dialog implements IView {
         } else {
             mLoadBuilder.setMessage(mContext.getResources().getString(R.string.loading));
         }
+        if (mAmLoadingDialog != null && mAmLoadingDialog.isShowing()) {
+            mAmLoadingDialog.dismiss();
+        }
         mAmLoadingDialog = mLoadBuilder.create();
         mAmLoadingDialog.show();
     }
