@@ -60,6 +60,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
         } else {
             mLoadBuilder.setMessage(getResources().getString(R.string.loading));
         }
+        hideLoading();
         mAmLoadingDialog = mLoadBuilder.create();
         mAmLoadingDialog.show();
     }
