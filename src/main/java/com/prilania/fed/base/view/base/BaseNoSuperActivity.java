@@ -67,6 +67,9 @@ public abstract class BaseNoSuperActivity<P extends IPresenter> extends AppCompa
 
     @Override
     public void showLoading() {
+        if (mAmLoadingDialog != null && mAmLoadingDialog.isShowing()) {
+            mAmLoadingDialog.dismiss();
+        }
         mAmLoadingDialog = new AmLoadingDialog.Builder(this)
                 .setMessage(getResources().getString(R.string.loading))
                 .setCancelable(true)
