@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 public class GlideUtils {
 
     /**
-     * Both transforms are created lazily and then shared by every call on the singleton.
+     * The circle transform is created lazily and then shared by every call on the singleton.
      */
     private GlideCircleTransform glideCircleTransform;
     private GlideRoundTransform glideRoundTransform;
@@ -80,9 +80,9 @@ public class GlideUtils {
             return;
         }
         if (isGif(url)) {
-            Glide.with(context).asGif().load(url).placeholder(mImageDefault).error(mImageDefault).fitCenter().into(imageView);
+            Glide.with(context).asGif().load(url).placeholder(placeholder).error(error).fitCenter().into(imageView);
         } else {
-            Glide.with(context).load(url).placeholder(mImageDefault).error(mImageDefault).fitCenter().into(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(error).fitCenter().into(imageView);
         }
     }
 
@@ -424,14 +424,10 @@ public class GlideUtils {
         if (placeholder == 0) {
             placeholder = mImageDefault;
         }
-        // The shared transform is created once with 2 and the context of the first call. Later
-        // calls only change its radius.
-        if (glideRoundTransform == null) {
-            glideRoundTransform = new GlideRoundTransform(context, 2);
-        }
-        // This mutates the shared transform, so it carries the radius of the most recent call.
-        glideRoundTransform.setmImageRadius(radius);
-        Glide.with(loadContext).load(uri).placeholder(placeholder).error(placeholder).transform(glideRoundTransform).dontAnimate().into(imageView);
+        // A transform is created per call with 2, so the radius applies to this load alone.
+        GlideRoundTransform roundTransform = new GlideRoundTransform(loadContext, 2);
+        roundTransform.setmImageRadius(radius);
+        Glide.with(loadContext).load(uri).placeholder(placeholder).error(placeholder).transform(roundTransform).dontAnimate().into(imageView);
     }
 
     /**
@@ -445,7 +441,7 @@ public class GlideUtils {
             placeholder = mImageDefault;
         }
         // A new transform is built per call, so radiusDp applies to this load alone.
-        Glide.with(context).load(uri).error(placeholder).transform(new GlideRoundTransform(context, radiusDp)).into(imageView);
+        Glide.with(context).load(uri).placeholder(placeholder).error(placeholder).transform(new GlideRoundTransform(context, radiusDp)).into(imageView);
     }
 
 
@@ -494,6 +490,7 @@ public class GlideUtils {
 
                     }
                 });
+                diskCacheThreadPoolExecutor.allowCoreThreadTimeOut(true);
                 diskCacheThreadPoolExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
