@@ -38,7 +38,10 @@ public class RBFileUtils {
             try {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && cursor.moveToFirst() && cursor.getString(index) != null) {
-                    displayName = cursor.getString(index);
+                    String name = new File(cursor.getString(index)).getName();
+                    if (!name.isEmpty() && !name.equals(".") && !name.equals("..")) {
+                        displayName = name;
+                    }
                 }
             } finally {
                 cursor.close();
@@ -50,8 +53,15 @@ public class RBFileUtils {
             if (in == null) {
                 return null;
             }
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(file);
+            } catch (Exception e) {
+                in.close();
+                throw e;
+            }
             // copy closes both streams.
-            IoUtils.copy(in, new FileOutputStream(file));
+            IoUtils.copy(in, out);
             return file;
         } catch (Exception e) {
             e.printStackTrace();
