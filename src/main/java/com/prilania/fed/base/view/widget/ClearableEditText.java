@@ -49,8 +49,9 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null) {
-            int iconStart = getWidth() - getPaddingEnd() - mClearDrawable.getIntrinsicWidth();
-            if (event.getX() >= iconStart && event.getX() <= getWidth() - getPaddingEnd()) {
+            boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            int iconStart = rtl ? getPaddingEnd() : getWidth() - getPaddingEnd() - mClearDrawable.getIntrinsicWidth();
+            if (event.getX() >= iconStart && event.getX() <= iconStart + mClearDrawable.getIntrinsicWidth()) {
                 setText("");
                 return true;
             }
