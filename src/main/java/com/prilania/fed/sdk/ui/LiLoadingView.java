@@ -78,6 +78,7 @@ public class LiLoadingView extends FrameLayout {
             setRemindMessage(emptyTagId, noDataTag);
             setRemindMessage(errorTagId, errorTag);
             setRemindMessage(loadingTagId, loadingTag);
+            typedArray.recycle();
         }
 
         // A click id with no matching view in the inflated layouts leaves that state without a

@@ -44,6 +44,7 @@ public class LiMenuItemWidget extends FrameLayout {
             // Read as a string resource id and resolved once here into plain text.
             int tetTitle = a.getResourceId(R.styleable.LiMenuItemWidget_titleTextId, 0);
             title = context.getString(tetTitle);
+            a.recycle();
         }
 
         mLineView.setVisibility(showLine ? VISIBLE : GONE);

@@ -104,6 +104,7 @@ public class SideIndexBar extends View {
             mTextSize = typedArray.getDimensionPixelSize(R.styleable.SideIndexBarEd_cpIndexBarTextSize, getResources().getDimensionPixelSize(R.dimen.sp_10));
             mTextColor = typedArray.getColor(R.styleable.SideIndexBarEd_cpIndexBarNormalTextColor, ContextCompat.getColor(context, R.color.blue_3855EE));
             mTextTouchedColor = typedArray.getColor(R.styleable.SideIndexBarEd_cpIndexBarSelectedTextColor, ContextCompat.getColor(context, R.color.gray_cc));
+            typedArray.recycle();
         }
 
         //初始化画笔
