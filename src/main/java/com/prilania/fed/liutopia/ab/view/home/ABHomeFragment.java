@@ -133,9 +133,8 @@ public class ABHomeFragment extends BaseAppFragment<ABHomeContract.Presenter>
     private void jumpToModule(ABHomeMenuRes res) {
         String logoCode = res.getLogoCode();
 
-        // logoCode must be non-null, because a switch on a null String throws
-        // NullPointerException.
-        switch (logoCode) {
+        // A null logoCode is switched as "", so it shows the not-yet-open toast.
+        switch (logoCode == null ? "" : logoCode) {
             case ABMenuMark.TICKET: {
                 ARouter.getInstance().build("/rn/common_react_activity")
                         .withString("extra_rn_component_name",
