@@ -132,19 +132,20 @@ public class DateUtils {
         endTime.minute = endMin;
         //判断当前时间是否在开始结束时间之内
         if (startTime.before(endTime)) {
-            if (now.before(startTime) || now.after(endTime) || now.hour + now.minute == endTime.hour + endTime.minute) {
+            if (now.before(startTime) || now.after(endTime) || (now.hour == endTime.hour && now.minute == endTime.minute)) {
                 return result;
             }
             result = true;
         } else {
-            startTime.set(startTime.toMillis(true) - currentDate.getTime());
+            long aDayInMillis = 24L * 60 * 60 * 1000;
+            startTime.set(startTime.toMillis(true) - aDayInMillis);
             if (now.before(startTime) || now.after(endTime)) {
                 result = false;
             } else {
                 result = true;
             }
             Time endTemp = new Time();
-            endTemp.set(startTime.toMillis(true) + currentDate.getTime());
+            endTemp.set(startTime.toMillis(true) + aDayInMillis);
             if (!now.before(endTemp)) {
                 result = true;
             }
