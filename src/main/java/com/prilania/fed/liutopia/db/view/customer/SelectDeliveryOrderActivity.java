@@ -203,6 +203,7 @@ public class SelectDeliveryOrderActivity extends DbBaseActivity implements Selec
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<DeliveryOrderRes>> response) {
                         hideLoading();
+                        mSmartRefreshLayout.finishLoadMore();
                         // An empty server message falls back to the no-result text.
                         String message = CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg();
                         ToastUtil.shortShow(message);
