@@ -124,11 +124,11 @@ public class CustomerInformationActivity extends DbBaseActivity<CustomerInformat
             ARouter.getInstance().build("/db/delivery/record")
                     .withString("parameter1", mCustomerId)
                     .navigation();
-        } else if (v.getId() == R.id.iv_phone) { //拨打电话
+        } else if (v.getId() == R.id.iv_phone && mCustomerInfoRes != null) { //拨打电话
             // Calling and adding a friend share one lookup. The last argument picks the action:
             // false places a call, true adds a friend.
             callPhoneOrAddFriend(mCustomerInfoRes.getCustomerAccountId(), mCustomerInfoRes.getCustomerName(),false);
-        } else if (v.getId() == R.id.iv_wx) { //加好友
+        } else if (v.getId() == R.id.iv_wx && mCustomerInfoRes != null) { //加好友
             callPhoneOrAddFriend(mCustomerInfoRes.getCustomerAccountId(), mCustomerInfoRes.getCustomerName(),true);
         }
         NBSActionInstrumentation.onClickEventExit();
