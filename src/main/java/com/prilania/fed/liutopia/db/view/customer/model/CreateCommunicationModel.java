@@ -1,5 +1,7 @@
 package com.prilania.fed.liutopia.db.view.customer.model;
 
+import android.net.Uri;
+
 import com.jalsania.base.BaseResponse;
 import com.seldato.wpsdk.WPSdk;
 import com.google.gson.Gson;
@@ -62,9 +64,12 @@ public class CreateCommunicationModel extends BaseModel implements CreateCommuni
     @Override
     public void upLoad(File file) {
         String fileNameTmp = file.getName();
-        // Drops the last four characters, meant as an extension; for example "photo.png" becomes
-        // "photo". Names shorter than four characters throw StringIndexOutOfBoundsException.
-        fileNameTmp = fileNameTmp.substring(0, fileNameTmp.length() - 4);
+        // Drops the extension after the last dot; for example "photo.png" becomes
+        // "photo". Names without an extension are kept whole.
+        int dotIndex = fileNameTmp.lastIndexOf('.');
+        if (dotIndex > 0) {
+            fileNameTmp = fileNameTmp.substring(0, dotIndex);
+        }
 
         // Every file is sent with the image/png content type. The multipart part carries the full
         // name, while the query carries the trimmed one.
@@ -74,7 +79,7 @@ public class CreateCommunicationModel extends BaseModel implements CreateCommuni
                 .addFormDataPart("file", file.getName(), requestFile)
                 .build();
         Request request = new Request.Builder()//创建Request
-                .url(DBDataManager.getSingleton().getApiGateway().getApiConfig().getDomain() + "/velveria-db-app/app/v1-0/common/file-upload?prefix=db&filename=" + fileNameTmp+ "&bucket=INTERNAL")
+                .url(DBDataManager.getSingleton().getApiGateway().getApiConfig().getDomain() + "/velveria-db-app/app/v1-0/common/file-upload?prefix=db&filename=" + Uri.encode(fileNameTmp)+ "&bucket=INTERNAL")
                 .post(body)
                 .build();
 
@@ -184,7 +189,9 @@ public class CreateCommunicationModel extends BaseModel implements CreateCommuni
                         }
                     } else {
                         // A non-2xx status reports the HTTP reason phrase as the error.
-                        mPresenterListener.setError(response.message());
+                        String message = response.message();
+                        response.close();
+                        mPresenterListener.setError(message);
                     }
                 }
             });

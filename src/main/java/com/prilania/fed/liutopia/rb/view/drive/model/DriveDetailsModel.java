@@ -1,5 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.drive.model;
 
+import android.net.Uri;
+
 import com.jalsania.base.BaseResponse;
 import com.seldato.wpsdk.WPSdk;
 import com.google.gson.Gson;
@@ -105,17 +107,17 @@ public class DriveDetailsModel extends BaseModel implements DriveDetailsContract
         // part is always labelled image/png.
         File outImage = new File(BitmapUtils.compressImage(file.getAbsolutePath()));
         String fileName = outImage.getName();
-        // Strips the last four characters on the assumption that the name ends in a four-character
-        // extension. For example, "abc.png" is sent as filename=abc, while the multipart part
-        // keeps the full "abc.png".
-        fileName = fileName.substring(0, fileName.length() - 4);
+        // Strips the extension after the last dot. For example, "abc.png" is sent as filename=abc,
+        // while the multipart part keeps the full "abc.png"; a name without one is sent whole.
+        int dotIndex = fileName.lastIndexOf('.');
+        fileName = dotIndex > 0 ? fileName.substring(0, dotIndex) : fileName;
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), outImage);
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", outImage.getName(), fileBody)
                 .build();
         Request request = new Request.Builder()
                 .url(RBDataManager.getSingleton().getApiGateway().getApiConfig().getDomain()
-                        + "/chj-service-tur/api/tur-upload/file?prefix=tur&filename=" + fileName + "&bucket=INTERNAL")
+                        + "/chj-service-tur/api/tur-upload/file?prefix=tur&filename=" + Uri.encode(fileName) + "&bucket=INTERNAL")
                 .post(requestBody)
                 .build();
         // enqueue runs the callbacks below on an OkHttp worker thread, not the main thread, so
