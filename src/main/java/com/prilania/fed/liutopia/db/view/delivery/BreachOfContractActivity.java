@@ -160,6 +160,7 @@ public class BreachOfContractActivity extends DbBaseActivity {
                     public void onAmFailed(BaseResponse<CurrentPageRes<DbBillBreakHistoryVo>> response) {
                         // Falls back to the no_result text when the server sends no message.
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
