@@ -89,6 +89,7 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
     private List<Fragment> mFragment = new ArrayList<>();
     private int mSelectPager = 0;
     private DeliveryFragmentAdapter mDeliveryFragmentAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected DeliveryDetailsPresenter createPresenter() {
@@ -232,6 +233,7 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
     @Override
     public void showError(String errorMsg) {
         hideLoading();
+        mSmartRefreshLayout.finishRefresh();
         ToastUtil.shortShow(CheckUtils.isEmpty(errorMsg) ? getResources().getString(R.string.request_error) : errorMsg);
     }
 
@@ -250,7 +252,7 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
         OrderDetailsVo orderDetailsVo = dbBillDetailsRes.getOrderDetailsVo();
         CheckUtils.isEmpty(orderDetailsVo);
         CheckUtils.isEmpty(dbBillDetailsRes.getCatDetailsVo());
-        setTabList(dbBillDetailsRes.getTabList(), orderDetailsVo.getOrderCode());
+        setTabList(dbBillDetailsRes.getTabList(), orderDetailsVo == null ? null : orderDetailsVo.getOrderCode());
         // The modify entry is hidden only when the list holds the "db-dt-order-create-process" key
         // with a perm type other than "show". If the key is absent, checkShow returns true and the
         // entry stays visible.
@@ -374,7 +376,8 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
 
         // Pager events are forwarded by hand because the indicator is not otherwise told about
         // scrolling or selection.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -394,7 +397,8 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
             public void onPageScrollStateChanged(int state) {
                 mMagicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     @Override
