@@ -231,8 +231,8 @@ public class DeliveryIntentActivity extends DbBaseActivity<DeliveryIntentionPres
 
         // The picker is built again on every call, with the current date preselected and its range
         // fixed by these two calendars.
-        startDate.set(2021, 1, 1);
-        endDate.set(2032, 12, 30);
+        startDate.set(2021, Calendar.JANUARY, 1);
+        endDate.set(2032, Calendar.DECEMBER, 30);
 
         // One pick writes the same yyyy-MM-dd text into both the intention delivery time and the
         // expected processing time, so both rows always show the latest choice, whichever row
