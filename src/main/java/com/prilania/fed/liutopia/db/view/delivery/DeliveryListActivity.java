@@ -244,6 +244,8 @@ public class DeliveryListActivity extends DbBaseActivity implements SelectConfig
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<RecentViewedBillRes>> response) {
                         hideLoading();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg())
                                 ? getResources().getString(R.string.no_result) : response.getMsg());
                     }
