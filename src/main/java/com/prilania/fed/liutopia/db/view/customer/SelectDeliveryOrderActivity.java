@@ -171,7 +171,7 @@ public class SelectDeliveryOrderActivity extends DbBaseActivity implements Selec
         }
         // The last page is reached when pageNo equals pageCount. For example, after page 3 of 3
         // load-more is disabled until the next pull-to-refresh.
-        if (currentPage == body.getPageCount()) {
+        if (currentPage >= body.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();

@@ -125,7 +125,7 @@ public class BreachOfContractActivity extends DbBaseActivity {
         }
         // The last page is found by comparing the server's pageNo with pageCount. With pageCount
         // 3, a response for page 3 turns loading off, while pages 1 and 2 keep it on.
-        if (currentPage == response.getPageCount()) {
+        if (currentPage >= response.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();

@@ -167,7 +167,7 @@ public class DeliveryListActivity extends DbBaseActivity implements SelectConfig
         }
         // On the last page the footer switches to "no more data", for example page 3 of 3. Any
         // other page re-enables load-more.
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();

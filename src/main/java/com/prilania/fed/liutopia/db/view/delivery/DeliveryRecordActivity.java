@@ -136,7 +136,7 @@ public class DeliveryRecordActivity extends DbBaseActivity {
             mDeliveryRecordAdapter.addAllData(data.getResults());
         }
         // On the last page, for example page 5 of 5, load-more stops with "no more data".
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -169,6 +169,7 @@ public class DeliveryRecordActivity extends DbBaseActivity {
                         // no-result text is used.
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg())
                                 ? getResources().getString(R.string.no_result) : response.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -156,7 +156,7 @@ public class IntentHistoryActivity extends DbBaseActivity {
         }
 
         //没有更多数据了
-        if (currentPage == mCurrentPageRes.getPageCount()) {
+        if (currentPage >= mCurrentPageRes.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -194,6 +194,7 @@ public class IntentHistoryActivity extends DbBaseActivity {
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg())
                                 ? getResources().getString(R.string.no_result)
                                 : response.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

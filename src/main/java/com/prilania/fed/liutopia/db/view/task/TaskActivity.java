@@ -203,7 +203,7 @@ public class TaskActivity extends DbBaseActivity<TaskListPresenter> implements T
         }
         // The last page is reached when the page number equals the page count. For example, with 3
         // pages, page 3 ends load-more.
-        if (currentPage == currentPageRes.getPageCount()) {
+        if (currentPage >= currentPageRes.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();

@@ -149,7 +149,7 @@ public class TaskRecordActivity extends DbBaseActivity implements TaskAdapter.On
             mTaskRecordAdapter.addAllData(data.getResults());
         }
         /// 到底
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();

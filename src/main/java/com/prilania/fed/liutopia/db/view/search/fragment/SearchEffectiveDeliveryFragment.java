@@ -201,7 +201,7 @@ public class SearchEffectiveDeliveryFragment extends BaseAppFragment implements 
             mAdapter.addAllData(data.getResults());
         }
         //判断是否可以加载更多
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();

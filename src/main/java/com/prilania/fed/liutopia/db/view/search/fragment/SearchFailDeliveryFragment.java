@@ -165,7 +165,7 @@ public class SearchFailDeliveryFragment extends BaseAppFragment {
             mAdapter.addAllData(data.getResults());
         }
         //判断是否可以加载更多
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();

@@ -126,8 +126,8 @@ public class UrgeHistoryFragment extends BaseAppFragment {
         } else {
             mUrgeHistoryAdapter.addAllData(data.getResults());
         }
-        // The footer switches to no-more-data only when the returned page equals pageCount.
-        if (currentPage == data.getPageCount()) {
+        // The footer switches to no-more-data once the returned page reaches pageCount.
+        if (currentPage >= data.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -158,6 +158,7 @@ public class UrgeHistoryFragment extends BaseAppFragment {
                         // Falls back to the no-result text when the server gives no message.
                         ToastUtil.shortShow(CheckUtils.isEmpty(data.getMsg()) ? getResources().getString(R.string.no_result) :
                                 data.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -122,11 +122,11 @@ public class DriveRecordPresenter extends BasePresenter<DriveRecordContract.Mode
             mRootView.onErrorDataList(message);
         } else {
             // Page 1 replaces the list and later pages append to it. The last-page flag is pageNo
-            // == pageCount, so page 3 of 3 passes true.
+            // >= pageCount, so page 3 of 3 passes true, as does an empty page 1 with pageCount 0.
             if (currentPageRes.getPageNo() == 1) {
-                mRootView.setDriveRecordData(currentPageRes.getResults(), currentPageRes.getPageNo() == currentPageRes.getPageCount());
+                mRootView.setDriveRecordData(currentPageRes.getResults(), currentPageRes.getPageNo() >= currentPageRes.getPageCount());
             } else {
-                mRootView.addDriveRecordData(currentPageRes.getResults(), currentPageRes.getPageNo() == currentPageRes.getPageCount());
+                mRootView.addDriveRecordData(currentPageRes.getResults(), currentPageRes.getPageNo() >= currentPageRes.getPageCount());
             }
         }
     }
@@ -142,9 +142,9 @@ public class DriveRecordPresenter extends BasePresenter<DriveRecordContract.Mode
         } else {
             // Same paging rule as setModelDataList, for the filtered list query.
             if (followUpHistoryDetails.getPageNo() == 1) {
-                mRootView.setDriveRecordData(followUpHistoryDetails.getResults(), followUpHistoryDetails.getPageNo() == followUpHistoryDetails.getPageCount());
+                mRootView.setDriveRecordData(followUpHistoryDetails.getResults(), followUpHistoryDetails.getPageNo() >= followUpHistoryDetails.getPageCount());
             } else {
-                mRootView.addDriveRecordData(followUpHistoryDetails.getResults(), followUpHistoryDetails.getPageNo() == followUpHistoryDetails.getPageCount());
+                mRootView.addDriveRecordData(followUpHistoryDetails.getResults(), followUpHistoryDetails.getPageNo() >= followUpHistoryDetails.getPageCount());
             }
         }
     }

@@ -23,9 +23,9 @@ public class MaterialLibraryFrgPresenter extends BasePresenter<MaterialLibraryFr
     @Override
     public void setModelDataList(MaterialFindPageRes data) {
         if (isViewDestroy()) return;
-        // The last-page flag is true only when the returned page number equals the page count. For
-        // example, page 3 of 3 is last, and page 2 of 3 is not.
-        mRootView.setDataList(data.getPageNo(),data.getResults(), data.getPageNo()==data.getPageCount());
+        // The last-page flag is true once the returned page number reaches the page count. For
+        // example, page 3 of 3 is last, as is an empty page 1 with page count 0; page 2 of 3 is not.
+        mRootView.setDataList(data.getPageNo(),data.getResults(), data.getPageNo()>=data.getPageCount());
     }
 
     @Override

@@ -131,12 +131,12 @@ public class SalesOrderRecordFragment extends BaseAppFragment {
      */
     private void setList(CurrentPageRes<SalesOrderRes> res) {
         // Page 1 replaces the list and updates the empty view, and later pages append. Load-more
-        // ends once the cursor equals the page count. For example, with 4 pages, receiving page 4
-        // finishes with no more data.
+        // ends once the cursor reaches the page count. For example, with 4 pages, receiving page 4
+        // finishes with no more data, as does an empty answer with page count 0.
         if (mPageNo == 1) {
-            setFollowUpRecordData(res.getResults(), mPageNo == res.getPageCount() ? false : true);
+            setFollowUpRecordData(res.getResults(), mPageNo >= res.getPageCount() ? false : true);
         } else {
-            addFollowUpRecordData(res.getResults(), mPageNo == res.getPageCount() ? false : true);
+            addFollowUpRecordData(res.getResults(), mPageNo >= res.getPageCount() ? false : true);
         }
         // Syncs the cursor to the server's page number so the next load-more asks for the page
         // after it.

@@ -82,11 +82,11 @@ public class TodayChildPresenter extends BasePresenter<TodayChildContract.Model,
                         // empty.
                         if (response.getCode() == 0 && response.getData() != null) {
                             CurrentPageRes<TaskRes> pageDate = response.getData();
-                            // The last page is when pageCount equals pageNo, e.g. page 3 of 3. A
-                            // pageCount of 0 with pageNo 1 does not count as last.
+                            // The last page is when pageNo reaches pageCount, e.g. page 3 of 3. A
+                            // pageCount of 0 with pageNo 1 (no results) counts as last too.
                             mRootView.showDateList(pageDate.getPageNo(),
                                     pageDate.getResults(),
-                                    pageDate.getPageCount() == pageDate.getPageNo());
+                                    pageDate.getPageNo() >= pageDate.getPageCount());
                         } else {
                             mRootView.onError(response.getMsg());
 
@@ -132,7 +132,7 @@ public class TodayChildPresenter extends BasePresenter<TodayChildContract.Model,
                             CurrentPageRes<TaskRes> pageDate = response.getData();
                             mRootView.showDateList(pageDate.getPageNo(),
                                     pageDate.getResults(),
-                                    pageDate.getPageCount() == pageDate.getPageNo());
+                                    pageDate.getPageNo() >= pageDate.getPageCount());
                         } else {
                             mRootView.onError(response.getMsg());
 

@@ -30,9 +30,9 @@ public class WorkOrderFeedPresenter extends BasePresenter<WorkOrderFeedContract.
         if (CheckUtils.isEmpty(response)) {
             mRootView.onErrorDataList(msg);
         } else {
-            // The last-page flag is true only when pageNo equals pageCount. For example, page 3 of
-            // 3 gives true, while page 1 with pageCount 0 gives false.
-            mRootView.setDataList(response.getPageNo(),response.getResults(), response.getPageNo() == response.getPageCount());
+            // The last-page flag is true once pageNo reaches pageCount. For example, page 3 of 3
+            // gives true, and so does page 1 with pageCount 0 (no results).
+            mRootView.setDataList(response.getPageNo(),response.getResults(), response.getPageNo() >= response.getPageCount());
         }
     }
 }

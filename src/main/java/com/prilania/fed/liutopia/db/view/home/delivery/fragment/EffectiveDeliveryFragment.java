@@ -161,7 +161,7 @@ public class EffectiveDeliveryFragment extends BaseAppFragment implements View.O
         } else {
             mAdapter.addAllData(recentViewedBillRes.getResults());
         }
-        if (currentPage == recentViewedBillRes.getPageCount()) {
+        if (currentPage >= recentViewedBillRes.getPageCount()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();

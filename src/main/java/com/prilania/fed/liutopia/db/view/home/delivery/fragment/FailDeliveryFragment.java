@@ -115,7 +115,7 @@ public class FailDeliveryFragment extends BaseAppFragment {
     }
     // The end is detected when the returned page equals pageCount. For example, with pageCount 3,
     // applying page 3 shows the no-more-data footer.
-    if(currentPage == recentViewedBillList.getPageCount()){
+    if(currentPage >= recentViewedBillList.getPageCount()){
       mRefreshLayout.finishLoadMoreWithNoMoreData();
     }else{
       mRefreshLayout.finishLoadMore();
