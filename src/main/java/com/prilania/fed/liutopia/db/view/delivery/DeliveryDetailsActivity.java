@@ -245,9 +245,11 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
         CustomerModel customerModel = dbBillDetailsRes.getCustomerModel();
         // The first character of the name serves as the avatar letter. A null or empty name shows
         // an empty string.
-        mTvNameFirstTop.setText(CheckUtils.isEmpty(customerModel.getCustomerName()) ? "" : customerModel.getCustomerName().substring(0, 1));
-        mTvNameTop.setText(customerModel.getCustomerName());
-        mTvPhoneTop.setText(customerModel.getPhone());
+        if (!CheckUtils.isEmpty(customerModel)) {
+            mTvNameFirstTop.setText(CheckUtils.isEmpty(customerModel.getCustomerName()) ? "" : customerModel.getCustomerName().substring(0, 1));
+            mTvNameTop.setText(customerModel.getCustomerName());
+            mTvPhoneTop.setText(customerModel.getPhone());
+        }
         mAdapter.setDbBillDetailsRes(dbBillDetailsRes);
         OrderDetailsVo orderDetailsVo = dbBillDetailsRes.getOrderDetailsVo();
         CheckUtils.isEmpty(orderDetailsVo);

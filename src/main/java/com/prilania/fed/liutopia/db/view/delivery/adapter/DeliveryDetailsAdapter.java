@@ -125,6 +125,9 @@ public class DeliveryDetailsAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof InfoHolder) {
             InfoHolder infoHolder = (InfoHolder) viewHolder;
             CustomerModel customerModel = mDbBillDetailsRes.getCustomerModel();
+            if (CheckUtils.isEmpty(customerModel)) {
+                return;
+            }
 
             // Avatar initial is the first character of the name, e.g. "Abc" gives "A". An empty
             // name shows nothing.
@@ -210,10 +213,12 @@ public class DeliveryDetailsAdapter extends RecyclerView.Adapter {
                 // Colour, wheel, interior and layout images are loaded from URLs in the vehicle
                 // config.
                 CatDetailsVo.VehicleConfig vehicleConfig = catDetailsVo.getVehicleConfig();
-                GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getColor(), otherHolder.mIvColor);
-                GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getWheelColor(), otherHolder.mIvWheelHub);
-                GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getInteriorColor(), otherHolder.mIvInterior);
-                GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getVehicleLayout(), otherHolder.mIvModel);
+                if (!CheckUtils.isEmpty(vehicleConfig)) {
+                    GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getColor(), otherHolder.mIvColor);
+                    GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getWheelColor(), otherHolder.mIvWheelHub);
+                    GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getInteriorColor(), otherHolder.mIvInterior);
+                    GlideUtils.getInstance().setUrlImage(mContext, vehicleConfig.getVehicleLayout(), otherHolder.mIvModel);
+                }
             }
         }
     }
