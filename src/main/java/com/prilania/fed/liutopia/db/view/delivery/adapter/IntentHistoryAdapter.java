@@ -28,9 +28,11 @@ public class IntentHistoryAdapter extends RecyclerView.Adapter<IntentHistoryAdap
 
     // data-清空数据
     public void clearData(List<DbBillIntentionHisVo> mDataList) {
-        // Unlike the other adapters here, an empty argument returns at once and keeps the current
-        // rows. Only a non-empty list replaces them and triggers the full refresh.
+        // An empty argument clears the current rows. A non-empty list replaces them. Both trigger
+        // the full refresh.
         if (CheckUtils.isEmpty(mDataList)) {
+            this.mDataList.clear();
+            notifyDataSetChanged();
             return;
         }
         if (!CheckUtils.isEmpty(this.mDataList)) {
