@@ -212,6 +212,11 @@ public class BreachOfContractFragment extends BaseAppFragment implements View.On
                     @Override
                     public void onAmFailed(BaseResponse<Object> response) {
                         hideLoading();
+                        // 保存失败时还原开关与详情显示，暂时移除监听避免再次弹框
+                        mScBreachOfContract.setOnCheckedChangeListener(null);
+                        mScBreachOfContract.setChecked(!flag);
+                        mLlBreachInfo.setVisibility(flag ? View.GONE : View.VISIBLE);
+                        initListener();
                         // This falls back to a generic string when the server sends no message.
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
                     }
