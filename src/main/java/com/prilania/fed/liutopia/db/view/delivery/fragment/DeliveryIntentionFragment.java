@@ -106,7 +106,9 @@ public class DeliveryIntentionFragment extends BaseAppFragment implements View.O
         // The three information rows all open the same intent screen, and history opens its own
         // list. Both pass the bill code as "parameter1".
         int i = v.getId();
-        if (i == R.id.rl_intention_history) {
+        if (mDbBillIntentionHisVo == null) {
+            // No data has been loaded, so there is no bill code to pass on.
+        } else if (i == R.id.rl_intention_history) {
             ARouter.getInstance().build("/db/intent/history")
                     .withString("parameter1", mDbBillIntentionHisVo.getBillCode())
                     .navigation();
