@@ -41,6 +41,7 @@ import com.prilania.fed.liutopia.db.view.dialog.adapter.AudioItemAdapter;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class PlayMusicDialog extends BaseDialogFragment {
     }
 
     private AudioRecordRes mAudioRecordRes;
+    private Subscription mAudioSubscription;
     /**
      * 更新进度条的时间间隔，1s
      */
@@ -343,8 +345,8 @@ public class PlayMusicDialog extends BaseDialogFragment {
      */
     private int getDuration(int progress) {
         // Maps seek bar progress to milliseconds. Example: duration 120000 ms, progress 25, max
-        // 100 gives 30000 ms. While not playing the duration is taken as 0, so the result is
-        // always 0.
+        // 100 gives 30000 ms. Before any track is prepared the duration is taken as 0, so the
+        // result is always 0.
         return (int) (getCurrentSongDuration() * ((float) progress / mMusicProgressSeekBar.getMax()));
     }
 
@@ -352,7 +354,7 @@ public class PlayMusicDialog extends BaseDialogFragment {
      * 获取当前音乐总时间，未播放时为0
      */
     private int getCurrentSongDuration() {
-        return musicController.isPlaying() ? musicController.getMusicDuration() : 0;
+        return musicController.isFirstTimePlay() ? 0 : musicController.getMusicDuration();
     }
 
     /**
@@ -367,6 +369,11 @@ public class PlayMusicDialog extends BaseDialogFragment {
                 hideLoading();
                 // The total time is only known once the player has prepared the stream.
                 mTvMusicTotalTime.setText(TimeUtil.formatDuration(musicController.getMusicDuration()));
+                mBtnPlayOrPause.setImageResource(R.drawable.pause_icon);
+                if (mHandler != null) {
+                    mHandler.removeCallbacks(mProgressCallback);
+                    mHandler.post(mProgressCallback);
+                }
             }
 
             @Override
@@ -386,7 +393,7 @@ public class PlayMusicDialog extends BaseDialogFragment {
             return;
         }
 
-        DBDataManager.getSingleton().getAppApi().getAudioRecord(id, mType)
+        mAudioSubscription = DBDataManager.getSingleton().getAppApi().getAudioRecord(id, mType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiUtopiaRequestListener<AudioRecordRes>() {
 
@@ -430,6 +437,15 @@ public class PlayMusicDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (musicController != null && musicController.isPlaying()) {
+            mHandler.removeCallbacks(mProgressCallback);
+            mHandler.post(mProgressCallback);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -449,6 +465,9 @@ public class PlayMusicDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mAudioSubscription != null) {
+            mAudioSubscription.unsubscribe();
+        }
         // From here on mHandler is null, so the progress loop must already have been removed, as
         // onStop does.
         mHandler = null;
