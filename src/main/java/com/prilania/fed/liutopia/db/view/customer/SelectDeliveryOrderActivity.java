@@ -197,6 +197,7 @@ public class SelectDeliveryOrderActivity extends DbBaseActivity implements Selec
                             onAmFailed(response);
                             return;
                         }
+                        refresh = currentPage == 1;
                         setDataList(response.getData());
                     }
 

@@ -150,6 +150,7 @@ public class BreachOfContractActivity extends DbBaseActivity {
                         // A response counts as success only with code 0 and non-null data.
                         // Anything else is shown as a failure.
                         if (response.getData() != null && response.getCode() == 0) {
+                            refresh = pageCurrent == 1;
                             setDataList(response.getData());
                         } else {
                             onAmFailed(response);

@@ -238,6 +238,7 @@ public class DeliveryListActivity extends DbBaseActivity implements SelectConfig
                             onAmFailed(response);
                             return;
                         }
+                        refresh = list == 1;
                         setDataList(response.getData());
                     }
 

@@ -160,6 +160,7 @@ public class DeliveryRecordActivity extends DbBaseActivity {
                             onAmFailed(response);
                             return;
                         }
+                        refresh = page == 1;
                         setDataList(response.getData());
                     }
 

@@ -181,6 +181,7 @@ public class IntentHistoryActivity extends DbBaseActivity {
                         // A reply counts as success only with code 0 and non-null data. Anything
                         // else goes to the failure path and leaves the list unchanged.
                         if (response.getData() != null && response.getCode() == 0) {
+                            refresh = currentPage == 1;
                             setDataList(response.getData());
                         } else {
                             onAmFailed(response);

@@ -184,6 +184,7 @@ public class TaskActivity extends DbBaseActivity<TaskListPresenter> implements T
         hideLoading();
         // Must be set before the last-page check below.
         currentPage = currentPageRes.getPageNo();
+        refresh = currentPage == 1;
         if (refresh) {
             mSmartRefreshLayout.finishRefresh();
             // Re-enables load-more after an earlier last page.

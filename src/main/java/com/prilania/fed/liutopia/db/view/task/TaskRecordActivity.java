@@ -170,6 +170,7 @@ public class TaskRecordActivity extends DbBaseActivity implements TaskAdapter.On
                         // A response counts only when it has data and code 0; anything else goes
                         // to the failure toast.
                         if (t.getData() != null && t.getCode() == 0) {
+                            refresh = page == 1;
                             setDataList(t.getData());
                         } else {
                             onAmFailed(t);

@@ -273,6 +273,7 @@ public class SearchEffectiveDeliveryFragment extends BaseAppFragment implements 
                             onAmFailed(response);
                         }else{
                             //设置下拉刷新的数据
+                            refresh = pageNo == 1;
                             setDataList(response.getData());
                         }
                     }

@@ -199,6 +199,7 @@ public class SearchFailDeliveryFragment extends BaseAppFragment {
                             onAmFailed(response);
                         } else {
                             //设置下拉刷新的数据
+                            refresh = pageNo == 1;
                             setDataList(response.getData());
                         }
                     }

@@ -147,6 +147,7 @@ public class UrgeHistoryFragment extends BaseAppFragment {
                         // Null data or a non-zero code is routed to the failure path. In that case
                         // the list and paging state stay untouched.
                         if (data.getData() != null && data.getCode() == 0) {
+                            refresh = page == 1;
                             setDataList(data.getData());
                         } else {
                             onAmFailed(data);

@@ -71,7 +71,7 @@ public class EffectiveDeliveryFragment extends BaseAppFragment implements View.O
     private HashMap<String, List<String>> selected;
     /**
      * This is false while the filter config screen has been opened. Pull-to-refresh then does
-     * nothing until a list result or failure sets it back to true.
+     * nothing until a list result, a failure or a return without data sets it back to true.
      */
     private boolean isRefresh = true;
 
@@ -317,6 +317,7 @@ public class EffectiveDeliveryFragment extends BaseAppFragment implements View.O
                             onAmFailed(response);
                             return;
                         }
+                        refresh = pageNum == 1;
                         setDataList(response.getData());
                     }
 
@@ -325,6 +326,7 @@ public class EffectiveDeliveryFragment extends BaseAppFragment implements View.O
                         // Restores pull-to-refresh after a failed load, including one started from
                         // onActivityResult.
                         isRefresh = true;
+                        mRefreshLayout.finishLoadMore();
                         EffectiveDeliveryFragment.this.hideLoading();
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? "没有搜索到结果" : response.getMsg());
                     }
@@ -369,6 +371,9 @@ public class EffectiveDeliveryFragment extends BaseAppFragment implements View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DELIVERY_CONFIG && data == null) {
+            isRefresh = true;
+        }
         // The result code is not checked; any non-null data Intent triggers a reload.
         if (requestCode == DELIVERY_CONFIG && data != null) {
             // Replaces the whole filter set. The list then restarts at page 1, and the filter

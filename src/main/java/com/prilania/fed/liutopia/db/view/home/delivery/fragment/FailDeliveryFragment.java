@@ -139,6 +139,7 @@ public class FailDeliveryFragment extends BaseAppFragment {
               onAmFailed(response);
               return;
             }
+            refresh = pageNo == 1;
             setDataList(response.getData());
           }
 
