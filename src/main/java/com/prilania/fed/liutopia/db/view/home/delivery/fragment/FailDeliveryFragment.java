@@ -146,6 +146,7 @@ public class FailDeliveryFragment extends BaseAppFragment {
           @Override
           public void onAmFailed(@NonNull BaseResponse<CurrentPageRes<RecentViewedBillRes>> response) {
             hideLoading();
+            mRefreshLayout.finishLoadMore();
             // Falls back to a fixed text when the server sends no message.
             ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg())?"没有搜索到结果":response.getMsg());
           }
