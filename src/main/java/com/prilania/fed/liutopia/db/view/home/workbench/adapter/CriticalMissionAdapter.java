@@ -75,8 +75,8 @@ public class CriticalMissionAdapter
       }
     });
 
-    // Fires each time the last list index is bound, including rebinds.
-    if (position == mDataList.size() - 1) {
+    // Fires each time the last shown index is bound, including rebinds.
+    if (position == getItemCount() - 1) {
       TrackerManger.getSingleton().toTrackPage(
           "p_delivery_VDT2NqJA25", "", null);
     }
