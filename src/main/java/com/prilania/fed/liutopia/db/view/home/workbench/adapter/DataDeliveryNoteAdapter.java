@@ -66,8 +66,8 @@ public class DataDeliveryNoteAdapter extends RecyclerView.Adapter<DataDeliveryNo
       }
     });
 
-    // Fires each time the last list index is bound, including rebinds.
-    if (position == mDataList.size() - 1) {
+    // Fires each time the last shown cell is bound, including rebinds.
+    if (position == getItemCount() - 1) {
       TrackerManger.getSingleton().toTrackPage(
           "p_delivery_746jn4ea85", "", null);
     }
