@@ -54,9 +54,11 @@ public class CommunicateRecordActivity extends DbBaseActivity {
         mCustomerId = getIntent().getStringExtra("parameter1");
         mBillCode = getIntent().getStringExtra("parameter2");
 
-        DbCommunicateRecordFragment dialogFragment = DbCommunicateRecordFragment.newInstance(mCustomerId, mBillCode);
         // The tag lets the same fragment be found again through the fragment manager.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, dialogFragment, "DbCommunicateRecordFragment").show(dialogFragment).commit();
+        if (getSupportFragmentManager().findFragmentByTag("DbCommunicateRecordFragment") == null) {
+            DbCommunicateRecordFragment dialogFragment = DbCommunicateRecordFragment.newInstance(mCustomerId, mBillCode);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, dialogFragment, "DbCommunicateRecordFragment").show(dialogFragment).commit();
+        }
     }
 
     @Override
