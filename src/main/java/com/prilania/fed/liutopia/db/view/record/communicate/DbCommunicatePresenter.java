@@ -51,12 +51,12 @@ public class DbCommunicatePresenter extends BasePresenter<DbCommunicateRecordCon
         if (isViewDestroy()) {
             return;
         }
-        // Page 1 replaces the list and later pages append. hasMore is false only when pageNo
-        // equals pageCount: page 2 of 3 keeps load-more on, page 3 of 3 ends it.
+        // Page 1 replaces the list and later pages append. hasMore is true only while pageNo
+        // is below pageCount: page 2 of 3 keeps load-more on, page 3 of 3 ends it.
         if (data.getPageNo() > 1) {
-            mRootView.addDbCommunicateRecordData(data.getResults(), data.getPageNo() != data.getPageCount());
+            mRootView.addDbCommunicateRecordData(data.getResults(), data.getPageNo() < data.getPageCount());
         } else {
-            mRootView.setDbCommunicateRecordData(data.getResults(), data.getPageNo() != data.getPageCount());
+            mRootView.setDbCommunicateRecordData(data.getResults(), data.getPageNo() < data.getPageCount());
         }
         // The button permission is applied again with every page, not only the first.
         mRootView.showButton(data.getBtnPermVo());

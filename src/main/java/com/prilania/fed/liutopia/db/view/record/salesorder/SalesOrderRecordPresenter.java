@@ -22,14 +22,14 @@ public class SalesOrderRecordPresenter extends BasePresenter<SalesOrderRecordCon
         // Responses that arrive after the view is destroyed are dropped.
         if (isViewDestroy()) return;
         // Pages after the first are appended and page 1 replaces the list, based on the page
-        // number the server returns. A next page exists while pageNo differs from pageCount. For
+        // number the server returns. A next page exists while pageNo is below pageCount. For
         // example, page 3 of 3 ends loading.
         if(currentPageRes.getPageNo()>1){
             mRootView.addSalesOrderRecordData(currentPageRes.getResults(),
-                    currentPageRes.getPageNo()!= currentPageRes.getPageCount());
+                    currentPageRes.getPageNo() < currentPageRes.getPageCount());
         }else{
             mRootView.setSalesOrderRecordData(currentPageRes.getResults(),
-                    currentPageRes.getPageNo()!= currentPageRes.getPageCount());
+                    currentPageRes.getPageNo() < currentPageRes.getPageCount());
         }
     }
 
