@@ -45,6 +45,7 @@ public class DbCommunicateRecordFragment extends BaseAppFragment<DbCommunicateRe
      */
     private int mPageNo = 1;
     private int mPageSize = 10;
+    private boolean mLoadingMore = false;
 
     private String mCustomerId;
     private String mBillCode;
@@ -111,6 +112,7 @@ public class DbCommunicateRecordFragment extends BaseAppFragment<DbCommunicateRe
     @Override
     public void addDbCommunicateRecordData(List<CommunicateRes> dbCommunicateRecordData, boolean hasMore) {
         // Appending leaves the empty hint alone, so it changes only after a refresh.
+        mLoadingMore = false;
         mAdapter.addAllData(dbCommunicateRecordData);
         if (hasMore) {
             mSmartRefreshLayout.finishLoadMore();
@@ -135,6 +137,10 @@ public class DbCommunicateRecordFragment extends BaseAppFragment<DbCommunicateRe
         // message falls back to the generic error text.
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPageNo = mPageNo - 1;
+        }
         ToastUtil.shortShow(CheckUtils.isEmpty(errorMsg) ? getContext().getResources().getString(R.string.request_error) : errorMsg);
     }
 
@@ -163,6 +169,7 @@ public class DbCommunicateRecordFragment extends BaseAppFragment<DbCommunicateRe
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //这里需要重置
                 mPageNo = 1;
+                mLoadingMore = false;
                 // The request uses the ids read from the arguments in initData.
                 mPresenter.requestCommunicateRecordData(mPageNo, mPageSize, mCustomerId, mBillCode);
                 // Clears a no-more-data state left over from an earlier last page, so load-more
@@ -179,8 +186,9 @@ public class DbCommunicateRecordFragment extends BaseAppFragment<DbCommunicateRe
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the request is sent.
+                // The page number is raised before the request is sent and rolled back if it fails.
                 mPageNo = mPageNo + 1;
+                mLoadingMore = true;
                 mPresenter.requestCommunicateRecordData(mPageNo, mPageSize, mCustomerId, mBillCode);
             }
         });
