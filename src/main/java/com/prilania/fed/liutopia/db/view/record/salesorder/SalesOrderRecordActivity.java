@@ -125,6 +125,9 @@ public class SalesOrderRecordActivity extends DbBaseActivity<SalesOrderRecordCon
      */
     @Override
     public void showErrorView() {
+        if (mPageNo > 1) {
+            mPageNo = mPageNo - 1;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }
