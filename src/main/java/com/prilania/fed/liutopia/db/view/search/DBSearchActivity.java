@@ -105,6 +105,9 @@ public class DBSearchActivity extends DbBaseActivity<DBSearchPresenter> implemen
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String key = mSearchEdit.getText().toString();
                     if (!CheckUtils.isEmpty(key)) {
                         // Typed searches are saved to history before leaving. Picking a history
