@@ -281,6 +281,7 @@ public class SearchEffectiveDeliveryFragment extends BaseAppFragment implements 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<RecentViewedBillRes>> response) {
                         hideLoading();
+                        mRefreshLayout.finishLoadMore();
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
                     }
                 });

@@ -207,6 +207,7 @@ public class SearchFailDeliveryFragment extends BaseAppFragment {
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<RecentViewedBillRes>> response) {
                         hideLoading();
+                        mRefreshLayout.finishLoadMore();
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
                     }
                 });
