@@ -97,6 +97,7 @@ public class RealPreliminaryActivity extends DbBaseActivity<RealPreliminaryPrese
      * and requests the slots for that day.
      */
     private void setTime(String mAppointDay) {
+        mFirstTime = mLastTime = mZwCode = null;
         showLoading();
         mTvAppointmentTime.setText(mAppointDay);
         mPresenter.getData(mAppointDay, mBillCode);
@@ -132,8 +133,8 @@ public class RealPreliminaryActivity extends DbBaseActivity<RealPreliminaryPrese
         Calendar c2 = Calendar.getInstance();
         // The picker opens on the current date.
         Calendar c3 = Calendar.getInstance();
-        c1.set(2021, 1, 1);
-        c2.set(2032, 12, 30);
+        c1.set(2021, Calendar.JANUARY, 1);
+        c2.set(2032, Calendar.DECEMBER, 30);
         // A new picker is built on every tap. The field is assigned before any button inside it
         // can be clicked, so the click lambdas can use it.
         mTimePickerView = new TimePickerBuilder(this, (date, v) -> {
