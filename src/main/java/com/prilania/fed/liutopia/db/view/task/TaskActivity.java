@@ -258,6 +258,8 @@ public class TaskActivity extends DbBaseActivity<TaskListPresenter> implements T
     @Override
     public void showError(String errMsg) {
         hideLoading();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // An empty message falls back to the no-result text.
         ToastUtil.shortShow(CheckUtils.isEmpty(errMsg) ? getResources().getString(R.string.no_result) : errMsg);
     }
