@@ -181,6 +181,7 @@ public class TaskRecordActivity extends DbBaseActivity implements TaskAdapter.On
                     public void onAmFailed(BaseResponse<CurrentPageRes<DbTaskModel>> t) {
                         // Falls back to the no_result text when the server gives no message.
                         ToastUtil.shortShow(CheckUtils.isEmpty(t.getMsg()) ? getResources().getString(R.string.no_result) : t.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
