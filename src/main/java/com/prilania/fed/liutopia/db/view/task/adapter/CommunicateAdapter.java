@@ -82,7 +82,9 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
             mDbCommunicationPicAdapter = new DbCommunicationPicAdapter(bean.getFileUrlList());
             // Pictures are laid out four per row.
             holder.mRvTaskCommunicate.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-            holder.mRvTaskCommunicate.addItemDecoration(new SpaceItemDecoration(4, 1, 0, 1, 0));
+            if (holder.mRvTaskCommunicate.getItemDecorationCount() == 0) {
+                holder.mRvTaskCommunicate.addItemDecoration(new SpaceItemDecoration(4, 1, 0, 1, 0));
+            }
             holder.mRvTaskCommunicate.setAdapter(mDbCommunicationPicAdapter);
         }
     }
