@@ -152,8 +152,8 @@ public class ParkingTimeAdapter extends RecyclerView.Adapter<ParkingTimeAdapter.
 
     /**
      * Called only after mFirstTime is known to be non-empty. It returns true when the tapped code
-     * is occupied, or when any slot's hour lies strictly between the start hour and the tapped
-     * hour. Only whole hours are compared here, and the prefix is ignored.
+     * is occupied, or when any occupied slot's hour lies strictly between the start hour and the
+     * tapped hour. Only whole hours are compared here, and the prefix is ignored.
      */
     private boolean initNoSelect(String currentTime) {
         if (!CheckUtils.isEmpty(mDataLists)) {
@@ -168,7 +168,8 @@ public class ParkingTimeAdapter extends RecyclerView.Adapter<ParkingTimeAdapter.
                 int firstTime = Integer.valueOf(mFirstTime.substring(1));
                 int currentTimes = Integer.valueOf(currentTime.substring(1));
                 int selectTime = Integer.valueOf(parkingTimeRes.getCode().substring(1));
-                if (selectTime > firstTime && selectTime < currentTimes) {
+                if (selectTime > firstTime && selectTime < currentTimes
+                        && !CheckUtils.isEmpty(parkingTimeRes.getCreateUser())) {
                     return true;
                 }
             }
