@@ -67,10 +67,14 @@ public class SelectDriveVehicleAdapter extends RecyclerView.Adapter<SelectDriveV
      * highlight.
      */
     public void cancelTime() {
-        if (mIndex >= 0) {
-            notifyItemChanged(mIndex);
-        }
+        int index = mIndex;
         mIndex = -1;
+        mFirstTime = null;
+        mLastTime = null;
+        if (index >= 0) {
+            notifyItemChanged(index);
+            mOnItemSelect.onSelect(null, null, mDataList.get(index).getZwCode());
+        }
     }
 
     @NonNull
