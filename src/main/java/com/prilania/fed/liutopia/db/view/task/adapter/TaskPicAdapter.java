@@ -70,9 +70,8 @@ public class TaskPicAdapter extends RecyclerView.Adapter<TaskPicAdapter.MyViewHo
             return;
         }
         mDataList.addAll(imageBeanList);
-        // The range starts at the old size. For example, 1 photo plus 2 new gives size 3, so the
-        // insert is from 1 with count 2.
-        notifyItemRangeInserted(mDataList.size() - imageBeanList.size(), imageBeanList.size());
+        // The shown count is capped at 4 and the add cell moves, so every cell is rebound.
+        notifyDataSetChanged();
     }
 
     @Override
@@ -82,13 +81,14 @@ public class TaskPicAdapter extends RecyclerView.Adapter<TaskPicAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // An empty list, or an index equal to the size, means this is the add cell. With exactly 3
         // photos, index 3 is the add cell. With 4 or more, every shown index is a photo.
         if (CheckUtils.isEmpty(mDataList) || position == mDataList.size()) {
             holder.mIvDriveDetailsPic.setVisibility(isClickLock ? View.GONE : View.VISIBLE);    // 是否锁定样式
             holder.mIvDriveDetailsPic.setImageResource(R.drawable.drive_add_icon);
         } else {
+            holder.mIvDriveDetailsPic.setVisibility(View.VISIBLE);
             GlideUtils.getInstance().setUrlImage(mContext, mDataList.get(position).getUrl(), holder.mIvDriveDetailsPic);
         }
         // 如果点击锁定样式，不可以删除照片，就不需要绑定点击事件
@@ -111,7 +111,7 @@ public class TaskPicAdapter extends RecyclerView.Adapter<TaskPicAdapter.MyViewHo
                     // the end) collects the non-empty URLs. Only the add cell, including the
                     // single cell of an empty list, calls onAddImages.
                     if (!CheckUtils.isEmpty(mDataList) && (mDataList.size() >= 4
-                            || position != mDataList.size()) || isClickLock) {
+                            || holder.getAdapterPosition() != mDataList.size()) || isClickLock) {
                         List<String> mImagePathList = new ArrayList<>();
                         for (ImageBean item : mDataList) {
                             if (!CheckUtils.isEmpty(item.getUrl())) {
