@@ -66,7 +66,7 @@ public class FirstCommunicationFragment extends BaseAppFragment<TaskProcessPrese
     private TaskPicAdapter mTaskPicAdapter;
     /**
      * Set false while the picture chooser is open so onResume does not reload the task. It is set
-     * back to true only by showImageBeans or showError.
+     * back to true when the chooser returns without starting an upload, or by showImageBeans or showError.
      */
     private boolean isRefresh = true;
     /**
@@ -141,6 +141,7 @@ public class FirstCommunicationFragment extends BaseAppFragment<TaskProcessPrese
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        isRefresh = true;
 
         //拍照结果
         if ((requestCode == 777 || requestCode == 888) && resultCode == 666) {
@@ -154,6 +155,7 @@ public class FirstCommunicationFragment extends BaseAppFragment<TaskProcessPrese
                         ToastUtil.shortShow("请检查网络");
                     } else {
                         showLoading();
+                        isRefresh = false;
                         // The request code is passed through unchanged, so the presenter receives
                         // whichever code started the chooser.
                         mPresenter.upLoadPic(requestCode, RBFileUtils.uriToFileApiQ(Uri.parse(uri), getContext()), 0);
