@@ -15,6 +15,8 @@ import com.prilania.fed.liutopia.db.model.entity.res.AppointMonthRes;
 import com.prilania.fed.liutopia.db.model.entity.res.ImageBean;
 import com.prilania.fed.liutopia.db.view.task.contract.CreatePreliminaryContract;
 
+import android.net.Uri;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -60,10 +62,10 @@ public class CreatePreliminaryModel extends BaseModel implements CreatePrelimina
     public void upLoad(File file) {
 
         String fileName = file.getName();
-        // Drops the last four characters so a name like "photo.png" is sent as "photo". This
-        // assumes a three-letter extension with a dot; names shorter than four characters throw
-        // StringIndexOutOfBoundsException.
-        String name = fileName.substring(0, fileName.length() - 4);
+        // Drops the extension after the last dot so a name like "photo.png" is sent as "photo". A
+        // name without an extension is sent whole.
+        int dotIndex = fileName.lastIndexOf('.');
+        String name = dotIndex > 0 ? fileName.substring(0, dotIndex) : fileName;
 
         // The part is always labelled image/png, whatever the file's real extension.
         MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
@@ -71,11 +73,11 @@ public class CreatePreliminaryModel extends BaseModel implements CreatePrelimina
         RequestBody body = RequestBody.create(MEDIA_TYPE_PNG, file);
         MultipartBody mBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), body).build();
-        // The domain comes from the gateway config, and the base name goes unencoded into the
+        // The domain comes from the gateway config, and the base name goes encoded into the
         // "filename" query parameter.
         Request request = new Request.Builder()
                 .url(DBDataManager.getSingleton().getApiGateway().getApiConfig().getDomain()
-                        + "/velveria-db-app/app/v1-0/common/file-upload?prefix=db&filename=" + name + "&bucket=INTERNAL")
+                        + "/velveria-db-app/app/v1-0/common/file-upload?prefix=db&filename=" + Uri.encode(name) + "&bucket=INTERNAL")
                 .post(mBody)
                 .build();
         Call call = DBDataManager.getSingleton().getApiGateway().getClientBuilder().newCall(request);
@@ -218,6 +220,7 @@ public class CreatePreliminaryModel extends BaseModel implements CreatePrelimina
 
                         } else {
                             // For HTTP errors the status message is shown, not the body.
+                            res.body().close();
                             mPresenterListener.setError(res.message());
                         }
                     });

@@ -1,5 +1,7 @@
 package com.prilania.fed.liutopia.db.view.task.model;
 
+import android.net.Uri;
+
 import com.jalsania.base.BaseResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -74,13 +76,14 @@ public class TaskProcessModel extends BaseModel implements TaskProcessContract.M
     }
 
     /**
-     * Same upload flow as the preliminary screen. The last four characters of the name are
-     * dropped, so "img.png" becomes "img", and a name under four characters throws.
+     * Same upload flow as the preliminary screen. The extension after the last dot is dropped, so
+     * "img.png" becomes "img", and a name without one is sent whole.
      */
     @Override
     public void upLoad(File file) {
         String fileName = file.getName();
-        String name = fileName.substring(0, fileName.length() - 4);
+        int dotIndex = fileName.lastIndexOf('.');
+        String name = dotIndex > 0 ? fileName.substring(0, dotIndex) : fileName;
 
         MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
         //创建RequestBody
@@ -91,7 +94,7 @@ public class TaskProcessModel extends BaseModel implements TaskProcessContract.M
                 .addFormDataPart("file", file.getName(), body).build();
         Request request = new Request.Builder()
                 .url(DBDataManager.getSingleton().getApiGateway().getApiConfig().getDomain()
-                        + "/velveria-db-app/app/v1-0/common/file-upload?prefix=db&filename=" + name + "&bucket=INTERNAL")
+                        + "/velveria-db-app/app/v1-0/common/file-upload?prefix=db&filename=" + Uri.encode(name) + "&bucket=INTERNAL")
                 .post(mBody)
                 .build();
         Call call = DBDataManager.getSingleton().getApiGateway().getClientBuilder().newCall(request);
