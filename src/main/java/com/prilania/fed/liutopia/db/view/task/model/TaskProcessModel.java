@@ -275,6 +275,7 @@ public class TaskProcessModel extends BaseModel implements TaskProcessContract.M
                             }
 
                         } else {
+                            res.close();
                             mPresenterListener.setError(res.message());
                         }
                     });
