@@ -147,6 +147,7 @@ public class TaskProcessPresenter extends BasePresenter<TaskProcessContract.Mode
         if (isViewDestroy()) return;
         if (CheckUtils.isEmpty(taskProcessRes)) {
             setError("");
+            return;
         }
         mTaskProcessRes = taskProcessRes;
         mRootView.showData(taskProcessRes);
