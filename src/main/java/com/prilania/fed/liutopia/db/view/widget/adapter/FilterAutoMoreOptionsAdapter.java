@@ -87,6 +87,7 @@ public class FilterAutoMoreOptionsAdapter extends RecyclerView.Adapter<FilterAut
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final FilterModel.TableMode bean = mDataList.get(position);
         holder.mTvOptions.setText(bean.getLabel());
+        holder.mTvOptions.setSelected(false);
         // Selection is matched on the option's value, not on its label.
         for (String value : mSelectedList) {
             if (bean.getValue().equals(value)) {
