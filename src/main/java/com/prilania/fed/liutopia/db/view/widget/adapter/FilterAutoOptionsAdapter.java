@@ -99,6 +99,13 @@ public class FilterAutoOptionsAdapter extends RecyclerView.Adapter<FilterAutoOpt
                         FilterModel.TableMode mTableMode = mDataList.get(mIndex);
                         mTableMode.setDisabled(false);
                         notifyItemChanged(mIndex);
+                    } else {
+                        for (int i = 0; i < mDataList.size(); i++) {
+                            if (mDataList.get(i).isDisabled()) {
+                                mDataList.get(i).setDisabled(false);
+                                notifyItemChanged(i);
+                            }
+                        }
                     }
                     mIndex = position;
                     bean.setDisabled(true);
