@@ -249,8 +249,8 @@ public class VehiclePickerView extends Dialog {
                     strings.add("请选择");
                 } else if (strings.size() > 1 && positon != oldSeriesSelected) {
                     strings.set(1, "请选择");
-                    if (strings.size() == 3) {
-                        strings.remove(2);
+                    while (strings.size() > 2) {
+                        strings.remove(strings.size() - 1);
                     }
                 }
                 tabLayout.setupWithViewPager(viewPager);
@@ -295,8 +295,11 @@ public class VehiclePickerView extends Dialog {
                 strings.set(1, modelBeans.get(positon).getLabel());
                 if (strings.size() == 2) {
                     strings.add("请选择");
-                } else if (strings.size() == 3) {
+                } else {
                     strings.set(2, "请选择");
+                    while (strings.size() > 3) {
+                        strings.remove(strings.size() - 1);
+                    }
                 }
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
@@ -373,8 +376,20 @@ public class VehiclePickerView extends Dialog {
     }
 
     public void reset() {
-        // Only the indexes are reset. The status flags on the beans and the loaded lists stay as
+        // The indexes are reset and the selected rows are unmarked. The loaded lists stay as
         // they are.
+        if (seriesSelected != -1 && vehicleConfigBeans != null && seriesSelected < vehicleConfigBeans.size()) {
+            vehicleConfigBeans.get(seriesSelected).setStatus(false);
+        }
+        if (modelSelected != -1 && modelBeans != null && modelSelected < modelBeans.size()) {
+            modelBeans.get(modelSelected).setStatus(false);
+        }
+        if (spuSelected != -1 && spuBeans != null && spuSelected < spuBeans.size()) {
+            spuBeans.get(spuSelected).setStatus(false);
+        }
+        if (skuSelected != -1 && skuBeans != null && skuSelected < skuBeans.size()) {
+            skuBeans.get(skuSelected).setStatus(false);
+        }
         seriesSelected = -1;
         oldSeriesSelected = -1;
         modelSelected = -1;
@@ -453,10 +468,11 @@ public class VehiclePickerView extends Dialog {
                 modelBeans.clear();
                 spuBeans.clear();
                 skuBeans.clear();
-                // skuSelected and the old indexes are left as they were.
+                // The old indexes are left as they were.
                 seriesSelected = -1;
                 modelSelected = -1;
                 spuSelected = -1;
+                skuSelected = -1;
                 //数据刷新
                 seriesAdapter.notifyDataSetChanged();
                 modelAdapter.notifyDataSetChanged();
