@@ -227,6 +227,8 @@ public class VehiclePickerView extends Dialog {
                 Log.e("AreaPickerView", oldSeriesSelected + "~~~" + oldModelSelected + "~~~" + oldSpuSelected);
                 modelBeans.clear();
                 spuBeans.clear();//每次访问之前清楚所有数据
+                modelAdapter.clearData(modelBeans);
+                spuAdapter.clearData(spuBeans);
                 vehicleConfigBeans.get(positon).setStatus(true);
                 seriesSelected = positon;
                 if (oldSeriesSelected != -1 && oldSeriesSelected != seriesSelected) {
@@ -272,6 +274,7 @@ public class VehiclePickerView extends Dialog {
             @Override
             public void onItemClick(View view, int positon) {
                 spuBeans.clear();
+                spuAdapter.clearData(spuBeans);
                 modelBeans.get(positon).setStatus(true);
                 modelSelected = positon;
                 if (oldModelSelected != -1 && oldModelSelected != modelSelected) {
@@ -317,6 +320,7 @@ public class VehiclePickerView extends Dialog {
             @Override
             public void onItemClick(View view, int positon) {
                 skuBeans.clear();
+                skuAdapter.clearData(skuBeans);
                 spuBeans.get(positon).setStatus(true);
                 spuSelected = positon;
                 if (oldSpuSelected != -1 && oldSpuSelected != spuSelected) {

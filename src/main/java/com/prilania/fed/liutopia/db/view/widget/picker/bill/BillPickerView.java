@@ -151,6 +151,8 @@ public class BillPickerView extends Dialog {
                 Log.e("AreaPickerView", oldBillSelected + "~~~" + oldBillChildrenSelected);
                 // Old children are dropped until setSecondList supplies the new type's children.
                 billChildren.clear();
+                billChildrenAdapter.clearData(billChildren);
+                billChildrenAdapter.notifyDataSetChanged();
                 billTypes.get(position).setStatus(true);
                 //新点击item位置
                 billSelected = position;
@@ -161,6 +163,7 @@ public class BillPickerView extends Dialog {
                 // A different type makes the remembered child position meaningless.
                 if (position != oldBillSelected) {
                     oldBillChildrenSelected = -1;
+                    billChildrenSelected = -1;
                 }
 
                 // Must be set; the listener is expected to answer through setSecondList.

@@ -154,6 +154,7 @@ public class LicensePickerView extends Dialog {
                 }
                 if (position != oldProvinceSelected) {
                     oldCitySelected = -1;
+                    citySelected = -1;
                 }
 
                 mOnSelectLicenseListener.onSelectProvince(licenseConfigBeans.get(position).getValue());
