@@ -447,9 +447,8 @@ public class VehiclePickerView extends Dialog {
      */
     public void setSelect(int... data) {
         strings = new ArrayList<>();
-        // Only an explicit null takes this branch. Calling setSelect() with no arguments passes an
-        // empty array, which leaves the title list empty and the pager with no pages.
-        if (data == null) {
+        // index values are not applied; every call starts again from the series tab
+        {
             strings.add("请选择");
             if (isCreate) {
                 tabLayout.setupWithViewPager(viewPager);

@@ -304,12 +304,11 @@ public class BillPickerView extends Dialog {
 
 
     /**
-     * Only an explicit null takes the reset branch; setSelect() with no arguments passes an empty
-     * array.
+     * Resets the picker; index values are not applied, every call starts again from the type tab.
      */
     public void setSelect(int... selected) {
         strings = new ArrayList<>();
-        if (selected == null) {
+        {
             strings.add("请选择");
             // Before onCreate, only the titles are reset.
             if (isCreate) {

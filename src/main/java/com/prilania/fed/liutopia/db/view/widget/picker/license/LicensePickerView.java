@@ -147,6 +147,8 @@ public class LicensePickerView extends Dialog {
             public void onItemClick(View view, int position) {
                 Log.e("AreaPickerView", oldProvinceSelected + "~~~" + oldCitySelected);
                 cityModels.clear();
+                cityAdapter.clearData(cityModels);
+                cityAdapter.notifyDataSetChanged();
                 licenseConfigBeans.get(position).setStatus(true);
                 provinceSelected = position;
                 if (oldProvinceSelected != -1 && oldProvinceSelected != provinceSelected) {
@@ -255,7 +257,8 @@ public class LicensePickerView extends Dialog {
      */
     public void setSelect(int... idx) {
         strings = new ArrayList<>();
-        if (idx == null) {
+        // index values are not applied; every call starts again from the province tab
+        {
             strings.add("请选择");
             if (isCreate) {
                 tabLayout.setupWithViewPager(viewPager);//此方法就是让tablayout和ViewPager联动
