@@ -104,6 +104,7 @@ public class LiSwipeView extends RelativeLayout {
                     // height 400 and top -100, 100px has scrolled, so the rate is 0.25.
                     int firstItem = layoutManager.findFirstVisibleItemPosition();
                     View first = layoutManager.findViewByPosition(firstItem);
+                    if (first == null) return;
                     int firstItemHeight = first.getHeight();
                     int itemTop = first.getTop();
                     int scrollYBuWith = (int) (firstItem * firstItemHeight - itemTop);
