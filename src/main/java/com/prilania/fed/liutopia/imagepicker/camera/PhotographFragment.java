@@ -173,7 +173,8 @@ public class PhotographFragment extends Fragment {
                         cameraProvider.bindToLifecycle(PhotographFragment.this, cameraSelector, preview, mImageCapture);
                         mIsSupportAllUseCase = true;
                     } catch (Exception e) {
-                        cameraProvider.bindToLifecycle(PhotographFragment.this, cameraSelector, preview, mImageCapture);
+                        cameraProvider.unbindAll();
+                        cameraProvider.bindToLifecycle(PhotographFragment.this, cameraSelector, preview);
                         mIsSupportAllUseCase = false;
                     }
                     mIsCameraInitSuccess = true;
@@ -233,6 +234,9 @@ public class PhotographFragment extends Fragment {
             @Override
             public void onError(ImageCaptureException exception) {
                 exception.printStackTrace();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), getString(R.string.take_photo_fail), Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
