@@ -287,9 +287,12 @@ public class TakePhotoNoVideoFragment extends Fragment {
 
             @Override
             public void onError(@NonNull ImageCaptureException exc) {
-                // The error is only printed. No preview opens, and the user stays on the camera
-                // screen.
+                // The error is printed and a failure toast is shown. No preview opens, and the
+                // user stays on the camera screen.
                 exc.printStackTrace();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), getString(R.string.take_photo_fail), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
