@@ -33,7 +33,7 @@ public class VideoPreviewFragment extends Fragment {
     private String mVideoUrl;
     private boolean mIsFirst = true;
 
-    private VideoPreviewFragment() {
+    public VideoPreviewFragment() {
 
     }
 
@@ -69,6 +69,7 @@ public class VideoPreviewFragment extends Fragment {
         mVideoView = view.findViewById(R.id.video_view);
         mIvControl = view.findViewById(R.id.iv_control);
         mVideoViewBg = view.findViewById(R.id.video_view_bg);
+        mIsFirst = true;
 
         // Without arguments, mVideoUrl stays null and the VideoView gets a null path on first
         // resume.
@@ -102,8 +103,8 @@ public class VideoPreviewFragment extends Fragment {
         NBSFragmentSession.fragmentSessionResumeBegin(getClass().getName(),
                 "com.prilania.fed.liutopia.imagepicker.preview.VideoPreviewFragment");
         super.onResume();
-        // The source is set only on the first resume, so coming back from onPause keeps the loaded
-        // video. Nothing starts playback here; the user taps to start.
+        // The source is set only on the first resume after the view is created, so coming back
+        // from onPause keeps the loaded video. Nothing starts playback here; the user taps to start.
         if (mIsFirst) {
             setVideoOptions();
             mIsFirst = false;
