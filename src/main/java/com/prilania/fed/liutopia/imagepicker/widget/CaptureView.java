@@ -124,10 +124,13 @@ public class CaptureView extends FrameLayout {
         // 7.5 s and half the ring.
         mProgressAnimator = ValueAnimator.ofInt(0, 1000);
         mProgressAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean mCanceled;
+
             @Override
             public void onAnimationCancel(Animator animation) {
                 // cancel from reset lands here: progress goes to zero and the ring shrinks.
                 super.onAnimationCancel(animation);
+                mCanceled = true;
                 mCircleProgressBar.setProgress(0);
                 hideProgressBar();
             }
@@ -135,9 +138,10 @@ public class CaptureView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (mOnCaptureListener != null) {
+                if (!mCanceled && mOnCaptureListener != null) {
                     mOnCaptureListener.onStopTakeVideo();
                 }
+                mCanceled = false;
             }
         });
         mProgressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
