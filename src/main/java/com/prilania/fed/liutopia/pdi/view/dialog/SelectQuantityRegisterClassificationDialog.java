@@ -98,6 +98,17 @@ public class SelectQuantityRegisterClassificationDialog extends BaseDialogFragme
         return R.layout.layout_select_quantity_register_classification_dialog;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mEtInput != null) {
+            mEtInput.removeCallbacks(mSearchRunnable);
+        }
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     public void setOnSelectClassificationListener(SelectQuantityRegisterClassificationAdapter.OnSelectClassificationListener onSelectClassificationListener) {
         mOnSelectClassificationListener = onSelectClassificationListener;
     }
