@@ -140,10 +140,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
   private void setVehiclePic(PDISearchResultRes.VehicleConfigBean config, ViewHolder holder) {
     if (config == null) {
+      holder.mIvVehicleColor.setImageDrawable(null);
+      holder.mIvWheel.setImageDrawable(null);
+      holder.mIvChair.setImageDrawable(null);
+      holder.mIvVehicleLayout.setImageDrawable(null);
       return;
     }
-    // These are loaded only when a config is present; with a null config the image views are not
-    // touched.
+    // These are loaded only when a config is present; with a null config the image views are
+    // cleared.
     GlideUtils.getInstance().setUrlImage(mContext, config.getColor(), holder.mIvVehicleColor);
     GlideUtils.getInstance().setUrlImage(mContext, config.getWheelColor(), holder.mIvWheel);
     GlideUtils.getInstance().setUrlImage(mContext, config.getInteriorColor(), holder.mIvChair);
