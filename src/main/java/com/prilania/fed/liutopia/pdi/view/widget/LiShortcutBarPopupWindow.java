@@ -173,9 +173,9 @@ public class LiShortcutBarPopupWindow implements View.OnClickListener {
                         if (!mPopWindow.isShowing()) return;
                         if (baseResponse.getData() == null) return;
                         if (baseResponse.getData().getMenus() == null) return;
-                        // Only caches the menus. The next call to initData reads them from
-                        // PDIHelper.
+                        // Caches the menus and shows them in the open popup.
                         PDIHelper.setHomePageMenus(baseResponse.getData().getMenus());
+                        mAdapter.setData(baseResponse.getData().getMenus());
                     }
 
                     @Override
