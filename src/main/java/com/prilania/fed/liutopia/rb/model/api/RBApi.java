@@ -549,7 +549,6 @@ public interface RBApi {
     Observable<BaseResponse<CurrentPageRes<BusinessRes>>> getBusinessOrderList(@Body BusinessReq req);
 
     @Multipart
-    @Headers({"Content-Type: multipart/form-data"})
     @POST("/chj-service-tur/api/tur-upload/file")
     Observable<BaseResponse<Object>> upLoadImage(@Part MultipartBody.Part file,
                                                  @Query("prefix") String prefix,
