@@ -85,6 +85,10 @@ public class CommitInsertReq implements Serializable {
         this.commitCode = commitCode;
     }
 
+    public Integer getCancelReason() {
+        return cancelReason;
+    }
+
     /**
      * cancelReason is a boxed Integer, so an unset reason stays null rather than reading as 0.
      */
