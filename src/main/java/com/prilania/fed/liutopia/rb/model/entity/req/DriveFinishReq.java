@@ -115,6 +115,14 @@ public class DriveFinishReq implements Serializable {
             this.storeName = storeName;
         }
 
+        public List<SearchCustomerBean> getAccompanyToList() {
+            return accompanyToList;
+        }
+
+        public void setAccompanyToList(List<SearchCustomerBean> accompanyToList) {
+            this.accompanyToList = accompanyToList;
+        }
+
         public String getCancelType() {
             return cancelType;
         }
