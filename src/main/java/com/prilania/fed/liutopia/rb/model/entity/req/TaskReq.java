@@ -65,6 +65,7 @@ public class TaskReq implements Serializable {
         public TaskParam(String taskOwner, int taskType, String employeeAccountId) {
             this.taskOwner = taskOwner;
             this.taskType = taskType;
+            this.employeeAccountId = employeeAccountId;
         }
 
         public String getEmployeeAccountId() {
