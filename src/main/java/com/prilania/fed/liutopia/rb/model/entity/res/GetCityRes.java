@@ -102,8 +102,10 @@ public class GetCityRes {
         public int compare(GetCityRes information1, GetCityRes information2) {
             // Compares only the first character, case-sensitively, so "#" sorts before "A" and "Z"
             // sorts before "a". Ties keep their input order under a stable sort. An empty,
-            // non-null pinyin makes substring throw StringIndexOutOfBoundsException.
-            return information1.getPinyin().substring(0, 1).compareTo(information2.getPinyin().substring(0, 1));
+            // non-null pinyin compares as the empty string, so it sorts before all others.
+            String pinyin1 = information1.getPinyin();
+            String pinyin2 = information2.getPinyin();
+            return pinyin1.substring(0, Math.min(1, pinyin1.length())).compareTo(pinyin2.substring(0, Math.min(1, pinyin2.length())));
         }
     }
 }
