@@ -163,19 +163,20 @@ public class DateUtils {
 
         // If start is not before end, the range crosses midnight, for example 22:00 to 06:00.
         if (!startTime.before(endTime)) {
-            startTime.set(startTime.toMillis(true) - nowDate.getTime());
+            long aDayInMillis = 1000L * 60 * 60 * 24;
+            startTime.set(startTime.toMillis(true) - aDayInMillis);
             if (!now.before(startTime) && !now.after(endTime)) {
                 result = true;
             }
             Time startTimeInNextDay = new Time();
-            startTimeInNextDay.set(startTime.toMillis(true) + nowDate.getTime());
+            startTimeInNextDay.set(startTime.toMillis(true) + aDayInMillis);
             if (!now.before(startTimeInNextDay)) {
                 result = true;
             }
         } else {
             if (!now.before(startTime) && !now.after(endTime)) {
-                int startTimeHour = now.hour + now.minute;
-                int endTimeHour = endTime.hour + endTime.minute;
+                int startTimeHour = now.hour * 60 + now.minute;
+                int endTimeHour = endTime.hour * 60 + endTime.minute;
                 if (startTimeHour == endTimeHour) {
                     result = false;
                 } else {
