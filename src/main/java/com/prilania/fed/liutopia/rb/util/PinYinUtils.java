@@ -101,7 +101,11 @@ public class PinYinUtils {
             if (input[i] > 128) {
                 try {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
-                    convert.append(temp[0]);
+                    if (temp != null) {
+                        convert.append(temp[0]);
+                    } else {
+                        convert.append(input[i]);
+                    }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
