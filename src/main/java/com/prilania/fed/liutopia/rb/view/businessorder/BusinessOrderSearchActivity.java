@@ -106,6 +106,10 @@ public class BusinessOrderSearchActivity extends RbBaseActivity<BusinessOrderSea
             // Covers both the IME search action and a hardware Enter key. The event is null for
             // plain IME actions, so it is checked before use.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // A hardware key reports down and up; only the down acts, the up is just consumed.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 String keyWorld = mSearchEdit.getText().toString();
                 // Empty input is ignored but still consumed, so Enter never falls through to
                 // default handling.

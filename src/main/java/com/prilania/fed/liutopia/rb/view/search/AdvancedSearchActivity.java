@@ -139,6 +139,10 @@ public class AdvancedSearchActivity extends RbBaseActivity<SearchPresenter> impl
                 // Handles both the IME search action and a hardware Enter key; event is null for
                 // IME actions, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // A hardware key reports down and up; only the down acts, the up is just consumed.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String searchWord = mSearchEdit.getText().toString();
                     // An empty query consumes the action (returns true) without searching or
                     // leaving the screen.

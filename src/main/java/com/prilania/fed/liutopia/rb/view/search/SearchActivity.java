@@ -133,6 +133,10 @@ public class SearchActivity extends RbBaseActivity<SearchPresenter> implements V
                 // handled, but an empty term is neither saved nor searched.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // A hardware key reports down and up; only the down acts, the up is just consumed.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String serchWord = mSearchEdit.getText().toString();
                     if (!CheckUtils.isEmpty(serchWord)) {
                         //跳转到搜索结果
@@ -172,6 +176,9 @@ public class SearchActivity extends RbBaseActivity<SearchPresenter> implements V
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String serchWord = mSearchAdvancedEdit.getText().toString();
                     if (!CheckUtils.isEmpty(serchWord)) {
                         // Same order as the common box: save the term to history, then navigate.

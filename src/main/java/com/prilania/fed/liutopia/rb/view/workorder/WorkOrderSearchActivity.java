@@ -112,6 +112,10 @@ public class WorkOrderSearchActivity extends RbBaseActivity<WorkOrderSearchPrese
                 // null for IME actions, so it is checked before reading the key code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (null != event && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // A hardware key reports down and up; only the down acts, the up is just consumed.
+                    if (null != event && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String searchData = mSearchEdit.getText().toString();
                     // Empty input still returns true, so the action is consumed and nothing
                     // happens.

@@ -124,6 +124,10 @@ public class DriveSearchPersonActivity extends RbBaseActivity<DriveSearchPersonP
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                         || (null != event
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // A hardware key reports down and up; only the down acts, the up is just consumed.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String searchStr = mSearchEdit.getText().toString();
                     if (!CheckUtils.isEmpty(searchStr)) {
                         mPresenter.setSearchData(searchStr);
