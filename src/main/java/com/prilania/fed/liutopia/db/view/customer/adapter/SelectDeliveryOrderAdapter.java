@@ -35,11 +35,13 @@ public class SelectDeliveryOrderAdapter extends RecyclerView.Adapter<SelectDeliv
     private OnDeliveryOrderClick mOnDeliveryOrderClick;
 
     /**
-     * Replaces all rows with the given list. A null or empty input is ignored, so the old rows
-     * stay on screen. mSelectList is left as it is.
+     * Replaces all rows with the given list. A null or empty input clears the rows. mSelectList
+     * is left as it is.
      */
     public void clearData(List<DeliveryOrderRes> synonymsSearchRes) {
         if (CheckUtils.isEmpty(synonymsSearchRes)) {
+            mDataList.clear();
+            notifyDataSetChanged();
             return;
         }
         if (!CheckUtils.isEmpty(mDataList)) {

@@ -34,11 +34,12 @@ public class BusinessOrderFeedAdapter extends RecyclerView.Adapter<BusinessOrder
     }
 
     /**
-     * Replaces the contents. A null or empty input returns early, so the old rows stay and this
-     * can never clear the list to empty.
+     * Replaces the contents. A null or empty input clears the list to empty.
      */
     public void clearData(List<BusinessRes> dataList){
         if (CheckUtils.isEmpty(dataList)){
+            mDataList.clear();
+            notifyDataSetChanged();
             return;
         }
         if (!CheckUtils.isEmpty(mDataList)){
@@ -70,10 +71,11 @@ public class BusinessOrderFeedAdapter extends RecyclerView.Adapter<BusinessOrder
         BusinessRes businessRes = mDataList.get(position);
         holder.mTvItemState.setText(businessRes.getOpptyStatusName());
         holder.mTvOwnerName.setText(businessRes.getOwnerName());
-        // A blank name leaves the view as it was. A recycled holder can therefore still show the
-        // previous row's name.
+        // A blank name clears the view, so a recycled holder does not keep the previous row's name.
         if (!CheckUtils.isEmpty(businessRes.getCustomerName())){
             holder.mTvUserName.setText(businessRes.getCustomerName());
+        } else {
+            holder.mTvUserName.setText("");
         }
         holder.mTvUserPhone.setText(businessRes.getCustomerPhone());
         holder.itemView.setOnClickListener(v -> {

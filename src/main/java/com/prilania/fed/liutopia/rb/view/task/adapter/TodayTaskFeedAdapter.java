@@ -33,11 +33,12 @@ public class TodayTaskFeedAdapter extends RecyclerView.Adapter<TodayTaskFeedAdap
     }
 
     /**
-     * Replaces all rows with list. An empty list returns early, so the previous rows stay on
-     * screen.
+     * Replaces all rows with list. An empty list clears the rows.
      */
     public void clearData(List<TaskRes> list) {
         if (CheckUtils.isEmpty(list)) {
+            mDataList.clear();
+            notifyDataSetChanged();
             return;
         }
         if (!CheckUtils.isEmpty(mDataList)) {

@@ -38,11 +38,12 @@ public class WorkOrderFeedAdapter extends RecyclerView.Adapter<WorkOrderFeedAdap
     }
 
     /**
-     * Replaces all rows with the given list. A null or empty list returns early, so the rows
-     * already shown stay on screen.
+     * Replaces all rows with the given list. A null or empty list clears the rows.
      */
     public void clearData(List<WorkOrderFeedRes.ResultsBean> list) {
         if (CheckUtils.isEmpty(list)) {
+            mDataList.clear();
+            notifyDataSetChanged();
             return;
         }
         if (!CheckUtils.isEmpty(this.mDataList)) {
