@@ -156,6 +156,7 @@ public class BusinessOrderFragment extends BaseAppFragment<BusinessOrderFeedPres
         if (!CheckUtils.isEmpty(msg)) {
             ToastUtil.shortShow(msg);
         }
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     /**
