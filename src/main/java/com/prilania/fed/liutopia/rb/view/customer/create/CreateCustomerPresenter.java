@@ -148,6 +148,8 @@ public class CreateCustomerPresenter extends BasePresenter<CreateCustomerContrac
             // new customer's account id is read from getData() and passed on as a string.
             if (createCustomerDccRes.getCode() != 0) {
               mRootView.showOnError(createCustomerDccRes.getMsg());
+            } else if (createCustomerDccRes.getData() == null) {
+              mRootView.showOnError("创建客户异常");
             } else {
               mRootView.createCustomerSuccess(createCustomerDccRes.getMsg(),
                   String.valueOf(createCustomerDccRes.getData().getCustomerAccountId()));
