@@ -90,6 +90,7 @@ public class CreateCustomerTransmitActivity extends AppCompatActivity {
 
   private void checkJumpType(Uri data) {
     if (data == null) {
+      finish();
       return;
     }
 
@@ -98,6 +99,7 @@ public class CreateCustomerTransmitActivity extends AppCompatActivity {
 
     // Links for any other host are left unhandled.
     if (!"com.prilania.fed.liutopia".equals(host)) {//不是跳转过渡页面
+      finish();
       return;
     }
 
