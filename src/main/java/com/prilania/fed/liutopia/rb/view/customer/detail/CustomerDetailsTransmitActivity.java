@@ -44,9 +44,9 @@ public class CustomerDetailsTransmitActivity extends AppCompatActivity {
     }
 
     private void checkJumpType(Uri uri) {
-        // With no URI nothing happens and the activity stays open, because finish() is only
-        // reached through jumpTo.
+        // With no URI nothing happens and the activity simply closes.
         if (uri == null) {
+            finish();
             return;
         }
         String host = uri.getHost();
@@ -54,6 +54,7 @@ public class CustomerDetailsTransmitActivity extends AppCompatActivity {
         // The host must exactly equal this string; any other host is ignored the same way as a
         // missing URI.
         if (!"com.prilania.fed.liutopia".equals(host)) {
+            finish();
             return;
         }
         // id may be null, and it is forwarded as-is.
