@@ -168,6 +168,7 @@ public class PreordainLockOrderActivity extends RbBaseActivity {
         // A date is required; the description may be empty.
         if (CheckUtils.isEmpty(mSelectTime)) {
             ToastUtil.shortShow(getResources().getString(R.string.preordain_title_error));
+            hideLoading();
             return;
         }
 
