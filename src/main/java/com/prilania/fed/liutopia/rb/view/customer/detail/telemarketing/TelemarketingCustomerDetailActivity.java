@@ -269,6 +269,10 @@ public class TelemarketingCustomerDetailActivity extends RbBaseActivity<Telemark
         {
             return;
         }
+        if (mCustomerInfoRes == null)
+        {
+            return;
+        }
         // The second argument joins name and number without a separator: name "A" and number "123"
         // give "A123".
         WPSdk.getInstance().addFriend(mCustomerPhone, mCustomerInfoRes.getCustomerName() + mCustomerPhone, "");
@@ -468,11 +472,11 @@ public class TelemarketingCustomerDetailActivity extends RbBaseActivity<Telemark
                 }
                 // Showing a DialogFragment that is already added throws, so a tap while it is open
                 // is ignored.
-                if (mSelectPersonRelationDialog.isVisible()) {
+                if (mSelectPersonRelationDialog.isAdded()) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                mSelectPersonRelationDialog.show(getSupportFragmentManager(), "");
+                mSelectPersonRelationDialog.showNow(getSupportFragmentManager(), "");
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -486,11 +490,11 @@ public class TelemarketingCustomerDetailActivity extends RbBaseActivity<Telemark
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                if (mSelectPersonRelationDialog.isVisible()) {
+                if (mSelectPersonRelationDialog.isAdded()) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                mSelectPersonRelationDialog.show(getSupportFragmentManager(), "");
+                mSelectPersonRelationDialog.showNow(getSupportFragmentManager(), "");
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
