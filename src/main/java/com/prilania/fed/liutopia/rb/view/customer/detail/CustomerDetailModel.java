@@ -72,9 +72,13 @@ public class CustomerDetailModel extends BaseModel implements CustomerDetailCont
                 .subscribe(new LiUtopiaRequestListener<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {
-                        // Success responses must carry data, because its toString() becomes the
-                        // phone number. func passes through unchanged so the presenter can pick
-                        // the action.
+                        // The data's toString() becomes the phone number; a response without
+                        // data is handled as an error. func passes through unchanged so the
+                        // presenter can pick the action.
+                        if (response.getData() == null) {
+                            mPresenter.handleGetCustomerPhoneError(response.getCode(), response.getMsg());
+                            return;
+                        }
                         mPresenter.handleCustomerPhone(response.getData().toString(), func);
                     }
 

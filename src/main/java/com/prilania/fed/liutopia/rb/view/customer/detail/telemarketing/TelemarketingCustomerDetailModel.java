@@ -68,6 +68,10 @@ public class TelemarketingCustomerDetailModel extends BaseModel implements Telem
                         // the server sends as data becomes the phone value. contactMethod is
                         // carried through from the request so the presenter knows which action to
                         // take.
+                        if (t.getData() == null) {
+                            mPresenter.handleGetCustomerPhoneError(t.getCode(), t.getMsg());
+                            return;
+                        }
                         mPresenter.handleCustomerPhone(t.getData().toString(), contactMethod);
                     }
 
