@@ -75,8 +75,9 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailContrac
         if (isViewDestroy()) {
             return;
         }
-        // An empty number triggers no action.
+        // An empty number hides loading and triggers no action.
         if (TextUtils.isEmpty(phoneNumber)) {
+            mRootView.hideLoading();
             return;
         }
         mRootView.hideLoading();

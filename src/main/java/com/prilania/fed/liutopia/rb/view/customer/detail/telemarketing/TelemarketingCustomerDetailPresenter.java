@@ -63,8 +63,9 @@ public class TelemarketingCustomerDetailPresenter extends BasePresenter<Telemark
         if (isViewDestroy()) {
             return;
         }
-        // An empty number returns before hideLoading and before any action is taken.
+        // An empty number hides loading and returns before any action is taken.
         if (TextUtils.isEmpty(phone)) {
+            mRootView.hideLoading();
             return;
         }
         mRootView.hideLoading();
