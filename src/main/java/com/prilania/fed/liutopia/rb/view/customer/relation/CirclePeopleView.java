@@ -113,7 +113,7 @@ public class CirclePeopleView extends View {
             double lenght = (Math.PI / 180) * 360 / size;
             for (int i = 0; i < size; i++) {
                 //圆点画笔
-                paint.setColor(colors[i]);
+                paint.setColor(colors[i % colors.length]);
                 //圆点画笔
                 paint.setStrokeWidth(CirclePeopleView.dip2px(BaseApplication.getInstance(), 2));
                 //角度问题所在  不要与坐标系弄混 正常 中间为原点 左方向为负轴 右方向为正轴 上方向为正轴 下方向为负轴
