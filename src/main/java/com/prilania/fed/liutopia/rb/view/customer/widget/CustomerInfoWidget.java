@@ -31,7 +31,7 @@ public class CustomerInfoWidget extends FrameLayout {
     private TextView mTvRealName;
     private TextView mTvRegistered;
     /**
-     * Set only through setFullPhone. While it is empty, the eye icon asks the listener for the
+     * Set through setFullPhone and cleared by setData. While it is empty, the eye icon asks the listener for the
      * number instead of showing it.
      */
     private String mFullPhone;
@@ -98,6 +98,7 @@ public class CustomerInfoWidget extends FrameLayout {
         // A null response is ignored and the earlier content stays.
         if (customerInfo == null) return;
         this.mType = type;
+        mFullPhone = null;
         mTvName.setText(customerInfo.getCustomerName());
         mTvPhone.setText(customerInfo.getPhone());
         // The eye icon is hidden when there is no phone to reveal.
