@@ -128,9 +128,9 @@ public class SelectFinalCheckFailInputItemDialog extends BaseDialogFragment {
                 .subscribe(new LiUtopiaRequestListener<List<FinalCheckFailInputItemRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<FinalCheckFailInputItemRes>> response) {
-                        // The response can arrive after the dialog is detached. The list is then
+                        // The response can arrive after the dialog is dismissed. The list is then
                         // left as it is.
-                        if (SelectFinalCheckFailInputItemDialog.this.isDetached()) {
+                        if (SelectFinalCheckFailInputItemDialog.this.getView() == null) {
                             return;
                         }
                         mAdapter.setData(response.getData());
@@ -138,7 +138,7 @@ public class SelectFinalCheckFailInputItemDialog extends BaseDialogFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<List<FinalCheckFailInputItemRes>> response) {
-                        if (SelectFinalCheckFailInputItemDialog.this.isDetached()) {
+                        if (SelectFinalCheckFailInputItemDialog.this.getView() == null) {
                             return;
                         }
                         // The server's message is shown as it is sent.

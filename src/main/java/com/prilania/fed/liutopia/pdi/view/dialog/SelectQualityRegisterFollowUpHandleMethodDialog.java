@@ -91,15 +91,15 @@ public class SelectQualityRegisterFollowUpHandleMethodDialog extends BaseDialogF
                 .subscribe(new LiUtopiaRequestListener<List<QualityRegisterFollowUpHandlerMethodRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<QualityRegisterFollowUpHandlerMethodRes>> data) {
-                        // Responses that arrive after the fragment is detached are dropped rather
+                        // Responses that arrive after the view is gone are dropped rather
                         // than shown.
-                        if (isDetached()) return;
+                        if (getView() == null) return;
                         mAdapter.setData(data.getData());
                     }
 
                     @Override
                     public void onAmFailed(BaseResponse<List<QualityRegisterFollowUpHandlerMethodRes>> data) {
-                        if (isDetached()) return;
+                        if (getView() == null) return;
                         ToastUtil.show(data.getMsg());
                     }
                 });

@@ -85,14 +85,14 @@ public class SelectQualityRegistrantDialog extends BaseDialogFragment {
                 .subscribe(new LiUtopiaRequestListener<List<PDIDeliveryCenterRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<PDIDeliveryCenterRes>> data) {
-                        // Responses arriving after detachment are ignored.
-                        if (isDetached()) return;
+                        // Responses arriving after the view is gone are ignored.
+                        if (getView() == null) return;
                         mAdapter.setData(data.getData());
                     }
 
                     @Override
                     public void onAmFailed(BaseResponse<List<PDIDeliveryCenterRes>> data) {
-                        if (isDetached()) return;
+                        if (getView() == null) return;
                         ToastUtil.show(data.getMsg());
                     }
                 });

@@ -197,9 +197,9 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 FedDataAutoTrackHelper.fedTrackViewOnClick(v);
-                // Only an empty field is blocked. Whitespace-only text passes this check and is
-                // sent trimmed, so "  " is sent as "".
-                if(!TextUtils.isEmpty(mEtLabel.getText())){
+                // Only an empty field is blocked. Whitespace-only text counts as empty here, and
+                // other text is sent trimmed.
+                if(!TextUtils.isEmpty(mEtLabel.getText().toString().trim())){
                     addCustomizeLabel(mEtLabel.getText().toString().trim());
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -259,8 +259,8 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
                     @Override
                     public void onAmSucceed(BaseResponse<List<CustomerLabelRes>> response) {
                         // A response can arrive after the view is gone. Skip touching views and
-                        // the adapter once the fragment is detached.
-                        if(isDetached()){
+                        // the adapter once the view is destroyed.
+                        if(getView() == null){
                             return;
                         }
                         if(response.getData() == null){
@@ -298,7 +298,7 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<List<CustomerLabelRes>> response) {
-                        if(isDetached()){
+                        if(getView() == null){
                             return;
                         }
                         ToastUtil.show(response.getMsg());
@@ -322,7 +322,7 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
                 .subscribe(new LiUtopiaRequestListener<CustomerLabelRes>() {
                     @Override
                     public void onAmSucceed(BaseResponse<CustomerLabelRes> response) {
-                        if(isDetached()){
+                        if(getView() == null){
                             return;
                         }
                         if(response.getData() != null){
@@ -338,7 +338,7 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<CustomerLabelRes> response) {
-                        if(isDetached()){
+                        if(getView() == null){
                             return;
                         }
                         ToastUtil.show(response.getMsg());
@@ -367,7 +367,7 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
                 .subscribe(new LiUtopiaRequestListener<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {
-                        if(isDetached()){
+                        if(getView() == null){
                             return;
                         }
                         // The label leaves the screen only after the server confirms the delete.
@@ -378,7 +378,7 @@ public class AddCustomizeLabelsDialog extends DialogFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<Object> response) {
-                        if(isDetached()){
+                        if(getView() == null){
                             return;
                         }
                         ToastUtil.show(response.getMsg());

@@ -244,9 +244,9 @@ public class SelectCityAreaDialog extends DialogFragment {
                 .subscribe(new LiUtopiaRequestListener<List<GetCityRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<GetCityRes>> baseResponse) {
-                        // Once the fragment is detached, the result is dropped rather than applied
+                        // Once the view is destroyed, the result is dropped rather than applied
                         // to the views.
-                        if (isDetached()) return;
+                        if (getView() == null) return;
                         if (baseResponse.getData() == null) {
                             return;
                         }
@@ -289,7 +289,7 @@ public class SelectCityAreaDialog extends DialogFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<List<GetCityRes>> baseResponse) {
-                        if (isDetached()) return;
+                        if (getView() == null) return;
                         ToastUtil.show(baseResponse.getMsg());
                     }
                 });

@@ -226,8 +226,8 @@ public class SelectCityDialog extends DialogFragment {
                 .subscribe(new LiUtopiaRequestListener<List<GetCityRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<GetCityRes>> response) {
-                        // Drops the result once the fragment is detached.
-                        if (isDetached()) {
+                        // Drops the result once the view is destroyed.
+                        if (getView() == null) {
                             return;
                         }
 
@@ -256,7 +256,7 @@ public class SelectCityDialog extends DialogFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<List<GetCityRes>> response) {
-                        if (isDetached()) {
+                        if (getView() == null) {
                             return;
                         }
 
