@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class PickTimeWeekDialog extends DialogFragment {
     private OnPickTimeWeekClick mOnPickTimeWeekClick;
     private long mStartTime, mEndTime;
     /**
-     * Blocks a second show() while this instance is showing. Only dismiss() clears it.
+     * Blocks a second show() while this instance is showing. Cleared when the dialog is dismissed.
      */
     private boolean isShowFragment = false;
 
@@ -140,9 +141,15 @@ public class PickTimeWeekDialog extends DialogFragment {
     }
 
     @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShowFragment = false;
+    }
+
+    @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            // Repeat show() calls are ignored until dismiss() runs.
+            // Repeat show() calls are ignored until the dialog is dismissed.
             if(isShowFragment){
                 return;
             }
