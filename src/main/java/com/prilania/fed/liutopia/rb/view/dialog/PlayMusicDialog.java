@@ -39,6 +39,7 @@ import com.prilania.fed.liutopia.rb.view.dialog.adapter.AudioItemAdapter;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -337,9 +338,9 @@ public class PlayMusicDialog extends BaseDialogFragment {
 
     private int getCurrentSongDuration() {
         int duration = 0;
-        // The duration is read only while playing. Otherwise this returns 0, and getDuration then
-        // yields 0 for any progress.
-        if (musicController.isPlaying()) {
+        // The duration is read once a track has been prepared. Before that this returns 0, and
+        // getDuration then yields 0 for any progress.
+        if (!musicController.isFirstTimePlay()) {
             duration = musicController.getMusicDuration();
         }
         return duration;
@@ -356,6 +357,11 @@ public class PlayMusicDialog extends BaseDialogFragment {
             public void onPrepared() {
                 hideLoading();
                 mTvMusicTotalTime.setText(TimeUtil.formatDuration(musicController.getMusicDuration()));
+                mBtnPlayOrPause.setImageResource(R.drawable.pause_icon);
+                if (mHandler != null) {
+                    mHandler.removeCallbacks(mProgressCallback);
+                    mHandler.post(mProgressCallback);
+                }
             }
 
             @Override
@@ -376,6 +382,7 @@ public class PlayMusicDialog extends BaseDialogFragment {
     private int mType;
     private AudioRecordRes mAudioRecordRes;
     private AudioItemAdapter mAudioItemAdapter;
+    private Subscription mAudioSubscription;
 
     /***
      * 查录音
@@ -389,7 +396,7 @@ public class PlayMusicDialog extends BaseDialogFragment {
             return;
         }
 
-        RBDataManager.getSingleton().getCustomerApi().getAudioRecord(callId, mType)
+        mAudioSubscription = RBDataManager.getSingleton().getCustomerApi().getAudioRecord(callId, mType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<AudioRecordRes>() {
@@ -429,6 +436,10 @@ public class PlayMusicDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (musicController != null && musicController.isPlaying()) {
+            mHandler.removeCallbacks(mProgressCallback);
+            mHandler.post(mProgressCallback);
+        }
     }
 
     @Override
@@ -446,6 +457,9 @@ public class PlayMusicDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mAudioSubscription != null) {
+            mAudioSubscription.unsubscribe();
+        }
         mHandler = null;
         // Pairs with bindService in initService.
         getContext().unbindService(serviceConnection);
