@@ -116,6 +116,13 @@ public class PreTrialWidgetDialog extends BaseDialog {
             }
 
             @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                // Without an avatar the QR code is drawn with a transparent logo.
+                Bitmap blankLogo = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                onResourceReady(blankLogo, null);
+            }
+
+            @Override
             public void onLoadCleared(Drawable placeholder) {
                 hideLoading();
             }
