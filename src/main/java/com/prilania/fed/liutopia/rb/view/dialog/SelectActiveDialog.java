@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -60,7 +61,7 @@ public class SelectActiveDialog extends DialogFragment {
      */
     private String mUserDataKey = "userInfo";
     /**
-     * This is set only after super.show has run, and cleared only in the dismiss override. It
+     * This is set only after super.show has run, and cleared when the dialog is dismissed. It
      * stops the same instance from being shown twice.
      */
     private boolean isShowFragment = false;
@@ -196,11 +197,17 @@ public class SelectActiveDialog extends DialogFragment {
     }
 
     /**
-     * This is the only place that clears isShowFragment, which lets the instance be shown again.
+     * Clears isShowFragment, which lets the instance be shown again.
      */
     @Override
     public void dismiss() {
         super.dismiss();
+        isShowFragment = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         isShowFragment = false;
     }
 
