@@ -41,6 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class SelectActiveDialog extends DialogFragment {
      * stops the same instance from being shown twice.
      */
     private boolean isShowFragment = false;
+    private Subscription mActiveSubscription;
 
     /**
      * The arguments bundle is left empty, so no state is restored from arguments.
@@ -149,7 +151,7 @@ public class SelectActiveDialog extends DialogFragment {
      * stays blank with no message.
      */
     private void getActiveData(int deptId) {
-        RBDataManager.getSingleton().getCustomerApi()
+        mActiveSubscription = RBDataManager.getSingleton().getCustomerApi()
                 .queryActive(deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,6 +211,14 @@ public class SelectActiveDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         isShowFragment = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mActiveSubscription != null) {
+            mActiveSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**

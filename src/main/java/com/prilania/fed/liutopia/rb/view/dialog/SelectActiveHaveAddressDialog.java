@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -43,6 +44,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,10 +71,11 @@ public class SelectActiveHaveAddressDialog extends DialogFragment implements Sel
     private RadioButton mRbPortrait;
     private OnActiveSelectedDialog mOnActiveSelectedDialog;
     /**
-     * Set only after super.show, and cleared only in the dismiss override. It blocks a second show
+     * Set only after super.show, and cleared when the dialog is dismissed. It blocks a second show
      * of this instance.
      */
     private boolean isShowFragment = false;
+    private Subscription mActiveSubscription;
 
     public static SelectActiveHaveAddressDialog newInstance(){
         SelectActiveHaveAddressDialog selectActiveHaveAddressDialog = new SelectActiveHaveAddressDialog();
@@ -174,7 +177,7 @@ public class SelectActiveHaveAddressDialog extends DialogFragment implements Sel
     }
 
     private void getActiveData(String storeCode) {
-        RBDataManager.getSingleton().getCustomerApi()
+        mActiveSubscription = RBDataManager.getSingleton().getCustomerApi()
                 .queryActiveHaveAddress(storeCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,12 +264,26 @@ public class SelectActiveHaveAddressDialog extends DialogFragment implements Sel
     }
 
     /**
-     * Only this path clears isShowFragment.
+     * This path and onDismiss clear isShowFragment.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         isShowFragment = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShowFragment = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mActiveSubscription != null) {
+            mActiveSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
