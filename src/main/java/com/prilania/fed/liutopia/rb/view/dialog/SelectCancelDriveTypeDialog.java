@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -183,6 +184,12 @@ public class SelectCancelDriveTypeDialog extends DialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        this.isShowFragment = false;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         this.isShowFragment = false;
     }
 
