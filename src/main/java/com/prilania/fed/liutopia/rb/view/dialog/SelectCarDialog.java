@@ -40,6 +40,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,8 @@ public class SelectCarDialog extends DialogFragment implements View.OnClickListe
     private TextView mTvCarTitle;
     private SelectCarBrandAdapter.OnSelectCarListener mOnSelectCarListener;
     private EditText mSearchEdit;
+    private Subscription mRecommendSubscription;
+    private Subscription mBrandSubscription;
     /**
      * Read from the "parameter1" argument in onViewCreated. Any value other than 0 counts as a
      * followed car, both for the title and for the recommendation query.
@@ -152,7 +155,8 @@ public class SelectCarDialog extends DialogFragment implements View.OnClickListe
                 // consumes the action. The text is not trimmed here, so a query of spaces is sent
                 // as a brand.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    if (!CheckUtils.isEmpty(mSearchEdit.getText().toString())) {
+                    if (!CheckUtils.isEmpty(mSearchEdit.getText().toString())
+                            && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                         getCarByBrand(mSearchEdit.getText().toString());
                     }
                     return true;
@@ -216,7 +220,10 @@ public class SelectCarDialog extends DialogFragment implements View.OnClickListe
      * delivers on the main thread, because the result touches the adapter.
      */
     private void getRecommendCar() {
-         RBDataManager.getSingleton().getCustomerApi().queryRecommendCar(mType == 0 ? OWN : FOCUS)
+        if (mRecommendSubscription != null) {
+            mRecommendSubscription.unsubscribe();
+        }
+        mRecommendSubscription = RBDataManager.getSingleton().getCustomerApi().queryRecommendCar(mType == 0 ? OWN : FOCUS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<SelectCarRes>>() {
@@ -249,7 +256,10 @@ public class SelectCarDialog extends DialogFragment implements View.OnClickListe
      * Same handling as getRecommendCar, but the query is the typed brand text.
      */
     private void getCarByBrand(String brand) {
-         RBDataManager.getSingleton().getCustomerApi().queryCarByBrand(brand)
+        if (mBrandSubscription != null) {
+            mBrandSubscription.unsubscribe();
+        }
+        mBrandSubscription = RBDataManager.getSingleton().getCustomerApi().queryCarByBrand(brand)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<SelectCarRes>>() {
@@ -283,6 +293,17 @@ public class SelectCarDialog extends DialogFragment implements View.OnClickListe
 
     public void setOnSelectCarListener(SelectCarBrandAdapter.OnSelectCarListener onSelectCarListener) {
         mOnSelectCarListener = onSelectCarListener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRecommendSubscription != null) {
+            mRecommendSubscription.unsubscribe();
+        }
+        if (mBrandSubscription != null) {
+            mBrandSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
