@@ -206,7 +206,7 @@ public class SelectCityAreaDialog extends DialogFragment {
                     for (GetCityRes city : mCitys) {
                         // This is a plain substring match against the trimmed query. Input of only
                         // spaces trims to "" and therefore matches every entry.
-                        if (city.getName().contains(s.toString().trim())) {
+                        if (city.getName() != null && city.getName().contains(s.toString().trim())) {
                             citys.add(city);
                         }
                     }

@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -68,8 +69,8 @@ public class SelectCityDialog extends DialogFragment {
     private SelectCityAdapter.OnCitySelectListener mOnCitySelectListener;
 
     /**
-     * Blocks a second show() until dismiss() runs. Set only after super.show returns, and cleared
-     * only in dismiss().
+     * Blocks a second show() until the dialog is dismissed. Set only after super.show returns, and
+     * cleared in dismiss() and onDismiss().
      */
     private boolean isShowFragment = false;
 
@@ -175,6 +176,8 @@ public class SelectCityDialog extends DialogFragment {
                 // An empty box restores the full list. If nothing has loaded yet, handleCityData
                 // ignores the null.
                 if (editable == null || TextUtils.isEmpty(editable.toString())) {
+                    mRvCity.setVisibility(View.VISIBLE);
+                    mTvRemind.setVisibility(View.GONE);
                     handleCityData(mCitys);
                     return;
                 }
@@ -187,7 +190,7 @@ public class SelectCityDialog extends DialogFragment {
                 // example, "州" keeps every name that contains it.
                 List<GetCityRes> getCityResList = new ArrayList<>();
                 for (GetCityRes getCityRes : mCitys) {
-                    if (getCityRes.getName().contains(editable.toString().trim())) {
+                    if (getCityRes.getName() != null && getCityRes.getName().contains(editable.toString().trim())) {
                         getCityResList.add(getCityRes);
                     }
                 }
@@ -312,6 +315,12 @@ public class SelectCityDialog extends DialogFragment {
     public void dismiss() {
         // Clears the flag so the same instance can be shown again.
         super.dismiss();
+        isShowFragment = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         isShowFragment = false;
     }
 
