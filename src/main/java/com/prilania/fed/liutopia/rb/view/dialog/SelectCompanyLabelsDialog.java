@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -621,8 +622,14 @@ public class SelectCompanyLabelsDialog extends DialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Only this override clears the flag, and only after the base dismiss has run. A show()
+        // This override and onDismiss clear the flag, here only after the base dismiss has run. A show()
         // after a dismiss through this method is accepted again.
+        isShowFragment = false;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         isShowFragment = false;
     }
 
