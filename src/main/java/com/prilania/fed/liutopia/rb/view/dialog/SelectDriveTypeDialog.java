@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -41,7 +42,8 @@ public class SelectDriveTypeDialog extends DialogFragment {
     private OnSelectDriveTypeListener mOnSelectDriveTypeListener;
 
     /**
-     * Stops show() from displaying the dialog twice. Only the dismiss() override below clears it.
+     * Stops show() from displaying the dialog twice. The dismiss() and onDismiss() overrides below
+     * clear it.
      */
     private boolean isShowFragment = false;
 
@@ -175,6 +177,13 @@ public class SelectDriveTypeDialog extends DialogFragment {
         super.dismiss();
         // The flag is cleared after super.dismiss(), so a later show() can display the dialog
         // again.
+        isShowFragment = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Also covers the back key and outside taps, which do not go through dismiss().
         isShowFragment = false;
     }
 
