@@ -42,6 +42,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -248,14 +249,19 @@ public class SelectDriveVehicleDialog extends DialogFragment implements SelectDr
                 .subscribe(new LiUtopiaRequestListener<CurrentPageRes<StoreCarRes>>() {
                     @Override
                     public void onAmFailed(final BaseResponse<CurrentPageRes<StoreCarRes>> response) {
-
+                        mRefreshLayout.finishLoadMore();
+                        ToastUtil.shortShow("加载失败，请稍后重试");
                     }
 
                     @Override
                     public void onAmSucceed(final BaseResponse<CurrentPageRes<StoreCarRes>> response) {
-                        // An empty or missing result returns before setDataList, so the list,
-                        // currentPage and the refresh flag stay as they were.
+                        // An empty or missing result returns before setDataList; a refresh clears
+                        // the list, and loading ends with no more data.
                         if (response.getData() == null || response.getData().getTotalCount() < 1) {
+                            if (refresh) {
+                                mSelectDriveVehicleAdapter.clearData(new ArrayList<>());
+                            }
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         setDataList(response.getData());

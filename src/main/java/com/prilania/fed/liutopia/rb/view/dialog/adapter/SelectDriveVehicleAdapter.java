@@ -43,11 +43,11 @@ public class SelectDriveVehicleAdapter extends RecyclerView.Adapter<SelectDriveV
 
 
     /**
-     * Null or empty input returns early and keeps the current rows. Otherwise the list is replaced
-     * and fully redrawn.
+     * Null input returns early and keeps the current rows. Otherwise the list is replaced (an
+     * empty list clears it) and fully redrawn.
      */
     public void clearData(List<StoreCarRes> dataList) {
-        if (CheckUtils.isEmpty(dataList)) {
+        if (dataList == null) {
             return;
         }
         if (!CheckUtils.isEmpty(mDataList)) {
