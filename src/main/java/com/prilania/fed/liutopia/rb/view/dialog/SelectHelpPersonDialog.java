@@ -35,6 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -52,6 +53,8 @@ public class SelectHelpPersonDialog extends DialogFragment {
     private SelectHelpPersonAdapter mSelectHelpPersonAdapter;
 
     private String mShopsReq;
+
+    private Subscription mHelpPersonSubscription;
 
     public static SelectHelpPersonDialog newInstance(String shopsReq) {
         SelectHelpPersonDialog fragment = new SelectHelpPersonDialog();
@@ -133,7 +136,7 @@ public class SelectHelpPersonDialog extends DialogFragment {
     protected void getHelpPersonData() {
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // adapter and toast calls below run on the UI thread.
-        RBDataManager.getSingleton().getAppApi()
+        mHelpPersonSubscription = RBDataManager.getSingleton().getAppApi()
                 .getGameRuleDetails(mShopsReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,6 +175,14 @@ public class SelectHelpPersonDialog extends DialogFragment {
     public void setOnSelectHelpPersonListener(
             OnSelectHelpPersonListener onSelectHelpPersonListener) {
         this.mOnSelectHelpPersonListener = onSelectHelpPersonListener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHelpPersonSubscription != null) {
+            mHelpPersonSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
