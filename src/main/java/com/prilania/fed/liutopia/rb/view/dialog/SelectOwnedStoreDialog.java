@@ -28,6 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class SelectOwnedStoreDialog extends BaseDialogFragment {
     private LinearLayout mLlEmpty;
     private SelectOwnedStoreAdapter mSelectOwnedStoreAdapter;
     private OnSelectOwnedStoreListener mOnSelectShopListener;
+    private Subscription mShopSubscription;
 
     public static SelectOwnedStoreDialog newInstance() {
         SelectOwnedStoreDialog fragment = new SelectOwnedStoreDialog();
@@ -123,7 +125,7 @@ public class SelectOwnedStoreDialog extends BaseDialogFragment {
         showLoading();
         // The request runs on the io scheduler, and results are delivered on the main thread so
         // the handlers can touch views.
-        RBDataManager.getSingleton().getAppApi().getActByStoreFailList()
+        mShopSubscription = RBDataManager.getSingleton().getAppApi().getActByStoreFailList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<OwnedStoreRes>>() {
@@ -150,6 +152,17 @@ public class SelectOwnedStoreDialog extends BaseDialogFragment {
                         hideLoading();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mShopSubscription != null) {
+            mShopSubscription.unsubscribe();
+            mShopSubscription = null;
+        }
+        // The cancelled request can no longer hide the loading dialog it showed.
+        hideLoading();
+        super.onDestroyView();
     }
 
     public interface OnSelectOwnedStoreListener {
