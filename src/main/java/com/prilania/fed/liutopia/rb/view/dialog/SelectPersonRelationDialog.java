@@ -242,9 +242,13 @@ public class SelectPersonRelationDialog extends DialogFragment implements Select
                 .subscribe(new LiUtopiaRequestListener<CurrentPageRes<RelationPersonRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<CurrentPageRes<RelationPersonRes>> response) {
-                        // A non-zero code or null data leaves the list, the page number and the
-                        // refresh flag as they were.
+                        // Null data leaves the list, the page number and the refresh flag as they
+                        // were. A non-zero code on a load-more finishes it and steps the page back.
                         if (response.getCode() != 0) {
+                            if (!refresh) {
+                                mPageNo = pageNo - 1;
+                                mDialogRefresh.finishLoadMore();
+                            }
                             return;
                         }
                         if (response.getData() == null) {
@@ -276,7 +280,10 @@ public class SelectPersonRelationDialog extends DialogFragment implements Select
 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<RelationPersonRes>> response) {
-
+                        if (!refresh) {
+                            mPageNo = pageNo - 1;
+                            mDialogRefresh.finishLoadMore();
+                        }
                     }
                 });
     }
