@@ -34,6 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class SelectPersonRelationTypeDialog extends DialogFragment {
     private TextView mTvCancel;
     private RecyclerView mRecyclerView;
     private SelectRelationTypeAdapter.OnRelationSelectListener mOnRelationSelectListener;
+    private Subscription mSubscription;
 
     /**
      * Takes no parameters; the bundle stays empty.
@@ -143,7 +145,7 @@ public class SelectPersonRelationTypeDialog extends DialogFragment {
      * 获取关系类型
      */
     private void getRelationType() {
-        RBDataManager.getSingleton().getAppApi()
+        mSubscription = RBDataManager.getSingleton().getAppApi()
                 .getRelationTypeList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,6 +191,14 @@ public class SelectPersonRelationTypeDialog extends DialogFragment {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
