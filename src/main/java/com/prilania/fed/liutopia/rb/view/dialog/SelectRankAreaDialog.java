@@ -29,6 +29,9 @@ public class SelectRankAreaDialog extends BaseDialogFragment {
     private String mSelectAreaId;
 
 
+    public SelectRankAreaDialog() {
+    }
+
     /**
      * Keeps the given list and selected id, which are applied in onViewCreated.
      */
