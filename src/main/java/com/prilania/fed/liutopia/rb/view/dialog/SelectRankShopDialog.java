@@ -50,6 +50,9 @@ public class SelectRankShopDialog extends BaseDialogFragment {
     };
 
 
+    public SelectRankShopDialog() {
+    }
+
     public SelectRankShopDialog(List<CombatPowerRankOptionsRes.DeptListDTO> shops, String selectShopId) {
         mShops = shops;
         mSelectShopId = selectShopId;
