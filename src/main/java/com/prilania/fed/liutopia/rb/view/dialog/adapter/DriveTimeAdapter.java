@@ -237,14 +237,18 @@ public class DriveTimeAdapter extends RecyclerView.Adapter<DriveTimeAdapter.MyVi
                 if (startDate.getHours() <= position + 9 && endDate.getHours() > position + 9) {
                     holder.mViewTwo.setOnClickListener(null);
                     holder.mViewTwo.setBackgroundResource(R.drawable.bg_gray_f6f6f8_corner_4);
-                    if (startDate.getMinutes() == 0) {
+                    if (startDate.getHours() < position + 9 || startDate.getMinutes() == 0) {
                         holder.mViewOne.setOnClickListener(null);
                         holder.mViewOne.setBackgroundResource(R.drawable.bg_gray_f6f6f8_corner_4);
                     }
                 } else if (endDate.getHours() == position + 9) {
-                    if (endDate.getMinutes() > 0) {
+                    if (endDate.getMinutes() > 0 && (startDate.getHours() < position + 9 || startDate.getMinutes() < 30)) {
                         holder.mViewOne.setOnClickListener(null);
                         holder.mViewOne.setBackgroundResource(R.drawable.bg_gray_f6f6f8_corner_4);
+                    }
+                    if (endDate.getMinutes() > 30) {
+                        holder.mViewTwo.setOnClickListener(null);
+                        holder.mViewTwo.setBackgroundResource(R.drawable.bg_gray_f6f6f8_corner_4);
                     }
 
                 }
