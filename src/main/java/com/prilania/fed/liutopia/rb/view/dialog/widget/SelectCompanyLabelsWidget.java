@@ -55,12 +55,15 @@ public class SelectCompanyLabelsWidget extends LinearLayout {
             return;
         }
         mLlLabelContainer.removeAllViews();
+        mSelectLabel = null;
         mTvTitle.setText(title);
         // The label layout reads mLlLabelContainer.getWidth(), which is 0 until layout has run, so
         // the layout is posted to run afterwards.
         mTvTitle.post(new Runnable() {
             @Override
             public void run() {
+                mLlLabelContainer.removeAllViews();
+                mSelectLabel = null;
                 initLabelView(title, labels, selectLabel);
             }
         });
