@@ -563,6 +563,8 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Reloading is turned back on unless an upload below starts.
+        if (requestCode == 777 || requestCode == 888) isRefresh = true;
         // 777 comes from onAddImages and 888 from onSelectPic. Both open ChoosePicActivity, and
         // only its 666 result is accepted. The "uri" map only has to be non-empty. The file that
         // is uploaded is built from the separate "imageuri" string.
@@ -578,6 +580,7 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
                     ToastUtil.shortShow("请检查网络");
                     return;
                 }
+                isRefresh = false;
                 showLoading();
                 mPresenter.upLoadPic(requestCode, RBFileUtils.uriToFileApiQ(Uri.parse(url), this), mPicIndex);
             }
