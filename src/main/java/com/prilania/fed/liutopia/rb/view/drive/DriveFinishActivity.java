@@ -226,7 +226,7 @@ public class DriveFinishActivity extends RbBaseActivity implements View.OnClickL
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
-        endDate.set(2032, 12, 30);
+        endDate.set(2032, Calendar.DECEMBER, 30);
         // The picked date only sets the label text, formatted yyyy-MM-dd.
         mTimePickerView = new TimePickerBuilder(DriveFinishActivity.this, (date, v) -> {
             mTvNextTime.setText(DateUtils.getDateStr(date, "yyyy-MM-dd"));
