@@ -312,8 +312,8 @@ public class CommonReactModule extends ReactContextBaseJavaModule {
         Calendar endDate = Calendar.getInstance();//结束时间
         Calendar selectedDate = Calendar.getInstance();//选中时间
 
-        startDate.set(2000, 1, 1);
-        endDate.set(2032, 12, 30);
+        startDate.set(2000, Calendar.JANUARY, 1);
+        endDate.set(2032, Calendar.DECEMBER, 30);
 
         Activity activity = getCurrentActivity();
         // Shows nothing unless the current activity is an AppCompatActivity.

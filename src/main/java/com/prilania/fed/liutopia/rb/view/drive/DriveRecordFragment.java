@@ -47,6 +47,7 @@ public class DriveRecordFragment extends BaseAppFragment<DriveRecordPresenter> i
      */
     private int mPageNo = 1;
     private int mPageSize = 10;
+    private boolean mLoadingMore;
     private int type;
     private int typeCode;
     private String searchParams;
@@ -151,6 +152,7 @@ public class DriveRecordFragment extends BaseAppFragment<DriveRecordPresenter> i
     public void addDriveRecordData(List<DriveDetailsRes> driveDetailsResList, boolean isLastPage) {
         // Appends without touching the empty-state views, so an empty later page leaves the list
         // as it was.
+        mLoadingMore = false;
         mDriveRecordAdapter.addData(driveDetailsResList);
         if (isLastPage) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -166,6 +168,10 @@ public class DriveRecordFragment extends BaseAppFragment<DriveRecordPresenter> i
         // load-more.
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPageNo--;
+        }
         if (!CheckUtils.isEmpty(message)) {
             ToastUtil.shortShow(message);
         }
@@ -210,6 +216,7 @@ public class DriveRecordFragment extends BaseAppFragment<DriveRecordPresenter> i
         mSmartRefreshLayout.setEnableOverScrollDrag(true);
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mPageNo = 1;
+            mLoadingMore = false;
             // searchParams is read when the refresh fires, so a value given through
             // setSearchParams applies from the next refresh.
             mPresenter.requestDriveRecordData(mPageNo, mPageSize, mCustomerId, type, mTvDriveTime.getText().toString(), typeCode, searchParams);
@@ -221,6 +228,7 @@ public class DriveRecordFragment extends BaseAppFragment<DriveRecordPresenter> i
     private void onLoadDetails() {
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mPageNo++;
+            mLoadingMore = true;
             mPresenter.requestDriveRecordData(mPageNo, mPageSize, mCustomerId, type, mTvDriveTime.getText().toString(), typeCode, searchParams);
         });
     }
@@ -233,8 +241,8 @@ public class DriveRecordFragment extends BaseAppFragment<DriveRecordPresenter> i
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
-        startDate.set(1990, 1, 1);
-        endDate.set(2032, 12, 30);
+        startDate.set(1990, 0, 1);
+        endDate.set(2032, 11, 30);
 
         // A new picker is built on each tap, starting at today rather than the date already shown.
         mTimePickerView = new TimePickerBuilder(getContext(), (date, v) -> {

@@ -162,11 +162,9 @@ public class FilterTimeSelectAdapter extends RecyclerView.Adapter<FilterTimeSele
         // The wheels open on the current date.
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so the earliest selectable date is 1 February 2021.
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        // Month 12 rolls over on a lenient Calendar, so the latest date is 30 January 2033.
-        endDate.set(2032, 12, 30);
+        endDate.set(2032, Calendar.DECEMBER, 30);
 
         //时间选择器 ，自定义布局
         mTimePickerView = new TimePickerBuilder(mContext, (date, v) -> {
@@ -206,9 +204,9 @@ public class FilterTimeSelectAdapter extends RecyclerView.Adapter<FilterTimeSele
     private void selectMonth(TextView breachOrDecreaseDayEdit, boolean isStart, String key) {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2032, 12, 30);
+        endDate.set(2032, Calendar.DECEMBER, 30);
 
         //时间选择器
         mTimePickerView = new TimePickerBuilder(mContext, (date, v) -> {

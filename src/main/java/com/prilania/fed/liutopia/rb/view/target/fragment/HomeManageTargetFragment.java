@@ -245,10 +245,8 @@ public class HomeManageTargetFragment extends BaseAppFragment<ManageTargetPresen
         Calendar endDate = Calendar.getInstance();
         // The picker opens on the current moment.
         Calendar selectedDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1 February 2021.
-        startDate.set(2021, 1, 1);
-        // Month 12 rolls over under the lenient Calendar default, giving 30 January 2033.
-        endDate.set(2032, 12, 30);
+        startDate.set(2021, Calendar.JANUARY, 1);
+        endDate.set(2032, Calendar.DECEMBER, 30);
         // The picker is rebuilt on every tap. A chosen day becomes both the start and the end of
         // the query.
         mTimePickerView = new TimePickerBuilder(getContext(), (date, v) -> {

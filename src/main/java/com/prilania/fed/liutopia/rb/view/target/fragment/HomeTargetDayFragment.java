@@ -249,8 +249,8 @@ public class HomeTargetDayFragment extends BaseAppFragment<TargetPresenter> impl
         //设置系统时间
         Calendar selectedDate = Calendar.getInstance();
         //指定设置时间
-        startDate.set(2021, 1, 1);
-        endDate.set(2032, 12, 30);
+        startDate.set(2021, Calendar.JANUARY, 1);
+        endDate.set(2032, Calendar.DECEMBER, 30);
         mTimePickerView = new TimePickerBuilder(getContext(),
 
                 (date, v) -> {

@@ -400,10 +400,10 @@ public class ManageTargetFragment extends BaseAppFragment<ManageTargetPresenter>
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         //设置可选取的日期范围
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, Calendar.JANUARY, 1);
         // The start date is set on startDate and the end date on endDate. selectedDate stays at
         // now, which the note below requires to fall inside that range.
-        endDate.set(2032, 12, 30);
+        endDate.set(2032, Calendar.DECEMBER, 30);
         //setDate 设置的时间需在 setRangDate 范围内
         mTimePickerView = new TimePickerBuilder(getContext(), (date, v) -> {//选中事件回调
             showLoading();

@@ -366,11 +366,9 @@ public class TargetDayFragment extends BaseAppFragment<TargetPresenter> implemen
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         Calendar date = Calendar.getInstance();
-        // Calendar months are zero-based and lenient. Month 1 is February, and month 12 rolls over
-        // to January of the next year. So the range runs from 2021-02-01 to 2033-01-30.
         int i = 2021;
-        startDate.set(i, 1, 1);
-        endDate.set(2032, 12, 30);
+        startDate.set(i, Calendar.JANUARY, 1);
+        endDate.set(2032, Calendar.DECEMBER, 30);
 
         //时间选择器 ，自定义布局
         mTimePickerView = new TimePickerBuilder(getContext(), (date1, v) -> {//选中事件回调
