@@ -267,6 +267,9 @@ public class DriveScanActivity extends RbBaseActivity {
         mScanView.openCamera();
         mScanView.startScan();
         mTvNoNet.setVisibility(NetworkUtils.isNetworkConnected(BaseApplication.getInstance()) ? View.GONE : View.VISIBLE);
+        if (mSoundPoolUtil != null) {
+            mSoundPoolUtil.release();
+        }
         mSoundPoolUtil = new SoundPoolUtil();
         mSoundPoolUtil.loadDefault(this);
 
