@@ -110,6 +110,9 @@ public class DriveSearchActivity extends RbBaseActivity<DriveSearchPresenter> im
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String dataString = mSearchEdit.getText().toString();
                     // Empty input is neither saved to history nor searched, but the key is still
                     // consumed.
