@@ -103,6 +103,7 @@ public class NOAActivity extends RbBaseActivity {
                 setResult(RESULT_OK, intent);
                 finish();
             } else if ("重试".equals(mTvAgree.getText())) {
+                mIsWebLoadError = false;
                 mWebView.reload();
             }
         }
@@ -319,5 +320,12 @@ public class NOAActivity extends RbBaseActivity {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
 
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        timerRunning.set(false);
+        timer.cancel();
+        super.onDestroy();
     }
 }
