@@ -135,7 +135,7 @@ public class DriveElectionProtocolAdapter extends RecyclerView.Adapter<DriveElec
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     FedDataAutoTrackHelper.fedTrackViewOnClick(v);
 
-                    if (null != mOnDriveElectionProtocolClick) {
+                    if (null != mOnDriveElectionProtocolClick && !isClickLock) {
                         // The slot is reset on screen and its url is cleared before the callback,
                         // so the listener already sees the photo as removed. The icon is visible
                         // only when slot 0 has a url, which implies contract info with at least
@@ -156,7 +156,7 @@ public class DriveElectionProtocolAdapter extends RecyclerView.Adapter<DriveElec
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     FedDataAutoTrackHelper.fedTrackViewOnClick(v);
 
-                    if (null != mOnDriveElectionProtocolClick) {
+                    if (null != mOnDriveElectionProtocolClick && !isClickLock) {
                         // Same as the positive delete, but for slot 1. Its icon is shown only when
                         // at least two photos exist and slot 1 has a url.
                         holder.mIvElectionDeputyPic.setImageResource(R.drawable.drive_add_icon);
@@ -174,7 +174,7 @@ public class DriveElectionProtocolAdapter extends RecyclerView.Adapter<DriveElec
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     FedDataAutoTrackHelper.fedTrackViewOnClick(v);
-                    if (null != mOnDriveElectionProtocolClick) {
+                    if (null != mOnDriveElectionProtocolClick && !isClickLock) {
                         mOnDriveElectionProtocolClick.onSignElectionProtocol(position, bean);
                     }
                     NBSActionInstrumentation.onClickEventExit();
@@ -182,6 +182,7 @@ public class DriveElectionProtocolAdapter extends RecyclerView.Adapter<DriveElec
             });
         } else {
             holder.mTvSignContract.setText(R.string.sign_contract);
+            holder.mRlChildSignContract.setOnClickListener(null);
         }
 
         holder.mIvElectionDeputyPic.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +195,7 @@ public class DriveElectionProtocolAdapter extends RecyclerView.Adapter<DriveElec
                 // photo. Otherwise the existing photo opens in the pager.
                 boolean deputyImageFlag = getIsDeputyUpLoadImage(bean.getAppointContractInfoTo());
                 if (deputyImageFlag) {
-                    if (null != mOnDriveElectionProtocolClick)
+                    if (null != mOnDriveElectionProtocolClick && !isClickLock)
                         mOnDriveElectionProtocolClick.onSelectElectionPic(position, bean, false);
                 } else {
                     // Exit is recorded before returning so the Enter call above stays balanced.
@@ -223,7 +224,7 @@ public class DriveElectionProtocolAdapter extends RecyclerView.Adapter<DriveElec
                 // Same flow as the deputy slot, using index 0.
                 boolean imageFlag = getIsPositiveUpLoadImage(bean.getAppointContractInfoTo());
                 if (imageFlag) {
-                    if (null != mOnDriveElectionProtocolClick)
+                    if (null != mOnDriveElectionProtocolClick && !isClickLock)
                         mOnDriveElectionProtocolClick.onSelectElectionPic(position, bean, true);
                 } else {
                     if (CheckUtils.isEmpty(bean.getAppointContractInfoTo()) || CheckUtils.isEmpty(bean.getAppointContractInfoTo().getOcrPics())) {
