@@ -101,6 +101,7 @@ public class DrivePicAdapter extends RecyclerView.Adapter<DrivePicAdapter.MyView
             holder.mIvDriveDetailsPic.setImageResource(R.drawable.drive_add_icon);
         } else {
             holder.mIvDriveDelete.setVisibility(isClickLock ? View.GONE : View.VISIBLE);
+            holder.mIvDriveDetailsPic.setVisibility(View.VISIBLE);
             GlideUtils.getInstance().setUrlImage(mContext, mDataList.get(position).getUrl(), holder.mIvDriveDetailsPic);
         }
 
@@ -142,8 +143,14 @@ public class DrivePicAdapter extends RecyclerView.Adapter<DrivePicAdapter.MyView
                     // A locked tap on the add cell previews the last photo. Example: 2 photos, tap
                     // at position 2 opens index 1.
                     int curPosition = position == mDataList.size() ? position - 1 : position;
+                    int pagerPosition = 0;
+                    for (int i = 0; i < curPosition; i++) {
+                        if (!CheckUtils.isEmpty(mDataList.get(i).getUrl())) {
+                            pagerPosition++;
+                        }
+                    }
                     String url = mDataList.get(curPosition).getUrl();
-                    transitionToActivity((Activity) mContext, ImagePagerActivity.class, holder, new ActivitySample("", url, "", 0), position, list);
+                    transitionToActivity((Activity) mContext, ImagePagerActivity.class, holder, new ActivitySample("", url, "", 0), pagerPosition, list);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
