@@ -39,10 +39,6 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
      * 是否是锁定状态
      */
     private boolean isClickLock = false;
-    /**
-     * 是否需要上传图片（上传时  图片添加按钮才可以点击，其他情况点击图片不做任何响应，直接查看图片）
-     */
-    private boolean isUpLoadImage = false;
     private List<SearchCustomerBean> mDataList = new ArrayList<>();
     private OnDriveProtocolClick mOnDriveProtocolClick;
 
@@ -109,23 +105,25 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
         // that already exists.
         if (isClickLock) { //不可修改状态
             holder.mIvDriveDelete.setVisibility(View.GONE);
-            isUpLoadImage = false;
+            holder.isUpLoadImage = false;
 
             // Only the first agreement image is shown; later entries are ignored.
             if (!CheckUtils.isEmpty(bean.getAttemptAgreementList())) {
                 GlideUtils.getInstance().setUrlImage(mContext, ((ImageBean) bean.getAttemptAgreementList().get(0)).getUrl(),
                         holder.mIvDriveDetailsPic);
+            } else {
+                holder.mIvDriveDetailsPic.setImageDrawable(null);
             }
         } else { //可修改状态
             if (!CheckUtils.isEmpty(bean.getAttemptAgreementList())) {
                 holder.mIvDriveDelete.setVisibility(View.VISIBLE);
-                isUpLoadImage = false;
+                holder.isUpLoadImage = false;
 
                 GlideUtils.getInstance().setUrlImage(mContext, ((ImageBean) bean.getAttemptAgreementList().get(0)).getUrl(),
                         holder.mIvDriveDetailsPic);
             } else {
                 holder.mIvDriveDelete.setVisibility(View.GONE);
-                isUpLoadImage = true;
+                holder.isUpLoadImage = true;
 
                 holder.mIvDriveDetailsPic.setImageResource(R.drawable.drive_add_icon);
             }
@@ -141,7 +139,7 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
                     // drop the image; the bean here is left as it is. With no listener set, the
                     // tap does nothing.
                     holder.mIvDriveDetailsPic.setImageResource(R.drawable.drive_add_icon);
-                    isUpLoadImage = true;
+                    holder.isUpLoadImage = true;
 
                     holder.mIvDriveDelete.setVisibility(View.GONE);
 
@@ -159,7 +157,7 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
                 // In upload mode a tap goes to onSelectPic; otherwise the first agreement image
                 // opens in the viewer. The flag is read when the tap happens, not captured at bind
                 // time.
-                if (!isUpLoadImage) { //查看图片
+                if (!holder.isUpLoadImage) { //查看图片
                     if (CheckUtils.isEmpty(bean.getAttemptAgreementList())) {
                         // Close the instrumentation bracket before the early return so every
                         // onClickEventEnter is matched by an exit.
@@ -195,6 +193,10 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
         private TextView mTvDriveDetailsProtocol;
         private ImageView mIvDriveDetailsPic;
         private ImageView mIvDriveDelete;
+        /**
+         * 是否需要上传图片（上传时  图片添加按钮才可以点击，其他情况点击图片不做任何响应，直接查看图片）
+         */
+        private boolean isUpLoadImage = false;
 
         public MyViewHolder(View view) {
             super(view);
