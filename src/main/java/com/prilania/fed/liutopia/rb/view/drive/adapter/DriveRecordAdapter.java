@@ -79,21 +79,24 @@ public class DriveRecordAdapter extends RecyclerView.Adapter<DriveRecordAdapter.
         if (!CheckUtils.isEmpty(driveListRes.getAppointDate())) {
             // appointDate must have at least three parts separated by '-', read as year-month-day.
             // Part 1 becomes the month label and part 2 the day. Fewer parts throw. When the date
-            // is empty, both labels keep the text they had before.
+            // is empty, both labels are cleared.
             String[] split1 = driveListRes.getAppointDate().split("-");
             holder.mTvMonth.setText(split1[1] + "月");
             holder.mTvDay.setText(split1[2]);
+        } else {
+            holder.mTvMonth.setText("");
+            holder.mTvDay.setText("");
         }
 
         // Begin and end times are numeric strings passed to DateUtils as longs and shown as
-        // "HH:mm-HH:mm". A null or non-numeric value leaves the line with its previous text,
-        // because the exception is swallowed.
+        // "HH:mm-HH:mm". A null or non-numeric value clears the line.
         try {
             holder.mTvDriveItemTime.setText(DateUtils.formatDate(Long.valueOf(
                     Long.parseLong(driveListRes.getBeginTime())), "HH:mm") + "-" +
                     DateUtils.formatDate(Long.valueOf(
                             Long.parseLong(driveListRes.getEndTime())), "HH:mm"));
         } catch (Exception e) {
+            holder.mTvDriveItemTime.setText("");
         }
 
         // getAppointState must not be null. States "10" and "20" get the blue time colour, and
