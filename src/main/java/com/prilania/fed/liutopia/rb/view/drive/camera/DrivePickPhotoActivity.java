@@ -81,7 +81,7 @@ public class DrivePickPhotoActivity extends AppCompatActivity {
         if (null == data) {
             return;
         }
-        if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_CHOOSE) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE) {
             // The intent is forwarded as-is to whoever started this activity.
             setResult(RESULT_OK, data);
             finish();
