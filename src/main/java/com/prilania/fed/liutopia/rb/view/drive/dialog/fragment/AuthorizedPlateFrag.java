@@ -20,6 +20,7 @@ import com.prilania.fed.liutopia.rb.view.drive.dialog.AuthorizedPlateAdapter;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,8 @@ public class AuthorizedPlateFrag extends BaseAppFragment {
     private String mStoreCode;
     //车辆控制类型
     private int mVehicleCtrlType;
+
+    private Subscription mDriveCarListSubscription;
 
     /**
      * Both values travel in the arguments bundle under "parameter1" and "parameter2"; initData
@@ -81,6 +84,15 @@ public class AuthorizedPlateFrag extends BaseAppFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDriveCarListSubscription != null && !mDriveCarListSubscription.isUnsubscribed()) {
+            mDriveCarListSubscription.unsubscribe();
+            hideLoading();
+        }
+        super.onDestroyView();
+    }
+
     //获取列表中的数据，未加载时返回null
     public AuthorizedPlateRes getAdapterData() {
         if (CheckUtils.isEmpty(mAuthorizedPlateAdapter)) {
@@ -103,7 +115,7 @@ public class AuthorizedPlateFrag extends BaseAppFragment {
             return;
         }
 
-        RBDataManager.getSingleton()
+        mDriveCarListSubscription = RBDataManager.getSingleton()
                 .getAppApi()
                 .getDriveCarList(mStoreCode)
                 .subscribeOn(Schedulers.io())
