@@ -141,13 +141,14 @@ public class DriveDetailsModel extends BaseModel implements DriveDetailsContract
                         Type type = new TypeToken<BaseResponse<ImageBean>>() {
                         }.getType();
                         BaseResponse<ImageBean> bean = gson.fromJson(String.valueOf(content), type);
-                        ImageBean data = bean.getData();
+                        ImageBean data = bean.getCode() == 0 ? bean.getData() : null;
+                        String msg = bean.getCode() == 0 ? "" : bean.getMsg();
                         // Only 777 goes to setImageData. Any other value goes to
                         // setPersonImageData, together with the caller's position.
                         if (upLoadType == 777) {
-                            mPresenterListener.setImageData(data, "");
+                            mPresenterListener.setImageData(data, msg);
                         } else {
-                            mPresenterListener.setPersonImageData(data, "", position);
+                            mPresenterListener.setPersonImageData(data, msg, position);
                         }
 
                     } catch (JSONException e) {
@@ -156,6 +157,7 @@ public class DriveDetailsModel extends BaseModel implements DriveDetailsContract
                     }
                 } else {
                     // A non-2xx status reports the HTTP reason phrase rather than a body message.
+                    response.close();
                     mPresenterListener.setImageData(null, response.message());
                 }
             }
@@ -209,6 +211,7 @@ public class DriveDetailsModel extends BaseModel implements DriveDetailsContract
                         mPresenterListener.setImageData(null, "数据错误");
                     }
                 } else {
+                    response.close();
                     mPresenterListener.setImageData(null, response.message());
                 }
             }
@@ -260,6 +263,7 @@ public class DriveDetailsModel extends BaseModel implements DriveDetailsContract
                         mPresenterListener.setImageData(null, "数据错误");
                     }
                 } else {
+                    response.close();
                     mPresenterListener.setImageData(null, response.message());
                 }
             }
