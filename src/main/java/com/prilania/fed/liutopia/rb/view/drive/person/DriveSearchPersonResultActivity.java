@@ -56,6 +56,7 @@ public class DriveSearchPersonResultActivity extends RbBaseActivity<DriveSearchP
     private String mTagName;
     private int mPageSize = 10;
     private int mPageIndex = 1;
+    private boolean mLoadingMore;
     private String mAppointCode;
     private SearchCustomerBean mSearchCustomerBean;
     private int mType = 0;
@@ -126,6 +127,7 @@ public class DriveSearchPersonResultActivity extends RbBaseActivity<DriveSearchP
             mSearchEdit.setText(mTagName);
             showLoading();
             mPageIndex = 1;
+            mLoadingMore = false;
             mRefreshLayout.setEnableLoadMore(true);
             mPresenter.getSearchData(mTagName, mPageIndex, mPageSize);
         }
@@ -136,17 +138,20 @@ public class DriveSearchPersonResultActivity extends RbBaseActivity<DriveSearchP
 
         hideLoading();
         mRefreshLayout.finishLoadMore();
+        mLoadingMore = false;
         // Every load clears the selection: the adapter index goes to -1, the chosen customer to
         // null and the add button back to grey, so the button state always matches
         // mSearchCustomerBean.
         mTvDriveAddPerson.setBackgroundResource(R.drawable.bg_gray_a8a8be_corner_8);
         mSearchAdapter.setIndex(-1);
         mSearchCustomerBean = null;
-        // An empty response, on any page, shows the empty view in place of the result list and
-        // stops further load-more.
+        // An empty response stops further load-more. On page 1 it also shows the empty view in
+        // place of the result list.
         if (CheckUtils.isEmpty(datas)) {
-            mLlResult.setVisibility(View.GONE);
-            mLlEmpty.setVisibility(View.VISIBLE);
+            if (mPageIndex == 1) {
+                mLlResult.setVisibility(View.GONE);
+                mLlEmpty.setVisibility(View.VISIBLE);
+            }
             mRefreshLayout.setEnableLoadMore(false);
 
         } else {
@@ -170,6 +175,10 @@ public class DriveSearchPersonResultActivity extends RbBaseActivity<DriveSearchP
         ToastUtil.shortShow(msg);
         // Load-more is finished on error too, so the footer does not stay spinning.
         mRefreshLayout.finishLoadMore();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPageIndex -= 1;
+        }
         hideLoading();
     }
 
@@ -226,6 +235,7 @@ public class DriveSearchPersonResultActivity extends RbBaseActivity<DriveSearchP
                 // The index is raised before the request, so setDataList sees the new page number
                 // and appends rather than replaces.
                 mPageIndex += 1;
+                mLoadingMore = true;
                 mPresenter.getSearchData(mTagName, mPageIndex, mPageSize);
             }
         });
