@@ -93,9 +93,11 @@ public class DrivePersonAdapter extends RecyclerView.Adapter<DrivePersonAdapter.
         SearchCustomerBean dataBean = mDataList.get(position);
 
         // Head shows the first character of the trimmed name, upper-cased, e.g. "  tom" gives "T".
-        // An empty or blank name skips this, so the head text is not set.
+        // An empty or blank name clears the head text.
         if (!TextUtils.isEmpty(dataBean.getCustomerName()) && dataBean.getCustomerName().trim().length() > 0) {
             holder.mTvHead.setText(dataBean.getCustomerName().trim().substring(0, 1).toUpperCase());
+        } else {
+            holder.mTvHead.setText("");
         }
 
         holder.mTvName.setText(dataBean.getCustomerName());
