@@ -113,9 +113,11 @@ public class DriveSearchPersonAdapter extends RecyclerView.Adapter<DriveSearchPe
         holder.mLlDataView.setBackgroundResource(!isSelectLock && mIndex == position ? R.drawable.bg_blue_333855ee_corner_8 : R.drawable.bg_shape_white_16);
 
         // Head shows the first character of the trimmed name, upper-cased, e.g. " amy" gives "A".
-        // An empty or blank name leaves the head text unset.
+        // An empty or blank name clears the head text.
         if (!TextUtils.isEmpty(dataBean.getCustomerName()) && dataBean.getCustomerName().trim().length() > 0) {
             holder.mTvHead.setText(dataBean.getCustomerName().trim().substring(0, 1).toUpperCase());
+        } else {
+            holder.mTvHead.setText("");
         }
 
         holder.mTvName.setText(dataBean.getCustomerName());
