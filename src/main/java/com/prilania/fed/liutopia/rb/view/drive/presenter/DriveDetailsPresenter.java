@@ -692,13 +692,17 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
         elParams.setBizCode(person.getDriveAccCode());
         elParams.setPhone(person.getCustomerPhone());
 
-        // ocrPics keeps the front at index 0 and the back at index 1; a new front is inserted at
-        // index 0.
+        // ocrPics keeps the front at index 0 and the back at index 1; a new front takes index 0.
         List<ImageBean> ocrPics = elParams.getOcrPics();
         if (CheckUtils.isEmpty(ocrPics)) {
             ocrPics = new ArrayList<>();
         }
-        ocrPics.add(0, new ImageBean("Positive", response.getImgUrl(), response.getKey()));
+        ImageBean positivePic = new ImageBean("Positive", response.getImgUrl(), response.getKey());
+        if (ocrPics.isEmpty()) {
+            ocrPics.add(positivePic);
+        } else {
+            ocrPics.set(0, positivePic);
+        }
         elParams.setOcrPics(ocrPics);
 
         mRootView.showIdCardPositiveImage(elParams, mIdCardPosition);
@@ -727,7 +731,12 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
             // add(1, …) on an empty list would throw.
             ocrPics.add(0, new ImageBean());
         }
-        ocrPics.add(1, new ImageBean("Deputy", response.getImgUrl(), response.getKey()));
+        ImageBean deputyPic = new ImageBean("Deputy", response.getImgUrl(), response.getKey());
+        if (ocrPics.size() > 1) {
+            ocrPics.set(1, deputyPic);
+        } else {
+            ocrPics.add(1, deputyPic);
+        }
         elParams.setOcrPics(ocrPics);
 
         mRootView.showIdCardPositiveImage(elParams, mIdCardPosition);
