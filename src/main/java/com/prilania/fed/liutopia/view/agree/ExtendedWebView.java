@@ -26,11 +26,9 @@ public class ExtendedWebView extends BridgeWebView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (mOnScrollChangeListener != null) {
             mOnScrollChangeListener.onScrollChanged(l, t, oldl, oldt);
-            // Any offset other than 0 counts as "end", so onPageEnd fires on every scroll away
-            // from the top, not only at the bottom.
             if (t == 0) {
                 mOnScrollChangeListener.onPageTop();
-            } else {
+            } else if (getContentHeight() * getScale() - (getHeight() + t) < 1) {
                 mOnScrollChangeListener.onPageEnd();
             }
         }

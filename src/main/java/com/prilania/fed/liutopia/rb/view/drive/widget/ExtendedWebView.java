@@ -27,7 +27,7 @@ public class ExtendedWebView extends BridgeWebView {
             mOnScrollChangeListener.onScrollChanged(l, t, oldl, oldt);
             if (t == 0) {
                 mOnScrollChangeListener.onPageTop();
-            } else {
+            } else if (getContentHeight() * getScale() - (getHeight() + t) < 1) {
                 mOnScrollChangeListener.onPageEnd();
             }
         }
