@@ -87,6 +87,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         if (!TextUtils.isEmpty(bean.getStatusName())){
             holder.mLlLabel.setVisibility(View.VISIBLE);
             holder.mTvLabel.setText(bean.getStatusName());
+        } else {
+            holder.mLlLabel.setVisibility(View.GONE);
         }
         holder.mLlLabelIntention.setVisibility(View.VISIBLE);
         holder.mTvLabelIntention.setText(setIntentionLevel(bean.getIntentionLevel()));
