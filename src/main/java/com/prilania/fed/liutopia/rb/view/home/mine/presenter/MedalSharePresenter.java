@@ -55,6 +55,7 @@ public class MedalSharePresenter extends BasePresenter<MedalShareContract.Model,
                     }
                     FileOutputStream out = null;
                     String path = null;
+                    boolean saved = false;
                     try {
                         File imageFile = createImageFile();
                         // Returning here skips onNext, so no save message appears.
@@ -66,6 +67,7 @@ public class MedalSharePresenter extends BasePresenter<MedalShareContract.Model,
                         // 压缩图片
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
+                        saved = true;
                         //通知相册更新
                         if (!CheckUtils.isEmpty(bitmap)) {
                             ContentValues values = new ContentValues();
@@ -78,9 +80,12 @@ public class MedalSharePresenter extends BasePresenter<MedalShareContract.Model,
                             mActivity.sendBroadcast(intent);
                         }
                     } catch (Exception e) {
-                        // Errors are printed and swallowed. Execution still reaches onNext below,
-                        // with path null if the failure came before it was set.
+                        // Errors are printed. Unless the picture was already written (only the
+                        // gallery update failed), onNext is skipped, so no save message appears.
                         e.printStackTrace();
+                        if (!saved) {
+                            return;
+                        }
                     } finally {
                         try {
                             if (out != null) {
@@ -142,6 +147,8 @@ public class MedalSharePresenter extends BasePresenter<MedalShareContract.Model,
                             if (isViewDestroy()) return;
                             if (!CheckUtils.isEmpty(path)) {
                                 WPSdk.getInstance().sendImage(path);
+                                // Emitted only once the image has been saved.
+                                subscriber.onNext(path);
                                 mRootView.showSuccess(R.string.success_share);
                             } else {
                                 mRootView.showSuccess(R.string.error_share);
@@ -157,8 +164,7 @@ public class MedalSharePresenter extends BasePresenter<MedalShareContract.Model,
                             mRootView.showSuccess(R.string.error_share);
                         }
                     });
-                    // Emitted as soon as saveBitMap returns, whichever callback it reports later.
-                    subscriber.onNext(null);
+
                 }
             }).compose(RxUtil.rxSchedulerHelper()).subscribe(s -> {
                 if (isViewDestroy()) return;
@@ -191,6 +197,7 @@ public class MedalSharePresenter extends BasePresenter<MedalShareContract.Model,
                                 // Moments share takes a text and an image list. Here the text is
                                 // empty and the list holds the single saved image.
                                 WPSdk.getInstance().sendSnsImage("", images);
+                                subscriber.onNext(path);
                                 mRootView.showSuccess(R.string.success_share);
                             } else {
                                 mRootView.showSuccess(R.string.error_share);
@@ -206,7 +213,6 @@ public class MedalSharePresenter extends BasePresenter<MedalShareContract.Model,
                             mRootView.showSuccess(R.string.error_share);
                         }
                     });
-                    subscriber.onNext(null);
                 }
             }).compose(RxUtil.rxSchedulerHelper()).subscribe(s -> {
                 if (isViewDestroy()) return;
