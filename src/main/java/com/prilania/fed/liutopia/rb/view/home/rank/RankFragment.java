@@ -35,6 +35,7 @@ import com.prilania.fed.liutopia.rb.view.dialog.adapter.SelectRankAreaAdapter;
 import com.prilania.fed.liutopia.rb.view.dialog.adapter.SelectRankDateAdapter;
 import com.prilania.fed.liutopia.rb.view.dialog.adapter.SelectRankShopAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RankFragment extends BaseAppFragment<RankContract.Presenter> implements RankContract.View {
@@ -214,9 +215,16 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
             mSmartRefreshLayout.finishLoadMore();
         }
         List<CombatPowerRankRes.EmployeeDTO> data = rank.getGameList();
-        // An empty page returns before touching the adapter, so the list and header from earlier
-        // pages stay as they were.
+        // An empty later page returns before touching the adapter, so the list and header from
+        // earlier pages stay as they were. An empty page 1 clears them.
         if (data == null || data.isEmpty()) {
+            if (rank.getPageNo() == 1) {
+                RankEmployeeDTO emptyDTO = new RankEmployeeDTO();
+                emptyDTO.setMine(rank.getEmployee());
+                setHeaderData(emptyDTO);
+                mAdapter.setData(new ArrayList<>());
+                mMineRankPosition = 0;
+            }
             return;
         }
         // Page 1, including the enlarged reload from jumpToMyPosition, replaces the list and
@@ -236,6 +244,11 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
             // selected date.
             mAdapter.setFailed(rank.getCunrrentDate().equals(mSelectDate));
             mAdapter.setData(data);
+            if (mMineRankPosition > 0) {
+                mPageNum = (data.size() + mPageCount - 1) / mPageCount;
+                mRvRank.scrollToPosition(mMineRankPosition - 1);
+                mMineRankPosition = 0;
+            }
         } else {
             mAdapter.addData(data);
         }
@@ -248,24 +261,39 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
         CombatPowerRankRes.EmployeeDTO two = rankEmployeeDTO.getSecond();
         CombatPowerRankRes.EmployeeDTO three = rankEmployeeDTO.getThird();
         CombatPowerRankRes.EmployeeDTO mine = rankEmployeeDTO.getMine();
-        // A podium slot with no entry is skipped, so its views keep whatever they showed before.
+        // A podium slot with no entry is cleared.
         if (!CheckUtils.isEmpty(one)) {
             Glide.with(mContext).load(one.getEmployeePic()).into(mIvFirst);
             mTvFirstName.setText(one.getEmployeeName());
             mTvFirstShop.setText(one.getStoreName());
             mTvFirstScore.setText(one.getScore());
+        } else {
+            Glide.with(mContext).clear(mIvFirst);
+            mTvFirstName.setText("");
+            mTvFirstShop.setText("");
+            mTvFirstScore.setText("");
         }
         if (!CheckUtils.isEmpty(two)) {
             Glide.with(mContext).load(two.getEmployeePic()).into(mIvSecond);
             mTvSecondName.setText(two.getEmployeeName());
             mTvSecondShop.setText(two.getStoreName());
             mTvSecondScore.setText(two.getScore());
+        } else {
+            Glide.with(mContext).clear(mIvSecond);
+            mTvSecondName.setText("");
+            mTvSecondShop.setText("");
+            mTvSecondScore.setText("");
         }
         if (!CheckUtils.isEmpty(three)) {
             Glide.with(mContext).load(three.getEmployeePic()).into(mIvThird);
             mTvThirdName.setText(three.getEmployeeName());
             mTvThirdShop.setText(three.getStoreName());
             mTvThirdScore.setText(three.getScore());
+        } else {
+            Glide.with(mContext).clear(mIvThird);
+            mTvThirdName.setText("");
+            mTvThirdShop.setText("");
+            mTvThirdScore.setText("");
         }
         if (!CheckUtils.isEmpty(mine)) {
             Glide.with(mContext).load(mine.getEmployeePic()).into(mIvMineAvatar);
@@ -307,11 +335,12 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
     @Override
     public void getRankListFail(int code, String message) {
         // Undoes the increment made in onLoadMore so the next load-more asks for the same page
-        // again. Page 1 is never rolled back, and no rollback happens once a jump to the user's
-        // own rank has set mMineRankPosition.
+        // again. Page 1 is never rolled back, and no rollback happens while a jump to the user's
+        // own rank is pending; a failure clears that pending jump.
         if (!(mMineRankPosition > 0) && mPageNum > 1) {
             mPageNum--;
         }
+        mMineRankPosition = 0;
         hideLoading();
         ToastUtil.show(message);
     }
