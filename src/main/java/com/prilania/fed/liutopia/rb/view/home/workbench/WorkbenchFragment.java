@@ -70,6 +70,7 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
     private List<String> mDataList = new ArrayList<>();
     private List<Fragment> mFragment = new ArrayList<>();
     private TargetFragmentAdapter mTargetFragmentAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private LinearLayout mLlFuncEntry;
     private AutoCompleteTextView mTopSearchBar;
@@ -84,9 +85,8 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
     private TextView mAllTask;
 
     /**
-     * True for users whose dept type is "10". Only initView sets it, and startTaskList reads it to
-     * choose the task type each counter opens. It stays false if no user was cached when initView
-     * ran.
+     * True for users whose dept type is "10". initView and loadData set it, and startTaskList reads it to
+     * choose the task type each counter opens. It stays false until a cached user is found.
      */
     private boolean isProduct;
 
@@ -213,7 +213,10 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
         mMagicIndicator.setNavigator(commonNavigator);
         // The indicator only moves when it gets these three callbacks. Forwarding them keeps the
         // underline and title colours in step with swipes.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -230,7 +233,8 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
             public void onPageScrollStateChanged(int state) {
                 mMagicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     @Override
@@ -332,7 +336,7 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
     /**
      * Repeats the role set-up: labels, counts, target tabs (product only), function entries and
      * the refresh listener. Returns without doing anything if no user is cached or the presenter
-     * is not yet created. Unlike initView, it does not touch isProduct.
+     * is not yet created. Like initView, it sets isProduct.
      */
     public void loadData() {
         post(new Runnable() {
@@ -343,6 +347,7 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
                     return;
                 }
                 if ("10".equals(userInfoRes.getAffiliationDeptType())) {//产品
+                    isProduct = true;
                     mTvLeftName.setText("今日任务");
                     mTvMiddleName.setText("逾期任务");
                     mTvRightName.setText("未来任务");
@@ -351,6 +356,7 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
 
                     initTargetFragment();
                 } else {//电销
+                    isProduct = false;
                     mTvLeftName.setText("首呼任务");
                     mTvMiddleName.setText("跟进任务");
                     mTvRightName.setText("其他任务");
