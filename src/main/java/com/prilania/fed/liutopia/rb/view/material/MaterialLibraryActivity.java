@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbBaseActivity;
 import com.prilania.fed.liutopia.rb.view.material.adapter.MaterialFragmentAdapter;
@@ -231,6 +232,7 @@ public class MaterialLibraryActivity extends RbBaseActivity<MaterialLibraryPrese
     @Override
     public void onError(String errorMsg) {
         hideLoading();
+        ToastUtil.shortShow(errorMsg);
     }
 
     @Override

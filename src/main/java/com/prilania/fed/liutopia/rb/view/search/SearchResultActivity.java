@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prilania.fed.base.model.res.UserInfoRes;
 import com.prilania.fed.base.view.utils.CheckUtils;
+import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.rb.view.RbBaseActivity;
@@ -153,11 +154,12 @@ import java.util.List;
 	}
 
 	/**
-	 * Only the loading state is cleared. The previous results and their visibility stay as they
-	 * were.
+	 * The loading state is cleared and the message shown. The previous results and their
+	 * visibility stay as they were.
 	 */
 	@Override public void onError(String message) {
 		hideLoading();
+		ToastUtil.shortShow(message);
 	}
 
 	@Override public void onClick(View v) {

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prilania.fed.base.view.utils.CheckUtils;
+import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbBaseActivity;
 import com.prilania.fed.liutopia.rb.view.material.adapter.MaterialFragmentAdapter;
@@ -188,6 +189,7 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
     @Override
     public void onError(String info) {
         hideLoading();
+        ToastUtil.shortShow(info);
     }
 
     @Override
