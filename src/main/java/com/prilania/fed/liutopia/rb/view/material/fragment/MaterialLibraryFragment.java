@@ -116,8 +116,7 @@ public class MaterialLibraryFragment
                 // Set before the request so that the result replaces the list instead of appending
                 // to it.
                 refresh = true;
-                currentPage = 1;
-                mPresenter.getFeedList(currentPage, tagName, tagTypeCode);
+                mPresenter.getFeedList(1, tagName, tagTypeCode);
                 // The refresh spinner closes right away; the data arrives later through
                 // setDataList.
                 mSmartRefreshLayout.finishRefresh();
@@ -133,6 +132,7 @@ public class MaterialLibraryFragment
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // currentPage only advances in setDataList, so a failed load-more asks for the
                 // same page again next time.
+                refresh = false;
                 mPresenter.getFeedList(currentPage + 1, tagName, tagTypeCode);
             }
         });
@@ -164,6 +164,7 @@ public class MaterialLibraryFragment
     public void onErrorDataList(String msg) {
         // Falls back to a generic message when the server sends none.
         ToastUtil.shortShow(CheckUtils.isEmpty(msg) ? getString(R.string.error_mag) : msg);
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
