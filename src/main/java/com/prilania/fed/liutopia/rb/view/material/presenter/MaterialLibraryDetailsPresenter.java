@@ -55,6 +55,7 @@ public class MaterialLibraryDetailsPresenter extends BasePresenter<MaterialLibra
 
     @Override
     public void onError(String message) {
+        if (isViewDestroy()) return;
         // A null or empty message is replaced with a fixed fallback text, so the view always
         // receives something to show.
         mRootView.onErrorDataList(CheckUtils.isEmpty(message)?"\u6570\u636e\u9519\u8bef":message);
@@ -89,6 +90,7 @@ public class MaterialLibraryDetailsPresenter extends BasePresenter<MaterialLibra
      * 媒体数据：图片列表或链接
      */
     private void initDeatilsMediaData(MaterialDetailsRes data) {
+        if (isViewDestroy()) return;
         // Type 10 shows the photo list. Every other type shows a link with its icon and title.
         if (data.getMaterialType() == 10) {
             mRootView.setDetailsMediaAdapter(data.getMaterialPhotoUrlList());

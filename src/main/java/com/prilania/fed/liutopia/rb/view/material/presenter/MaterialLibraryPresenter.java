@@ -20,6 +20,7 @@ public class MaterialLibraryPresenter extends BasePresenter<MaterialLibraryContr
 
     @Override
     public void setMaterialTypeList(List<String> data,List<String> dataTitle) {
+        if (isViewDestroy()) return;
         // The view is updated only when both the value list and the title list are non-empty.
         // Otherwise the response is ignored without any error.
         if(CheckUtils.isEmpty(data))return;
@@ -29,6 +30,7 @@ public class MaterialLibraryPresenter extends BasePresenter<MaterialLibraryContr
 
     @Override
     public void setDataError(String message) {
+        if (isViewDestroy()) return;
         // The message is passed on unchanged, with no fallback text.
         mRootView.onError(message);
     }
