@@ -102,6 +102,9 @@ public class MaterialSearchActivity extends RbBaseActivity<MaterialSearchPresent
             // for IME actions, hence the null check.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 // Search keys are always consumed, even when the input is empty, but only
                 // non-empty input is saved and searched.
                 if (!CheckUtils.isEmpty(mSearchEdit.getText().toString())) {
