@@ -57,6 +57,7 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
     private List<Fragment> mFragment = new ArrayList<>();
     private MaterialFragmentAdapter mMaterialFragmentAdapter;
     private TextView mSearchEdit;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected MaterialLibraryPresenter createPresenter() {
@@ -137,7 +138,10 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -154,7 +158,8 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
             public void onPageScrollStateChanged(int i) {
                 mMagicIndicator.onPageScrollStateChanged(i);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     @Override
