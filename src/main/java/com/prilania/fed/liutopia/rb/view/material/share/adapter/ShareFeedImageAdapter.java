@@ -82,7 +82,9 @@ public class ShareFeedImageAdapter extends RecyclerView.Adapter<ShareFeedImageAd
                     public void saveState(String photoName) {
                         if (!CheckUtils.isEmpty(photoName)) {
                             // Only successful saves count toward the total that unlocks getPhotos.
-                            mPhotoCount = mPhotoCount + 1;
+                            if (mPhotoName[position] == null) {
+                                mPhotoCount = mPhotoCount + 1;
+                            }
                             mPhotoName[position] = photoName;
                         }
                         if (mPhotoCount == mDataList.size() && !CheckUtils.isEmpty(mOnShareFeedImageLitener)) {
