@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.material.share.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ public class ShareRecommendAdapter extends PagerAdapter {
     private List<String> mDataList;
     private OnSelectRecommendListener mOnSelectRecommendListener;
     private ViewPager mPager;
+    private final SparseBooleanArray mCheckedStates = new SparseBooleanArray();
 
 
     public ShareRecommendAdapter(Context context, List<String> datas, OnSelectRecommendListener onSelectRecommendListener) {
@@ -85,6 +87,7 @@ public class ShareRecommendAdapter extends PagerAdapter {
 
             holder.mTvTitle = item.findViewById(R.id.tv_recommend_desc);
             holder.mCbRecommend = item.findViewById(R.id.cb_recommend);
+            holder.mDefaultChecked = holder.mCbRecommend.isChecked();
             item.setTag(holder);
 
         } else {
@@ -97,8 +100,11 @@ public class ShareRecommendAdapter extends PagerAdapter {
         }
         // The listener is replaced on every bind, so a reused checkbox reports its current
         // position rather than the one it was first built for.
+        holder.mCbRecommend.setOnCheckedChangeListener(null);
+        holder.mCbRecommend.setChecked(mCheckedStates.get(position, holder.mDefaultChecked));
         holder.mCbRecommend.setOnCheckedChangeListener((buttonView, isChecked) -> {
             FedDataAutoTrackHelper.fedTrackViewOnClick(buttonView);
+            mCheckedStates.put(position, isChecked);
             mOnSelectRecommendListener.onSelectRecommend(position, isChecked);
         });
 
@@ -108,6 +114,7 @@ public class ShareRecommendAdapter extends PagerAdapter {
     private class ViewHolder {
         TextView mTvTitle;
         CheckBox mCbRecommend;
+        boolean mDefaultChecked;
     }
 
 
