@@ -100,7 +100,7 @@ public class FollowUpRecordFragment extends BaseAppFragment<FollowUpRecordContra
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pre-increment makes the request ask for the next page, and mPageNo then holds
-                // the page last requested.
+                // the page last requested until a failed request steps it back.
                 mPresenter.requestFollowUpRecordData(++mPageNo,mPageSize,mCustomerId);
             }
         });
@@ -152,7 +152,10 @@ public class FollowUpRecordFragment extends BaseAppFragment<FollowUpRecordContra
     @Override
     public void showErrorView() {
         // Both the refresh and the load-more indicators are ended, since the failed request may
-        // have come from either.
+        // have come from either. A failed load-more gives back its page so the next load asks for it again.
+        if (mPageNo > 1) {
+            mPageNo--;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }
