@@ -202,6 +202,7 @@ public class IntentionRecordFragment extends BaseAppFragment {
                         // A non-zero code or missing data counts as failure. The current rows are
                         // kept.
                         if (response.getCode() != 0 || response.getData() == null) {
+                            rollbackPageNo(pageNo);
                             showErrorView();
                             return;
                         }
@@ -210,9 +211,19 @@ public class IntentionRecordFragment extends BaseAppFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<IntentionListRes>> response) {
+                        rollbackPageNo(pageNo);
                         showErrorView();
                     }
                 });
+    }
+
+    /**
+     * Restores the cursor after a failed load-more so the same page is requested again.
+     */
+    private void rollbackPageNo(int pageNo) {
+        if (pageNo > 1 && mPageNo == pageNo) {
+            mPageNo = pageNo - 1;
+        }
     }
 
 }

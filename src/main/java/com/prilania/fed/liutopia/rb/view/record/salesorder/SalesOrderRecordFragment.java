@@ -203,6 +203,7 @@ public class SalesOrderRecordFragment extends BaseAppFragment {
                         // A non-zero code or missing data counts as failure. The current rows are
                         // kept.
                         if (response.getCode() != 0 || response.getData() == null) {
+                            rollbackPageNo(pageNo);
                             showErrorView();
                             return;
                         }
@@ -211,9 +212,19 @@ public class SalesOrderRecordFragment extends BaseAppFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<SalesOrderRes>> response) {
+                        rollbackPageNo(pageNo);
                         showErrorView();
                     }
                 });
+    }
+
+    /**
+     * Restores the cursor after a failed load-more so the same page is requested again.
+     */
+    private void rollbackPageNo(int pageNo) {
+        if (pageNo > 1 && mPageNo == pageNo) {
+            mPageNo = pageNo - 1;
+        }
     }
 
 }

@@ -170,7 +170,8 @@ public class UserTrajectoryRecordFragment extends BaseAppFragment implements Use
      * 接口异常
      */
     public void showErrorView() {
-        // Only the indicators stop here. The page number and the rows stay as they were.
+        // Only the indicators stop here. The rows stay as they were; a failed load-more has
+        // already given back its page number.
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }
@@ -197,6 +198,7 @@ public class UserTrajectoryRecordFragment extends BaseAppFragment implements Use
                     public void onAmSucceed(BaseResponse<CurrentPageRes<UserTrajectoryRes>> response) {
                         // A non-zero code or missing data is handled as a failure.
                         if (response.getCode() != 0 || response.getData() == null) {
+                            rollbackPageNo(pageNo);
                             showErrorView();
                             return;
                         }
@@ -206,9 +208,19 @@ public class UserTrajectoryRecordFragment extends BaseAppFragment implements Use
 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<UserTrajectoryRes>> response) {
+                        rollbackPageNo(pageNo);
                         showErrorView();
                     }
                 });
+    }
+
+    /**
+     * Restores the cursor after a failed load-more so the same page is requested again.
+     */
+    private void rollbackPageNo(int pageNo) {
+        if (pageNo > 1 && mPageNo == pageNo) {
+            mPageNo = pageNo - 1;
+        }
     }
 
     @Override
