@@ -106,8 +106,8 @@ public class TaskRecordFragment extends BaseAppFragment<TaskRecordContract.Prese
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request, e.g. from 1 to 2, and stays
-                // advanced even if the request fails.
+                // The page number is advanced before the request, e.g. from 1 to 2, and is
+                // stepped back in showErrorView if the request fails.
                 mPresenter.requestTaskRecordData(++mPageNo, mPageSize, mCustomerId);
             }
         });
@@ -151,5 +151,8 @@ public class TaskRecordFragment extends BaseAppFragment<TaskRecordContract.Prese
         // a load more.
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        if (mPageNo > 1) {
+            mPageNo--;
+        }
     }
 }
