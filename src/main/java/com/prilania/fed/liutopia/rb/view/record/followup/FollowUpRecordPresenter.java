@@ -7,6 +7,7 @@ import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.liutopia.rb.model.entity.req.FollowUpRecordReq;
 import com.prilania.fed.liutopia.rb.model.entity.res.FollowUpRecordRes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordContract.Model, FollowUpRecordContract.View> implements FollowUpRecordContract.Presenter {
@@ -46,7 +47,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordContrac
             return;
         }
         if (followUpRecordResList == null) {
-            return;
+            followUpRecordResList = new ArrayList<>();
         }
         // A full page means more records may follow
         boolean hasMore;

@@ -7,6 +7,7 @@ import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.liutopia.rb.model.entity.req.TaskRecordReq;
 import com.prilania.fed.liutopia.rb.model.entity.res.TaskRecordRes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TaskRecordPresenter extends BasePresenter<TaskRecordContract.Model, TaskRecordContract.View> implements TaskRecordContract.Presenter {
@@ -45,7 +46,7 @@ public class TaskRecordPresenter extends BasePresenter<TaskRecordContract.Model,
             return;
         }
         if (data == null) {
-            return;
+            data = new ArrayList<>();
         }
         // A full page, e.g. 10 rows for a page size of 10, means more may follow; any shorter page
         // ends paging.
