@@ -62,6 +62,7 @@ public class AdvancedSearchResultActivity extends RbBaseActivity<SearchResultPre
     private ViewPager mViewPager;
     private MagicIndicator mMagicIndicator;
     private SearchFragmentAdapter mSearchFragmentAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private TextView mSearchEdit;
     private String mTagName;
@@ -182,7 +183,10 @@ public class AdvancedSearchResultActivity extends RbBaseActivity<SearchResultPre
         mMagicIndicator.setNavigator(commonNavigator);
         //绑定viewPager
         //mMagicIndicator与ViewPage联动
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -199,7 +203,8 @@ public class AdvancedSearchResultActivity extends RbBaseActivity<SearchResultPre
             public void onPageScrollStateChanged(int state) {
                 mMagicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     //弹框
