@@ -77,9 +77,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         }
         final SearchCustomerBean bean = mDataList.get(position);
         // The avatar text is the first character of the trimmed name, upper-cased. For example, "
-        // li" shows "L". A blank name leaves the avatar text unchanged.
+        // li" shows "L". A blank name clears the avatar text.
         if (!TextUtils.isEmpty(bean.getCustomerName()) && bean.getCustomerName().trim().length() > 0) {
             holder.mTvHead.setText(bean.getCustomerName().trim().substring(0, 1).toUpperCase());
+        } else {
+            holder.mTvHead.setText("");
         }
         holder.mTvName.setText(bean.getCustomerName());
         holder.mTvPhone.setText(bean.getCustomerPhone());

@@ -99,9 +99,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
     public void onBindViewHolder(@NonNull SearchAdapter.MyViewHolder holder, int position) {
         SearchCustomerBean customerSearchBean = this.mDataList.get(position);
         // The avatar letter is the first character after trimming, upper-cased, so " li" shows
-        // "L". A null or blank name leaves mTvHead unset.
+        // "L". A null or blank name clears mTvHead.
         if (!TextUtils.isEmpty(customerSearchBean.getCustomerName()) && customerSearchBean.getCustomerName().trim().length() > 0) {
             holder.mTvHead.setText(customerSearchBean.getCustomerName().trim().substring(0, 1).toUpperCase());
+        } else {
+            holder.mTvHead.setText("");
         }
         holder.mTvName.setText(customerSearchBean.getCustomerName());
         holder.mTvPhone.setText(customerSearchBean.getPhone());
@@ -125,6 +127,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         if (customerSearchBean.getIntentionLevel() > -1) {
             holder.mLlLabelIntention.setVisibility(View.VISIBLE);
             holder.mTvLabelIntention.setText(setIntentionLevel(customerSearchBean.getIntentionLevel()));
+        } else {
+            holder.mLlLabelIntention.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(customerSearchBean.getOwnerName())) {
