@@ -130,10 +130,11 @@ public class AdvancedSearchResultFragment extends BaseAppFragment {
                 .subscribe(new LiUtopiaRequestListener<List<SearchCustomerBean>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<SearchCustomerBean>> data) {
-                        // A non-zero code or null data still reaches setDataList, so the page ends
-                        // in the empty layout.
+                        // The error path shows the empty layout instead of the response data.
                         if (data.getCode() != 0 || null == data.getData()) {
                             onShowError(data.getMsg());
+                            setDataList(null);
+                            return;
                         }
                         setDataList(data.getData());
 

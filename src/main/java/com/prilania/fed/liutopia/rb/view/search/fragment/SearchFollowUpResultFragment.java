@@ -110,10 +110,11 @@ public class SearchFollowUpResultFragment extends BaseAppFragment {
                 .subscribe(new LiUtopiaRequestListener<List<AdvancedSearchRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<AdvancedSearchRes>> data) {
-                        // On a non-zero code or null data, setDataList still runs after this and
-                        // shows the empty layout.
+                        // The error path shows the empty layout instead of the response data.
                         if (data.getCode() != 0 || null == data.getData()) {
                             onShowError(data.getMsg());
+                            setDataList(null);
+                            return;
                         }
                         setDataList(data.getData());
                     }

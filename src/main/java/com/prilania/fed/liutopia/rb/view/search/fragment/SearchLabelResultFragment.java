@@ -109,10 +109,11 @@ public class SearchLabelResultFragment extends BaseAppFragment {
                 .subscribe(new LiUtopiaRequestListener<List<AdvancedSearchRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<AdvancedSearchRes>> data) {
-                        // The error path still falls through to setDataList. With null data that
-                        // shows the empty layout.
+                        // The error path shows the empty layout instead of the response data.
                         if (data.getCode() != 0 || null == data.getData()) {
                             onShowError(data.getMsg());
+                            setDataList(null);
+                            return;
                         }
                         setDataList(data.getData());
                     }
