@@ -285,7 +285,7 @@ public class CreateTargetActivity extends RbBaseActivity<CreateTargetPresenter>
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
-        endDate.set(2032, 12, 30);
+        endDate.set(2032, Calendar.DECEMBER, 30);
 
         mTimePickerView = new TimePickerBuilder(this, (date, v) -> {
             mStartTime = DateUtils.getDateStr(date, "yyyy-MM-dd");
