@@ -44,7 +44,7 @@ public class CreateTargetModel extends BaseModel implements CreateTargetContract
                         // other code goes to onError with the server message. The payload reaches
                         // the presenter only as its string form.
                         if(bean.getCode() == 0) {
-                            mPresenterListener.setCreateOnSuccess(bean.getMsg(), bean.getData().toString());
+                            mPresenterListener.setCreateOnSuccess(bean.getMsg(), String.valueOf(bean.getData()));
                         } else {
                             mPresenterListener.onError(bean.getMsg());
                         }
@@ -74,7 +74,7 @@ public class CreateTargetModel extends BaseModel implements CreateTargetContract
                             return;
                         }
                         if(bean.getCode() == 0) {
-                            mPresenterListener.setCreateOnSuccess(bean.getMsg(), bean.getData().toString());
+                            mPresenterListener.setCreateOnSuccess(bean.getMsg(), String.valueOf(bean.getData()));
                         } else {
                             mPresenterListener.onError(bean.getMsg());
                         }
