@@ -160,4 +160,13 @@ public class RequestListenersTest {
         assertNull(failed.get(2).getMsg());
         assertTrue(succeeded.size() == 1);
     }
+
+    @Test
+    public void cacheListenerReportsASecretCodeOnlyAsAFailure() {
+        BaseResponse<String> secret = body(ApiGatewayHttpStatus.SECRET_INVALID.value(), "secret invalid", null);
+        Observable.just(Response.success(secret)).subscribe(cacheListener());
+        assertTrue(succeeded.isEmpty());
+        assertEquals(1, failed.size());
+        assertSame(secret, failed.get(0));
+    }
 }
