@@ -89,4 +89,14 @@ public class BaseScreenTest {
         assertTrue(presenter.isViewDestroy());
         assertEquals("model destroyed", steps.get(2));
     }
+
+    @Test
+    public void overlappingLoadingsLeaveNoDialogAfterHide() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        screen.showLoading();
+        android.app.Dialog first = screen.mAmLoadingDialog;
+        screen.showLoading();
+        screen.hideLoading();
+        assertFalse(first.isShowing());
+    }
 }
