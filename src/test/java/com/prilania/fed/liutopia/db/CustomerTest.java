@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestSupport;
 
@@ -60,6 +61,16 @@ public class CustomerTest {
         CustomerInformationActivity info = DeliveryScreensTest.open(CustomerInformationActivity.class, "CA1001");
         TextView name = info.findViewById(R.id.tv_name);
         AppTestSupport.waitFor(() -> "王一".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void callAndFriendWaitForTheCustomerToLoad() {
+        // a customer the server does not know: the page stays without information
+        CustomerInformationActivity info = DeliveryScreensTest.open(CustomerInformationActivity.class, "CA9999");
+        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        info.findViewById(R.id.iv_phone).performClick();
+        info.findViewById(R.id.iv_wx).performClick();
+        assertFalse(info.isFinishing());
     }
 
     @Test
