@@ -187,6 +187,18 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void aQuickSecondTapOnATelemarketingDetailsRelationsOpensThemOnce() {
+        Intent forCustomer = new Intent().putExtra("customer_id", create("韩八", "13822224444"));
+        TelemarketingCustomerDetailActivity detail = RbScreens.open(TelemarketingCustomerDetailActivity.class, forCustomer);
+        AppTestSupport.waitFor(() -> RbScreens.texts(detail).contains("韩八"));
+        View relations = detail.findViewById(R.id.expected_relation_item);
+        RbScreens.tap(relations);
+        relations.performClick();
+        AppTestSupport.waitFor(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(1, detail.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void lockOrderIsCommittedWithItsDateAndThenShownReadOnly() {
         String id = create("冯七", "13800001111");
         Intent forCustomer = new Intent().putExtra("parameter1", id);
