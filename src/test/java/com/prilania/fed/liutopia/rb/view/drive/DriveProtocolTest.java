@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,6 +91,23 @@ public class DriveProtocolTest {
         agree.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(noa).getResultCode());
         assertEquals("true", shadowOf(noa).getResultIntent().getStringExtra("parameter1"));
+    }
+
+    @Test
+    public void noaCountsDownAfterAFailedLoadIsRetried() {
+        NOAActivity noa = Robolectric.buildActivity(NOAActivity.class).setup().get();
+        WebView web = noa.findViewById(R.id.web_view);
+        TextView agree = noa.findViewById(R.id.tv_agree);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "no network", web.getUrl());
+        client.onPageFinished(web, web.getUrl());
+        assertEquals("重试", agree.getText().toString());
+
+        // Retry: this time the page loads, so it is shown and the reading countdown starts.
+        agree.performClick();
+        client.onPageFinished(web, web.getUrl());
+        assertEquals(View.GONE, noa.findViewById(R.id.ll_error).getVisibility());
+        AppTestSupport.waitFor(() -> agree.getText().toString().startsWith("已阅读("));
     }
 
     /** The details of a booked drive, its electronic protocol chosen. */
