@@ -159,6 +159,22 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void rankOfAMonthWithoutScoresShowsNoPodium() {
+        RankFragment rank = show(RankFragment.newInstance());
+        TextView first = rank.getView().findViewById(R.id.tv_first_name);
+        AppTestSupport.waitFor(() -> "张顾问".equals(first.getText().toString()));
+        // 2026-11 holds no scores
+        RbScreens.tap(rank.getView().findViewById(R.id.fl_date));
+        rank.getChildFragmentManager().executePendingTransactions();
+        RecyclerView dates = rank.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_date);
+        AppTestSupport.waitFor(() -> dates.findViewHolderForAdapterPosition(1) != null);
+        dates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView rows = rank.getView().findViewById(R.id.rv_rank);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("", first.getText().toString());
+    }
+
+    @Test
     public void rankShowsTheSignedInSellersOwnPlace() {
         AppTestSupport.signIn("zhangsan");
         // the RB gateway is made again, now with his token
