@@ -1,11 +1,14 @@
 package com.prilania.fed.liutopia.rb.view.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +88,18 @@ public class MaterialLibraryTest {
         MaterialSearchResultActivity none = search("不存在的词");
         AppTestSupport.waitFor(() -> none.findViewById(R.id.tv_no_search) != null
                 && none.findViewById(R.id.tv_no_search).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theEnterKeyOpensTheResultsOnce() {
+        MaterialSearchActivity search = RbScreens.open(MaterialSearchActivity.class, null);
+        AutoCompleteTextView word = search.findViewById(R.id.search_edit);
+        word.setText("试驾");
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Intent next = Shadows.shadowOf(search.getApplication()).getNextStartedActivity();
+        assertEquals(MaterialSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(Shadows.shadowOf(search.getApplication()).getNextStartedActivity());
     }
 
     /** Types the word on the search screen, presses search and opens the screen it hands on to. */
