@@ -67,6 +67,23 @@ public class PreliminaryTest {
     }
 
     @Test
+    public void realAppointmentHoldsTheSlotsBetweenItsEnds() {
+        RealPreliminaryActivity real = DeliveryScreensTest.open(RealPreliminaryActivity.class, "B1002");
+        RecyclerView slots = (RecyclerView) firstSlot(real).getParent().getParent();
+        // 12:00 to 14:00 on the first parking spot, whose slots in between are free.
+        slots.getChildAt(6).findViewById(R.id.drive_time_0).performClick();
+        slots.getChildAt(10).findViewById(R.id.drive_time_0).performClick();
+        real.findViewById(R.id.tv_commit_appointment).performClick();
+        AppTestSupport.waitFor(real::isFinishing);
+
+        // 13:00 is taken with them for the next booking of the day.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        slots = (RecyclerView) firstSlot(DeliveryScreensTest.open(RealPreliminaryActivity.class, "B1003")).getParent().getParent();
+        slots.getChildAt(8).findViewById(R.id.drive_time_0).performClick();
+        assertNotNull(DeliveryFilterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李交付"));
+    }
+
+    @Test
     public void slotGridKeepsOneSpacingAsTheDayChanges() {
         RealPreliminaryActivity real = DeliveryScreensTest.open(RealPreliminaryActivity.class, "B1002");
         firstSlot(real);
