@@ -130,6 +130,16 @@ public class PdiJobsTest {
     }
 
     @Test
+    public void theShortcutBarShowsTheMenusItLoadsWhenNoneAreKept() {
+        PDIHelper.setHomePageMenus(null);
+        ReactTestHost page = ReactTestHost.open("PDIWork");
+        page.call("VlReactModule", "showShortcutBar");
+        ShadowLooper.idleMainLooper();
+        RecyclerView menus = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> menus.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
     public void registrationStatusesMapToTheirLabelAndMark() {
         PDISearchResultRes.QualityRegistrationBean registration = new PDISearchResultRes.QualityRegistrationBean();
         List<PDISearchResultRes.QualityRegistrationBean.QualityRegistrationItemBean> items = new ArrayList<>();
