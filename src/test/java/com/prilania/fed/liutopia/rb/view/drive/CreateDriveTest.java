@@ -1,10 +1,12 @@
 package com.prilania.fed.liutopia.rb.view.drive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTestSupport;
 
@@ -80,5 +83,30 @@ public class CreateDriveTest {
         assertEquals("2026-12-26", modified.getAppointDate());
         assertEquals("京A67890", modified.getCarPlateNo());
         assertEquals(5_400_000L, Long.parseLong(modified.getEndTime()) - Long.parseLong(modified.getBeginTime()));
+    }
+
+    /** A car booked from 10:30 to 12:00 offers neither half of its 11:00 hour. */
+    @Test
+    public void aBookingFromHalfPastBlocksTheWholeNextHour() {
+        DriveTestSupport.book("C100002", "T001", "2026-12-21", "10:30", "12:00");
+        CustomerInfoRes customer = new CustomerInfoRes();
+        customer.setCustomerAccountId("C100001");
+        customer.setCustomerName("王一");
+        Intent intent = new Intent(AppTestSupport.context(), CreateDriveActivity.class)
+                .putExtra("parameter1", 0).putExtra("parameter3", customer);
+        CreateDriveActivity activity = Robolectric.buildActivity(CreateDriveActivity.class, intent).setup().get();
+
+        activity.onDayOfMonthSelected(2026, 11, 21);
+        activity.findViewById(R.id.rl_create_user).performClick();
+        AppTestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 0);
+        SelectDriveVehicleDialog dialog = (SelectDriveVehicleDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView cars = dialog.getView().findViewById(R.id.rv_drive_select);
+        AppTestSupport.waitFor(() -> cars.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView hours = cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_drive_time);
+        // row 2 is 11:00: its first half (11:00-11:30) and its second half are both booked
+        View eleven = hours.findViewHolderForAdapterPosition(2).itemView;
+        assertFalse(eleven.findViewById(R.id.drive_time_0).hasOnClickListeners());
+        assertFalse(eleven.findViewById(R.id.drive_time_2).hasOnClickListeners());
     }
 }

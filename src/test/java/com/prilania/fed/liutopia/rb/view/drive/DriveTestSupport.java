@@ -57,12 +57,17 @@ public final class DriveTestSupport {
 
     /** A drive booked through the app's API for the customer on the car, at 10:00-11:00 of the day. */
     public static DriveDetailsRes book(String customerAccountId, String carCode, String day) {
+        return book(customerAccountId, carCode, day, "10:00", "11:00");
+    }
+
+    /** The same, from begin to end (HH:mm) of the day. */
+    public static DriveDetailsRes book(String customerAccountId, String carCode, String day, String begin, String end) {
         DriveCreateReq req = new DriveCreateReq();
         req.setCustomerAccountId(customerAccountId);
         req.setCarCode(carCode);
         req.setAppointDate(day);
-        req.setBeginTime(day + " 10:00:00");
-        req.setEndTime(day + " 11:00:00");
+        req.setBeginTime(day + " " + begin + ":00");
+        req.setEndTime(day + " " + end + ":00");
         req.setDrivingType("10");
         req.setStoreCode("S1");
         req.setStoreName("北京门店");
