@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,23 @@ public class CustomerReactModuleTest {
         RbScreens.tap(cities.getChildAt(1));
         assertTrue(((String) picked.getValue()).contains("\"name\":\"上海市\""));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void clearingASearchWithoutMatchesShowsTheCitiesAgain() {
+        ReactTestHost host = ReactTestHost.open("CustomerDetail");
+        host.call("CustomerReactModule", "showSelectCityDialog", new PromiseImpl());
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView cities = dialog.findViewById(R.id.rv_city);
+        AppTestSupport.waitFor(() -> cities.getChildCount() == 2);
+        EditText search = dialog.findViewById(R.id.et_search);
+        search.setText("无此城");
+        assertFalse(cities.isShown());
+        search.setText("");
+        ShadowLooper.idleMainLooper();
+        assertTrue(RbScreens.showsAtASize(cities.getChildAt(1), "上海市"));
+        assertFalse(dialog.findViewById(R.id.tv_remind).isShown());
     }
 
     @Test
