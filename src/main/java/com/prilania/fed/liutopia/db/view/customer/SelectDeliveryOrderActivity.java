@@ -171,7 +171,7 @@ public class SelectDeliveryOrderActivity extends DbBaseActivity implements Selec
         }
         // The last page is reached when pageNo equals pageCount. For example, after page 3 of 3
         // load-more is disabled until the next pull-to-refresh.
-        if (currentPage == body.getPageCount()) {
+        if (currentPage >= body.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -197,12 +197,14 @@ public class SelectDeliveryOrderActivity extends DbBaseActivity implements Selec
                             onAmFailed(response);
                             return;
                         }
+                        refresh = currentPage == 1;
                         setDataList(response.getData());
                     }
 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<DeliveryOrderRes>> response) {
                         hideLoading();
+                        mSmartRefreshLayout.finishLoadMore();
                         // An empty server message falls back to the no-result text.
                         String message = CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg();
                         ToastUtil.shortShow(message);

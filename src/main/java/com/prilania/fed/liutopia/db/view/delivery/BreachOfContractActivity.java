@@ -125,7 +125,7 @@ public class BreachOfContractActivity extends DbBaseActivity {
         }
         // The last page is found by comparing the server's pageNo with pageCount. With pageCount
         // 3, a response for page 3 turns loading off, while pages 1 and 2 keep it on.
-        if (currentPage == response.getPageCount()) {
+        if (currentPage >= response.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -150,6 +150,7 @@ public class BreachOfContractActivity extends DbBaseActivity {
                         // A response counts as success only with code 0 and non-null data.
                         // Anything else is shown as a failure.
                         if (response.getData() != null && response.getCode() == 0) {
+                            refresh = pageCurrent == 1;
                             setDataList(response.getData());
                         } else {
                             onAmFailed(response);
@@ -160,6 +161,7 @@ public class BreachOfContractActivity extends DbBaseActivity {
                     public void onAmFailed(BaseResponse<CurrentPageRes<DbBillBreakHistoryVo>> response) {
                         // Falls back to the no_result text when the server sends no message.
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -136,7 +136,7 @@ public class DeliveryRecordActivity extends DbBaseActivity {
             mDeliveryRecordAdapter.addAllData(data.getResults());
         }
         // On the last page, for example page 5 of 5, load-more stops with "no more data".
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -160,6 +160,7 @@ public class DeliveryRecordActivity extends DbBaseActivity {
                             onAmFailed(response);
                             return;
                         }
+                        refresh = page == 1;
                         setDataList(response.getData());
                     }
 
@@ -169,6 +170,7 @@ public class DeliveryRecordActivity extends DbBaseActivity {
                         // no-result text is used.
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg())
                                 ? getResources().getString(R.string.no_result) : response.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -156,7 +156,7 @@ public class IntentHistoryActivity extends DbBaseActivity {
         }
 
         //没有更多数据了
-        if (currentPage == mCurrentPageRes.getPageCount()) {
+        if (currentPage >= mCurrentPageRes.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -181,6 +181,7 @@ public class IntentHistoryActivity extends DbBaseActivity {
                         // A reply counts as success only with code 0 and non-null data. Anything
                         // else goes to the failure path and leaves the list unchanged.
                         if (response.getData() != null && response.getCode() == 0) {
+                            refresh = currentPage == 1;
                             setDataList(response.getData());
                         } else {
                             onAmFailed(response);
@@ -194,6 +195,7 @@ public class IntentHistoryActivity extends DbBaseActivity {
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg())
                                 ? getResources().getString(R.string.no_result)
                                 : response.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -184,6 +184,7 @@ public class TaskActivity extends DbBaseActivity<TaskListPresenter> implements T
         hideLoading();
         // Must be set before the last-page check below.
         currentPage = currentPageRes.getPageNo();
+        refresh = currentPage == 1;
         if (refresh) {
             mSmartRefreshLayout.finishRefresh();
             // Re-enables load-more after an earlier last page.
@@ -203,7 +204,7 @@ public class TaskActivity extends DbBaseActivity<TaskListPresenter> implements T
         }
         // The last page is reached when the page number equals the page count. For example, with 3
         // pages, page 3 ends load-more.
-        if (currentPage == currentPageRes.getPageCount()) {
+        if (currentPage >= currentPageRes.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -257,6 +258,8 @@ public class TaskActivity extends DbBaseActivity<TaskListPresenter> implements T
     @Override
     public void showError(String errMsg) {
         hideLoading();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // An empty message falls back to the no-result text.
         ToastUtil.shortShow(CheckUtils.isEmpty(errMsg) ? getResources().getString(R.string.no_result) : errMsg);
     }

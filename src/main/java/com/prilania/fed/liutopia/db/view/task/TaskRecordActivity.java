@@ -149,7 +149,7 @@ public class TaskRecordActivity extends DbBaseActivity implements TaskAdapter.On
             mTaskRecordAdapter.addAllData(data.getResults());
         }
         /// 到底
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -170,6 +170,7 @@ public class TaskRecordActivity extends DbBaseActivity implements TaskAdapter.On
                         // A response counts only when it has data and code 0; anything else goes
                         // to the failure toast.
                         if (t.getData() != null && t.getCode() == 0) {
+                            refresh = page == 1;
                             setDataList(t.getData());
                         } else {
                             onAmFailed(t);
@@ -180,6 +181,7 @@ public class TaskRecordActivity extends DbBaseActivity implements TaskAdapter.On
                     public void onAmFailed(BaseResponse<CurrentPageRes<DbTaskModel>> t) {
                         // Falls back to the no_result text when the server gives no message.
                         ToastUtil.shortShow(CheckUtils.isEmpty(t.getMsg()) ? getResources().getString(R.string.no_result) : t.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

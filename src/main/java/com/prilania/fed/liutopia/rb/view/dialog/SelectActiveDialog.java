@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -40,6 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,10 +62,11 @@ public class SelectActiveDialog extends DialogFragment {
      */
     private String mUserDataKey = "userInfo";
     /**
-     * This is set only after super.show has run, and cleared only in the dismiss override. It
+     * This is set only after super.show has run, and cleared when the dialog is dismissed. It
      * stops the same instance from being shown twice.
      */
     private boolean isShowFragment = false;
+    private Subscription mActiveSubscription;
 
     /**
      * The arguments bundle is left empty, so no state is restored from arguments.
@@ -148,7 +151,7 @@ public class SelectActiveDialog extends DialogFragment {
      * stays blank with no message.
      */
     private void getActiveData(int deptId) {
-        RBDataManager.getSingleton().getCustomerApi()
+        mActiveSubscription = RBDataManager.getSingleton().getCustomerApi()
                 .queryActive(deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,12 +199,26 @@ public class SelectActiveDialog extends DialogFragment {
     }
 
     /**
-     * This is the only place that clears isShowFragment, which lets the instance be shown again.
+     * Clears isShowFragment, which lets the instance be shown again.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         isShowFragment = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShowFragment = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mActiveSubscription != null) {
+            mActiveSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**

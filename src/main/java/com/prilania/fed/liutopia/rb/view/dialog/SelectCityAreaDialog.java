@@ -206,7 +206,7 @@ public class SelectCityAreaDialog extends DialogFragment {
                     for (GetCityRes city : mCitys) {
                         // This is a plain substring match against the trimmed query. Input of only
                         // spaces trims to "" and therefore matches every entry.
-                        if (city.getName().contains(s.toString().trim())) {
+                        if (city.getName() != null && city.getName().contains(s.toString().trim())) {
                             citys.add(city);
                         }
                     }
@@ -244,9 +244,9 @@ public class SelectCityAreaDialog extends DialogFragment {
                 .subscribe(new LiUtopiaRequestListener<List<GetCityRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<GetCityRes>> baseResponse) {
-                        // Once the fragment is detached, the result is dropped rather than applied
+                        // Once the view is destroyed, the result is dropped rather than applied
                         // to the views.
-                        if (isDetached()) return;
+                        if (getView() == null) return;
                         if (baseResponse.getData() == null) {
                             return;
                         }
@@ -289,7 +289,7 @@ public class SelectCityAreaDialog extends DialogFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<List<GetCityRes>> baseResponse) {
-                        if (isDetached()) return;
+                        if (getView() == null) return;
                         ToastUtil.show(baseResponse.getMsg());
                     }
                 });

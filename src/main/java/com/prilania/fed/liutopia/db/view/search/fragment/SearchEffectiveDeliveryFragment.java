@@ -201,7 +201,7 @@ public class SearchEffectiveDeliveryFragment extends BaseAppFragment implements 
             mAdapter.addAllData(data.getResults());
         }
         //判断是否可以加载更多
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();
@@ -273,6 +273,7 @@ public class SearchEffectiveDeliveryFragment extends BaseAppFragment implements 
                             onAmFailed(response);
                         }else{
                             //设置下拉刷新的数据
+                            refresh = pageNo == 1;
                             setDataList(response.getData());
                         }
                     }
@@ -280,6 +281,7 @@ public class SearchEffectiveDeliveryFragment extends BaseAppFragment implements 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<RecentViewedBillRes>> response) {
                         hideLoading();
+                        mRefreshLayout.finishLoadMore();
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
                     }
                 });

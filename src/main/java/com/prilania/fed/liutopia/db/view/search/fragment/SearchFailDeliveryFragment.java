@@ -165,7 +165,7 @@ public class SearchFailDeliveryFragment extends BaseAppFragment {
             mAdapter.addAllData(data.getResults());
         }
         //判断是否可以加载更多
-        if (currentPage == data.getPageCount()) {
+        if (currentPage >= data.getPageCount()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();
@@ -199,6 +199,7 @@ public class SearchFailDeliveryFragment extends BaseAppFragment {
                             onAmFailed(response);
                         } else {
                             //设置下拉刷新的数据
+                            refresh = pageNo == 1;
                             setDataList(response.getData());
                         }
                     }
@@ -206,6 +207,7 @@ public class SearchFailDeliveryFragment extends BaseAppFragment {
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<RecentViewedBillRes>> response) {
                         hideLoading();
+                        mRefreshLayout.finishLoadMore();
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
                     }
                 });

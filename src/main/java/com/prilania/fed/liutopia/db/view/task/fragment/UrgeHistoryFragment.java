@@ -126,8 +126,8 @@ public class UrgeHistoryFragment extends BaseAppFragment {
         } else {
             mUrgeHistoryAdapter.addAllData(data.getResults());
         }
-        // The footer switches to no-more-data only when the returned page equals pageCount.
-        if (currentPage == data.getPageCount()) {
+        // The footer switches to no-more-data once the returned page reaches pageCount.
+        if (currentPage >= data.getPageCount()) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -147,6 +147,7 @@ public class UrgeHistoryFragment extends BaseAppFragment {
                         // Null data or a non-zero code is routed to the failure path. In that case
                         // the list and paging state stay untouched.
                         if (data.getData() != null && data.getCode() == 0) {
+                            refresh = page == 1;
                             setDataList(data.getData());
                         } else {
                             onAmFailed(data);
@@ -158,6 +159,7 @@ public class UrgeHistoryFragment extends BaseAppFragment {
                         // Falls back to the no-result text when the server gives no message.
                         ToastUtil.shortShow(CheckUtils.isEmpty(data.getMsg()) ? getResources().getString(R.string.no_result) :
                                 data.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prilania.fed.base.view.utils.CheckUtils;
+import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbBaseActivity;
 import com.prilania.fed.liutopia.rb.view.material.adapter.MaterialFragmentAdapter;
@@ -56,6 +57,7 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
     private List<Fragment> mFragment = new ArrayList<>();
     private MaterialFragmentAdapter mMaterialFragmentAdapter;
     private TextView mSearchEdit;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected MaterialLibraryPresenter createPresenter() {
@@ -136,7 +138,10 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -153,7 +158,8 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
             public void onPageScrollStateChanged(int i) {
                 mMagicIndicator.onPageScrollStateChanged(i);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     @Override
@@ -188,6 +194,7 @@ public class MaterialSearchResultActivity extends RbBaseActivity<MaterialLibrary
     @Override
     public void onError(String info) {
         hideLoading();
+        ToastUtil.shortShow(info);
     }
 
     @Override

@@ -130,12 +130,12 @@ public class IntentionRecordFragment extends BaseAppFragment {
      */
     private void setList(CurrentPageRes<IntentionListRes> res) {
         // Page 1 replaces the list and updates the empty view, and later pages append. Load-more
-        // ends once the cursor equals the page count. For example, with 3 pages, receiving page 3
-        // finishes with no more data.
+        // ends once the cursor reaches the page count. For example, with 3 pages, receiving page 3
+        // finishes with no more data, as does an empty answer with page count 0.
         if (mPageNo == 1) {
-            setFollowUpRecordData(res.getResults(), mPageNo == res.getPageCount() ? false : true);
+            setFollowUpRecordData(res.getResults(), mPageNo >= res.getPageCount() ? false : true);
         } else {
-            addFollowUpRecordData(res.getResults(), mPageNo == res.getPageCount() ? false : true);
+            addFollowUpRecordData(res.getResults(), mPageNo >= res.getPageCount() ? false : true);
         }
         // Syncs the cursor to the server's page number so the next load-more asks for the page
         // after it.
@@ -202,6 +202,7 @@ public class IntentionRecordFragment extends BaseAppFragment {
                         // A non-zero code or missing data counts as failure. The current rows are
                         // kept.
                         if (response.getCode() != 0 || response.getData() == null) {
+                            rollbackPageNo(pageNo);
                             showErrorView();
                             return;
                         }
@@ -210,9 +211,19 @@ public class IntentionRecordFragment extends BaseAppFragment {
 
                     @Override
                     public void onAmFailed(BaseResponse<CurrentPageRes<IntentionListRes>> response) {
+                        rollbackPageNo(pageNo);
                         showErrorView();
                     }
                 });
+    }
+
+    /**
+     * Restores the cursor after a failed load-more so the same page is requested again.
+     */
+    private void rollbackPageNo(int pageNo) {
+        if (pageNo > 1 && mPageNo == pageNo) {
+            mPageNo = pageNo - 1;
+        }
     }
 
 }

@@ -115,7 +115,7 @@ public class FailDeliveryFragment extends BaseAppFragment {
     }
     // The end is detected when the returned page equals pageCount. For example, with pageCount 3,
     // applying page 3 shows the no-more-data footer.
-    if(currentPage == recentViewedBillList.getPageCount()){
+    if(currentPage >= recentViewedBillList.getPageCount()){
       mRefreshLayout.finishLoadMoreWithNoMoreData();
     }else{
       mRefreshLayout.finishLoadMore();
@@ -139,12 +139,14 @@ public class FailDeliveryFragment extends BaseAppFragment {
               onAmFailed(response);
               return;
             }
+            refresh = pageNo == 1;
             setDataList(response.getData());
           }
 
           @Override
           public void onAmFailed(@NonNull BaseResponse<CurrentPageRes<RecentViewedBillRes>> response) {
             hideLoading();
+            mRefreshLayout.finishLoadMore();
             // Falls back to a fixed text when the server sends no message.
             ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg())?"没有搜索到结果":response.getMsg());
           }

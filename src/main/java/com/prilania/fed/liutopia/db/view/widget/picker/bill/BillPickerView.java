@@ -151,6 +151,8 @@ public class BillPickerView extends Dialog {
                 Log.e("AreaPickerView", oldBillSelected + "~~~" + oldBillChildrenSelected);
                 // Old children are dropped until setSecondList supplies the new type's children.
                 billChildren.clear();
+                billChildrenAdapter.clearData(billChildren);
+                billChildrenAdapter.notifyDataSetChanged();
                 billTypes.get(position).setStatus(true);
                 //新点击item位置
                 billSelected = position;
@@ -161,6 +163,7 @@ public class BillPickerView extends Dialog {
                 // A different type makes the remembered child position meaningless.
                 if (position != oldBillSelected) {
                     oldBillChildrenSelected = -1;
+                    billChildrenSelected = -1;
                 }
 
                 // Must be set; the listener is expected to answer through setSecondList.
@@ -301,12 +304,11 @@ public class BillPickerView extends Dialog {
 
 
     /**
-     * Only an explicit null takes the reset branch; setSelect() with no arguments passes an empty
-     * array.
+     * Resets the picker; index values are not applied, every call starts again from the type tab.
      */
     public void setSelect(int... selected) {
         strings = new ArrayList<>();
-        if (selected == null) {
+        {
             strings.add("请选择");
             // Before onCreate, only the titles are reset.
             if (isCreate) {
