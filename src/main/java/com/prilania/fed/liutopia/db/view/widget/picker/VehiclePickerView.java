@@ -382,6 +382,23 @@ public class VehiclePickerView extends Dialog {
     public void reset() {
         // The indexes are reset and the selected rows are unmarked. The loaded lists stay as
         // they are.
+        unmarkSelected();
+        seriesSelected = -1;
+        oldSeriesSelected = -1;
+        modelSelected = -1;
+        oldModelSelected = -1;
+        spuSelected = -1;
+        oldSpuSelected = -1;
+        skuSelected = -1;
+        oldSkuSelected = -1;
+
+    }
+
+    /**
+     * Unmarks the selected row of each level. The size checks skip indexes that no longer fit the
+     * current lists.
+     */
+    private void unmarkSelected() {
         if (seriesSelected != -1 && vehicleConfigBeans != null && seriesSelected < vehicleConfigBeans.size()) {
             vehicleConfigBeans.get(seriesSelected).setStatus(false);
         }
@@ -394,15 +411,6 @@ public class VehiclePickerView extends Dialog {
         if (skuSelected != -1 && skuBeans != null && skuSelected < skuBeans.size()) {
             skuBeans.get(skuSelected).setStatus(false);
         }
-        seriesSelected = -1;
-        oldSeriesSelected = -1;
-        modelSelected = -1;
-        oldModelSelected = -1;
-        spuSelected = -1;
-        oldSpuSelected = -1;
-        skuSelected = -1;
-        oldSkuSelected = -1;
-
     }
 
     /**
@@ -457,15 +465,7 @@ public class VehiclePickerView extends Dialog {
                 // Flags are cleared before the lists are emptied because the beans are reached
                 // through those lists. The size checks skip indexes that no longer fit the current
                 // lists.
-                if (seriesSelected != -1 && vehicleConfigBeans != null && seriesSelected < vehicleConfigBeans.size()) {
-                    vehicleConfigBeans.get(seriesSelected).setStatus(false);
-                }
-                if (modelSelected != -1 && modelBeans != null && modelSelected < modelBeans.size()) {
-                    modelBeans.get(modelSelected).setStatus(false);
-                }
-                if (spuSelected != -1 && spuBeans != null && spuSelected < spuBeans.size()) {
-                    spuBeans.get(spuSelected).setStatus(false);
-                }
+                unmarkSelected();
 
                 // Lists are cleared in place because the adapters hold these same instances.
                 modelBeans.clear();
