@@ -42,7 +42,6 @@ public class GlideUtils {
      * The circle transform is created lazily and then shared by every call on the singleton.
      */
     private GlideCircleTransform glideCircleTransform;
-    private GlideRoundTransform glideRoundTransform;
     private int mImageDefault = com.prilania.fed.base.R.drawable.ic_default_pic_text;
     private String path;
 
