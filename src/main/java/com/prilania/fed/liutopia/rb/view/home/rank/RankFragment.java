@@ -206,9 +206,9 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
         if (rank == null) {
             return;
         }
-        // The server marks the last page by pageNo equal to pageCount; that disables further
-        // load-more.
-        boolean last = rank.getPageNo() == rank.getPageCount();
+        // The server marks the last page by pageNo reaching pageCount (an empty answer has
+        // pageCount 0); that disables further load-more.
+        boolean last = rank.getPageNo() >= rank.getPageCount();
         if (last) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
