@@ -265,10 +265,10 @@ public class SelectPersonRelationDialog extends DialogFragment implements Select
                         } else {
                             mAdapter.addData(data.getResults());
                         }
-                        // Load-more stops once the returned page equals the page count; with a
-                        // page count of 3, the page-3 response disables it. If the server reports
-                        // a page count of 0, it never matches and load-more stays enabled.
-                        if (mPageNo == data.getPageCount()) {
+                        // Load-more stops once the returned page reaches the page count; with a
+                        // page count of 3, the page-3 response disables it, as does an empty
+                        // answer with a page count of 0.
+                        if (mPageNo >= data.getPageCount()) {
                             mDialogRefresh.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         } else {
                             mDialogRefresh.finishLoadMore();
