@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
@@ -15,16 +16,21 @@ import com.prilania.fed.liutopia.rb.view.target.create.CreateTargetActivity;
 import com.prilania.fed.liutopia.rb.view.target.create.CreateTargetBean;
 import com.prilania.fed.liutopia.rb.view.widget.AddAndSubWidget;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
+import backend.Backend;
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTestSupport;
 
@@ -106,5 +112,32 @@ public class TargetTest {
         noDay.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择目标时间", RbScreens.toast());
         assertFalse(noDay.isFinishing());
+    }
+
+    @Test
+    public void aWeekCanBePickedWhenTheCurrentWeekDidNotLoad() throws Exception {
+        String path = "/chj-service-rb/api/goal/operation-weeks/query-current-week";
+        Backend.Route nowWeek = route(path);
+        AppTestSupport.startBackend().route(path, call -> new MockResponse().setResponseCode(500));
+        try {
+            TargetActivity target = RbScreens.open(TargetActivity.class, null);
+            View weekTab = target.getSupportFragmentManager().getFragments().get(1).getView();
+            // the tap opens the week picker once the week list has come
+            AppTestSupport.waitFor(() -> weekTab.findViewById(R.id.tv_target_time).performClick()
+                    && target.findViewById(R.id.btnSubmit) != null);
+            target.findViewById(R.id.btnSubmit).performClick();
+            // the picked week's goals are asked for, and their answer ends the loading
+            AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AppTestSupport.startBackend().route(path, nowWeek);
+        }
+    }
+
+    /** The stand-in's route of a path, to be wrapped or put back. */
+    @SuppressWarnings("unchecked")
+    private static Backend.Route route(String path) throws ReflectiveOperationException {
+        Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return ((Map<String, Backend.Route>) routes.get(AppTestSupport.startBackend())).get(path);
     }
 }

@@ -477,8 +477,11 @@ public class TargetDayFragment extends BaseAppFragment<TargetPresenter> implemen
         mLlAddTarget.setVisibility(View.GONE);
         mTvModifyTarget.setVisibility(View.VISIBLE);
         // Week codes are compared as integers, so weeks at or after the current week show the
-        // settings row. Both codes must be numeric. A null mNowWeek, before showNowWeek runs,
-        // makes parseInt throw.
+        // settings row. Both codes must be numeric. Before showNowWeek runs, mNowWeek is null
+        // and the row is left as it was.
+        if (CheckUtils.isEmpty(mNowWeek)) {
+            return;
+        }
         if (Integer.parseInt(week) >= Integer.parseInt(mNowWeek)) {
             mRlSettingTarget.setVisibility(View.VISIBLE);
         } else {
