@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
@@ -22,6 +26,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Backend;
 import okhttp3.mockwebserver.MockResponse;
@@ -112,6 +117,37 @@ public class TargetTest {
         noDay.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择目标时间", RbScreens.toast());
         assertFalse(noDay.isFinishing());
+    }
+
+    @Test
+    public void aRecordPageThatFailedToLoadComesOnTheNextPullUp() throws Exception {
+        // eleven clues of the day, made by another seller: two pages of ten
+        for (int i = 1; i <= 11; i++) {
+            CreateCustomerReq customer = new CreateCustomerReq();
+            customer.setCustomerName("分页" + i);
+            customer.setCustomerPhone(String.format("137%08d", System.nanoTime() % 100000000L));
+            customer.setCreateUser("rb_emp_8");
+            RBDataManager.getSingleton().getCustomerApi().createStoreTicket(customer).toBlocking().first();
+        }
+        TargetRecordActivity record = RbScreens.open(TargetRecordActivity.class, new Intent()
+                .putExtra("parameter1", today).putExtra("parameter2", today).putExtra("parameter3", 0));
+        RecyclerView rows = record.findViewById(R.id.rv_clues_record);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+
+        // the second page fails once, then is answered as before
+        String path = "/saos-rb-agg-api/app/api/goal/v1-0/page-rb-offline-customer";
+        Backend.Route clues = route(path);
+        AtomicBoolean failed = new AtomicBoolean();
+        AppTestSupport.startBackend().route(path, call -> failed.getAndSet(true) ? clues.handle(call) : new MockResponse().setResponseCode(500));
+
+        rows.scrollToPosition(9);
+        AppTestSupport.waitFor(() -> RbScreens.toast() != null);
+        View layout = record.findViewById(R.id.fragment_clues_refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 100, 0));
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 10);
     }
 
     @Test

@@ -184,10 +184,9 @@ public class CluesRecordFragment extends BaseAppFragment implements View.OnClick
 
     private void onLoadDetails() {
         mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The page is advanced before the call. With page size 10, the third load-more after a
-            // refresh asks for page 4.
-            mPageNo = mPageNo + 1;
-            getRecordData(mPageNo);
+            // The next page is requested, and mPageNo only moves when a page is shown. With page
+            // size 10, the third load-more after a refresh asks for page 4.
+            getRecordData(mPageNo + 1);
         });
     }
 
