@@ -183,10 +183,9 @@ public class EffectiveRecordFragment extends BaseAppFragment implements View.OnC
 
     private void onLoadDetails() {
         mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The page is advanced before the call. With page size 10, the second load-more after
-            // a refresh asks for page 3.
-            mPageNo = mPageNo + 1;
-            getRecordData(mPageNo);
+            // The next page is requested without advancing the counter; a successful reply sets it.
+            // With page size 10, the second load-more after a refresh asks for page 3.
+            getRecordData(mPageNo + 1);
         });
     }
 
