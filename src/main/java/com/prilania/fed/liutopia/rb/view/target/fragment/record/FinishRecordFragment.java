@@ -184,10 +184,9 @@ public class FinishRecordFragment extends BaseAppFragment implements View.OnClic
 
     private void onLoadDetails() {
         mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The page is advanced before the call. With page size 10, the first load-more after a
-            // refresh asks for page 2.
-            mPageNo = mPageNo + 1;
-            getRecordData(mPageNo);
+            // The next page is requested, and mPageNo only moves when a page is shown. With page
+            // size 10, the first load-more after a refresh asks for page 2.
+            getRecordData(mPageNo + 1);
         });
     }
 
