@@ -173,8 +173,9 @@ public class ReservationRecordFragment extends BaseAppFragment implements View.O
      * 上拉加载更多
      */
     private void onLoadDetails() {
-        // Pre-increment: after page 2 has loaded, the next pull-up requests page 3.
-        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> getRecordData(++mPageNo));
+        // mPageNo only moves when a page is shown: after page 2 has loaded, the next pull-up requests
+        // page 3, and again page 3 if that request fails.
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> getRecordData(mPageNo + 1));
     }
 
     @Override
