@@ -111,11 +111,17 @@ public class TargetPresenter extends BasePresenter<TargetContract.Model, TargetC
 
     @Override
     public void setNowWeek(WeeksListRes.WeekModel nowWeek) {
+        if (isViewDestroy()) {
+            return;
+        }
         mRootView.showNowWeek(nowWeek);
     }
 
     @Override
     public void setWeekList(PickerTimeBean weekList) {
+        if (isViewDestroy()) {
+            return;
+        }
         mRootView.showWeekList(weekList);
     }
 
