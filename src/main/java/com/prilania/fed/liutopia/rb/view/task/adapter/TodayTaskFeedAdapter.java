@@ -73,6 +73,8 @@ public class TodayTaskFeedAdapter extends RecyclerView.Adapter<TodayTaskFeedAdap
         holder.mTvOwnerName.setText(res.getTaskOwnerName());
         if (!CheckUtils.isEmpty(res.getCustomerName())) {
             holder.mTvUserName.setText(res.getCustomerName());
+        } else {
+            holder.mTvUserName.setText("");
         }
         holder.mTvUserPhone.setText(res.getCustomerPhone());
         holder.mTvOwerStatus.setText(mTypeStr);
