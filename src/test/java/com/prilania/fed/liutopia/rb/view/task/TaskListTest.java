@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 
@@ -64,6 +65,30 @@ public class TaskListTest {
             AppTestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(9) != null);
             TextView name = rows.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.tv_user_name);
             assertEquals("", name.getText().toString());
+        } finally {
+            backend.reset();
+        }
+    }
+
+    @Test
+    public void loadsTheNextPageAgainAfterAFailedLoad() throws Exception {
+        Backend backend = AppTestSupport.startBackend();
+        try {
+            for (int i = 0; i < 10; i++) {
+                JsonObject task = backend.table("rb_tasks").get(4).getAsJsonObject().deepCopy();
+                task.addProperty("taskId", "M" + i);
+                backend.table("rb_tasks").add(task);
+            }
+            TaskListActivity screen = RbScreens.open(TaskListActivity.class, null);
+            RecyclerView rows = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.fragment_material_library_rv);
+            AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 10 && rows.canScrollVertically(1));
+            // the user's details are gone while the list is scrolled to its end: page 2 fails
+            DataCacheSingleton.get().setString("userInfo", "");
+            rows.scrollBy(0, 100000);
+            DataCacheSingleton.get().setString("userInfo", RbScreens.USER);
+            rows.scrollBy(0, -100);
+            rows.scrollBy(0, 100000);
+            AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 12);
         } finally {
             backend.reset();
         }

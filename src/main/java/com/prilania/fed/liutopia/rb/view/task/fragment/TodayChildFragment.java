@@ -127,6 +127,7 @@ public class TodayChildFragment extends BaseAppFragment<TodayChildPresenter> imp
     @Override
     public void onError(String msg) {
         ToastUtil.shortShow(CheckUtils.isEmpty(msg) ? getString(R.string.error_mag) : msg);
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
