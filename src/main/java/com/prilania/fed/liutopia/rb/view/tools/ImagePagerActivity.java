@@ -251,7 +251,6 @@ public class ImagePagerActivity extends BaseNoSuperActivity implements SamplePag
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onFinish();
     }
 
@@ -259,8 +258,8 @@ public class ImagePagerActivity extends BaseNoSuperActivity implements SamplePag
     public void transitionFinish() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // Returns the start index from the intent, not the page shown at exit.
-        bundle.putInt(ImageConst.KEY_SHARE_EXIT_INDEX, mPosition);
+        // Returns the page shown at exit, not the start index from the intent.
+        bundle.putInt(ImageConst.KEY_SHARE_EXIT_INDEX, mViewPager.getCurrentItem());
         intent.putExtras(bundle);
         setResult(ImageConst.KEY_SHARE_EXIT_RESULT_CODE, intent);
         finishAfterTransition();

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aaron.smartactivity.ActivitySample;
+import com.aaron.smartactivity.frescoimagegallery.ImageConst;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
@@ -58,5 +60,20 @@ public class ImagePagerTest {
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+    }
+
+    @Test
+    public void backHandsTheShownImageToTheCaller() {
+        String url = AppTestSupport.startBackend().url();
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(url + "rbmore/img/a.png", url + "rbmore/img/b.png"));
+        ImagePagerActivity screen = RbScreens.open(ImagePagerActivity.class, new Intent()
+                .putExtra("parameter1", 1)
+                .putStringArrayListExtra("parameter2", images)
+                .putExtra("sample", (ActivitySample) null));
+        ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(0);
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(ImageConst.KEY_SHARE_EXIT_RESULT_CODE, Shadows.shadowOf(screen).getResultCode());
+        assertEquals(0, Shadows.shadowOf(screen).getResultIntent().getIntExtra(ImageConst.KEY_SHARE_EXIT_INDEX, -1));
     }
 }
