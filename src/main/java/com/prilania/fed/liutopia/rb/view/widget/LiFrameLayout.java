@@ -63,6 +63,8 @@ public class LiFrameLayout extends FrameLayout {
                 LayoutParams params = (LayoutParams) mImageView.getLayoutParams();
                 params.topMargin = marginTop;
                 params.leftMargin = marginLeft;
+                params.rightMargin = marginRight;
+                params.bottomMargin = marginBottom;
                 mImageView.setLayoutParams(params);
             }
         });
