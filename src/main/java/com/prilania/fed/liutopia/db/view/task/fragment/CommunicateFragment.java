@@ -149,6 +149,7 @@ public class CommunicateFragment extends BaseAppFragment {
                     public void onAmFailed(BaseResponse<CurrentPageRes<CommunicateRes>> response) {
                         // When the server sends no message, the no_result string is shown instead.
                         ToastUtil.shortShow(CheckUtils.isEmpty(response.getMsg()) ? getResources().getString(R.string.no_result) : response.getMsg());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
 
                     @Override

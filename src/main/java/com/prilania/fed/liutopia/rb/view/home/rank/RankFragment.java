@@ -343,6 +343,7 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
         mMineRankPosition = 0;
         hideLoading();
         ToastUtil.show(message);
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     private void refresh() {

@@ -147,6 +147,7 @@ public class WorkOrderFragment extends BaseAppFragment<WorkOrderFeedPresenter> i
    @Override
    public void onErrorDataList(String message) {
       ToastUtil.shortShow(CheckUtils.isEmpty(message) ? getString(R.string.error_mag) : message);
+      mSmartRefreshLayout.finishLoadMore();
    }
 
    public interface WorkOrderSearch {
