@@ -140,6 +140,7 @@ public class CommonReactActivity extends BaseReactActivity {
             getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext reactContext) {
+                    getReactInstanceManager().removeReactInstanceEventListener(this);
                     ReactNativeHelper.sendEvent(reactContext, eventName, null);
                 }
             });
@@ -170,6 +171,7 @@ public class CommonReactActivity extends BaseReactActivity {
             getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext reactContext) {
+                    getReactInstanceManager().removeReactInstanceEventListener(this);
                     ReactNativeHelper.sendEvent(reactContext, eventName, param);
                 }
             });
