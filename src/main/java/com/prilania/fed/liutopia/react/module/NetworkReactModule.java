@@ -53,6 +53,7 @@ public class NetworkReactModule extends ReactContextBaseJavaModule {
         }
 
         if (api == null || type == null) {
+            promise.reject("请求参数异常");
             return;
         }
 
@@ -94,6 +95,7 @@ public class NetworkReactModule extends ReactContextBaseJavaModule {
                 mRnNetworkHelper.deleteDataWithFormBody(deleteParamBody, url, getRnNetworkListener(promise));
                 break;
             default:
+                promise.reject("不支持的请求类型");
                 break;
         }
     }
