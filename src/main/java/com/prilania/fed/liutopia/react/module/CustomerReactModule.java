@@ -82,9 +82,9 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void showSelectCityDialog(Promise promise) {
-        // A null activity also fails this instanceof check. In that case the method returns
-        // without resolving or rejecting, so the JS promise never settles.
+        // A null activity also fails this instanceof check. In that case the promise is rejected.
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectCityDialog selectCityDialog = SelectCityDialog.newInstance();
@@ -121,6 +121,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectCompanyLabelsDialog(String data, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectCompanyLabelsDialog selectCompanyLabelsDialog = SelectCompanyLabelsDialog.newInstance(data);
@@ -140,6 +141,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showAddCustomizeLabelsDialog(String data, String customerAccountId,Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         AddCustomizeLabelsDialog addCustomizeLabelsDialog = AddCustomizeLabelsDialog.newInstance(data,customerAccountId);
@@ -183,6 +185,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectArrivalStatusDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectArrivalStatusDialog selectArrivalStatusDialog = SelectArrivalStatusDialog.newInstance();
@@ -203,6 +206,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showCancelDriveDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectCancelDriveTypeDialog selectCancelDriveTypeDialog = SelectCancelDriveTypeDialog.newInstance();
@@ -251,6 +255,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showModifyCustomerNameDialog(String carDoorAccountId, String customerName, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         ModifyCustomerNameDialog modifyCustomerNameDialog = new ModifyCustomerNameDialog(getCurrentActivity());
@@ -280,6 +285,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showStopDriveDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         // The dialog width comes from a dimension resource, so it scales with screen density.
@@ -314,6 +320,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectCarDialog(int type, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectCarDialog selectCarDialog = SelectCarDialog.newInstance(type);
@@ -338,6 +345,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectOpinionLevelDialog(String data, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         // Unlike most methods here, the whole dialog setup happens inside runOnUiThread.
@@ -363,6 +371,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectFollowUpStateDialog(String data, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectFollowUpStateDialog selectFollowUpStateDialog = SelectFollowUpStateDialog.newInstance(data);
@@ -402,6 +411,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
 
     public void showWeekTimeDialog(final Calendar startDate, final Calendar endDate, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         getCurrentActivity().runOnUiThread(
@@ -436,6 +446,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
             final Calendar selectDate,
             Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         getCurrentActivity().runOnUiThread(
@@ -487,6 +498,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectFailureReasonDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectFailureReasonDialog selectFailureReasonDialog = SelectFailureReasonDialog.newInstance();
@@ -508,6 +520,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectDriveShopDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectDriveShopDialog selectDriveShopDialog = SelectDriveShopDialog.newInstance();
@@ -526,6 +539,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectHelpPersonDialog(String data, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectHelpPersonDialog selectHelpPersonDialog = SelectHelpPersonDialog.newInstance(data);
@@ -547,6 +561,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectDriveVehicleDialog(String carVipDoorParentId, String carVipId, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectDriveVehicleDialog selectDriveVehicleDialog = SelectDriveVehicleDialog.newInstance(
@@ -579,6 +594,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showUnfinishedTaskDialog(String customerAccountId, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectUnfinishedTaskDialog selectUnfinishedTaskDialog =
@@ -606,6 +622,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectShopDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectShopDialog selectShopDialog = SelectShopDialog.newInstance();
@@ -633,6 +650,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectConnectStatusDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectConnectStatusDialog selectConnectStatusDialog = SelectConnectStatusDialog.newInstance();
@@ -652,6 +670,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectDriveTypeDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectDriveTypeDialog selectDriveTypeDialog = SelectDriveTypeDialog.newInstance();
@@ -669,6 +688,7 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectCityAreaDialog(int cityId, int areaId, Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         // Both ids are forwarded to the dialog unchanged.

@@ -22,6 +22,7 @@ public class PdiReactModule extends ReactContextBaseJavaModule {
     public void showSelectDeliveryTimeDialog(Promise promise) {
         // The dialog needs a support FragmentManager, so only an AppCompatActivity host goes on.
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
 

@@ -69,6 +69,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
         // instanceof is false for null, so this one check covers both a missing activity and one
         // that has no support fragment manager.
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         // classificationType and selectedCode are passed to the dialog as given, and the current
@@ -101,6 +102,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showVehicleClearStartConfirmDialog(String bookingId, Promise promise) {
         if (getCurrentActivity() == null) {
+            promise.reject("当前页面不可用");
             return;
         }
         // Only the confirm button settles the promise, resolving it with an empty string.
@@ -127,6 +129,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showVehicleClearFinishConfirmDialog(String bookingId, Promise promise) {
         if (getCurrentActivity() == null) {
+            promise.reject("当前页面不可用");
             return;
         }
         PDIDialogHelper.showVehicleClearFinishConfirmDialog(getCurrentActivity(), bookingId, new PDIDialogHelper.OnDialogClickListener() {
@@ -167,6 +170,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showVlTaskConfirmDialog(String title, String data, Promise promise) {
         if (getCurrentActivity() == null) {
+            promise.reject("当前页面不可用");
             return;
         }
         // React methods run off the main thread, so dialogs, permission prompts and navigation are
@@ -327,6 +331,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectQualityRegistrantDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
 
@@ -351,6 +356,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
                                                         String selectedFinalCheckFailInputItemCode,
                                                         Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectFinalCheckFailInputItemDialog selectFinalCheckFailInputItemDialog = SelectFinalCheckFailInputItemDialog.newInstance(selectedFinalCheckFailSupplierId, selectedFinalCheckFailInputItemCode);
@@ -403,6 +409,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectQualityRegisterFollowUpHandleMethodDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
 
@@ -467,6 +474,7 @@ public class VlReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSimpleConfirmDialog(String title, String content, Promise promise) {
         if (getCurrentActivity() == null) {
+            promise.reject("当前页面不可用");
             return;
         }
         // Same contract as the other confirm dialogs: resolve with an empty string on confirm,
