@@ -28,7 +28,11 @@ public class UpgradeReactModule extends ReactContextBaseJavaModule implements IU
 
     @ReactMethod
     public void checkVersion(Promise promise) {
-        if (promise == null || getCurrentActivity() == null) {
+        if (promise == null) {
+            return;
+        }
+        if (getCurrentActivity() == null) {
+            promise.reject("当前页面不可用");
             return;
         }
 
