@@ -77,6 +77,7 @@ public class ABHomeActivity extends DbBaseActivity<AbHomeActivityPresenter> impl
     private Fragment[] mFragments = new Fragment[2];
 
     private int checkId;
+    private ReactInstanceManager.ReactInstanceEventListener mUserInfoErrorListener;
     private NetBroadcastReceiver mNetBroadcastReceiver;
     NetChangeListener mNetListener = new NetChangeListener() {
 
@@ -186,6 +187,11 @@ public class ABHomeActivity extends DbBaseActivity<AbHomeActivityPresenter> impl
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             unregisterReceiver(mNetBroadcastReceiver);
+        }
+        if (mUserInfoErrorListener != null) {
+            LiUtopiaApplication.getInstance().getReactNativeHost().getReactInstanceManager()
+                    .removeReactInstanceEventListener(mUserInfoErrorListener);
+            mUserInfoErrorListener = null;
         }
     }
 
@@ -338,13 +344,16 @@ public class ABHomeActivity extends DbBaseActivity<AbHomeActivityPresenter> impl
 
         if (reactContext != null) {
             ReactNativeHelper.sendEvent(reactContext, "GetUserInfoError", null);
-        } else {
-            reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+        } else if (mUserInfoErrorListener == null) {
+            mUserInfoErrorListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext reactContext) {
+                    reactInstanceManager.removeReactInstanceEventListener(this);
+                    mUserInfoErrorListener = null;
                     ReactNativeHelper.sendEvent(reactContext, "GetUserInfoError", null);
                 }
-            });
+            };
+            reactInstanceManager.addReactInstanceEventListener(mUserInfoErrorListener);
         }
     }
 
