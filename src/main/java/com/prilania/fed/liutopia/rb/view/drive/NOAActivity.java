@@ -54,8 +54,8 @@ public class NOAActivity extends RbBaseActivity {
     private LinearLayout mLlError;
     private TextView mTvAgree;
     /**
-     * Set by the first page finish that is not an error and never cleared, so the countdown starts
-     * at most once for this screen.
+     * Set by the first page finish that is not an error and cleared by setErrorView, so the
+     * countdown starts once per load and starts over after a retry.
      */
     private boolean mIsStartCountDown;
 
@@ -170,7 +170,7 @@ public class NOAActivity extends RbBaseActivity {
             }
 
             // A page can finish more than once, for example after a reload. startCountDown ignores
-            // every call after the first.
+            // every call after the first until a load error.
             startCountDown();
 
             mWebView.setVisibility(View.VISIBLE);
@@ -204,6 +204,8 @@ public class NOAActivity extends RbBaseActivity {
         // This is set before the views change so that the onPageFinished that follows a failed
         // load returns early. Otherwise it would show the web view again.
         mIsWebLoadError = true;
+        clearTimer();
+        mIsStartCountDown = false;
 
         mTvAgree.setEnabled(true);
         mTvAgree.setBackgroundResource(R.drawable.bg_blue_40_203dd5_corner_8);
@@ -218,20 +220,23 @@ public class NOAActivity extends RbBaseActivity {
             return;
         }
 
-        // This guard is needed because scheduling the same TimerTask a second time throws
-        // IllegalStateException.
+        // Each start takes a new Timer and task: a cancelled Timer, or a TimerTask scheduled
+        // before, throws IllegalStateException.
         mIsStartCountDown = true;
 
+        COUNT_DOWN = 15;
         timerRunning.set(true);
         // The first tick comes after 100 ms, then one every second. Starting from 15, ticks 1 to
         // 15 show (14) down to (0). Tick 16, about 15.1 s in, enables the button and stops the
         // timer.
-        timer.schedule(timerTask, 100, 1000);
+        timer = new Timer();
+        timer.schedule(new CountDownTask(), 100, 1000);
     }
 
     private final AtomicBoolean timerRunning = new AtomicBoolean(false);
-    private final Timer timer = new Timer();
-    private final TimerTask timerTask = new TimerTask() {
+    private Timer timer;
+
+    private class CountDownTask extends TimerTask {
         @Override
         public void run() {
             // This runs on the Timer's background thread. View changes are posted to the button
@@ -245,7 +250,11 @@ public class NOAActivity extends RbBaseActivity {
                 @Override
                 public void run() {
                     // COUNT_DOWN is read and changed only inside this posted block, so every
-                    // update happens on the main thread.
+                    // update happens on the main thread. A tick posted before the timer stopped is
+                    // skipped.
+                    if (!timerRunning.get()) {
+                        return;
+                    }
                     if (COUNT_DOWN == 0) {
                         mTvAgree.setEnabled(true);
                         mTvAgree.setText(R.string.read_agreement);
@@ -259,14 +268,13 @@ public class NOAActivity extends RbBaseActivity {
                 }
             });
         }
-    };
+    }
 
     private void clearTimer() {
-        // This may be reached from the timer thread or the main thread. The flag skips cancel once
-        // the timer has stopped or if it never started. A cancelled Timer cannot be scheduled
-        // again.
-        if (timerRunning.get()) {
-            timerRunning.set(false);
+        // This may be reached from the timer thread or the main thread, and before any countdown
+        // started. A cancelled Timer cannot be scheduled again, so startCountDown makes a new one.
+        timerRunning.set(false);
+        if (timer != null) {
             timer.cancel();
         }
     }
@@ -324,8 +332,7 @@ public class NOAActivity extends RbBaseActivity {
 
     @Override
     public void onDestroy() {
-        timerRunning.set(false);
-        timer.cancel();
+        clearTimer();
         super.onDestroy();
     }
 }

@@ -62,22 +62,25 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
     private boolean mIsStartCountDown;
 
     private void startCountDown() {
-        // A TimerTask can be scheduled only once, so this flag must stay set for the life of the
-        // dialog.
+        // Starts once per load; a load error clears the flag so the next load starts over. Each
+        // start takes a new Timer and task, since a cancelled Timer cannot schedule again.
         if (mIsStartCountDown) {
             return;
         }
         mIsStartCountDown = true;
 
+        COUNT_DOWN = 11;
+        mTvAgree.setEnabled(false);
+        mTvAgree.setBackgroundResource(R.drawable.bg_gray_corner_6);
         timerRunning.set(true);
-        timer.schedule(timerTask, 100, 1000);
+        timer = new Timer();
+        timer.schedule(new CountDownTask(), 100, 1000);
     }
 
     private void clearTimer() {
-        // The timer is cancelled at most once. A cancelled Timer cannot schedule again, so the
-        // countdown cannot restart in this dialog.
-        if (timerRunning.get()) {
-            timerRunning.set(false);
+        // Safe to call again, or before any countdown was scheduled.
+        timerRunning.set(false);
+        if (timer != null) {
             timer.cancel();
         }
     }
@@ -259,8 +262,10 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
     private void setErrorView() {
         // Set first so the onPageFinished that follows a failure does not hide the error view.
         mIsWebLoadError = true;
-        // Enabled even mid-countdown so the user can retry. The retry label keeps the confirm
-        // check from matching.
+        // The countdown stops and starts over once a retry loads the page. Enabled so the user
+        // can retry; the retry label keeps the confirm check from matching.
+        clearTimer();
+        mIsStartCountDown = false;
         mTvAgree.setEnabled(true);
         mTvAgree.setBackgroundResource(R.drawable.bg_blue_corner_6);
         mTvAgree.setText(R.string.retry);
@@ -280,8 +285,9 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
     }
 
     private final AtomicBoolean timerRunning = new AtomicBoolean(false);
-    private final Timer timer = new Timer();
-    private final TimerTask timerTask = new TimerTask() {
+    private Timer timer;
+
+    private class CountDownTask extends TimerTask {
         @Override
         public void run() {
 
@@ -296,6 +302,10 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
             mTvAgree.post(new Runnable() {
                 @Override
                 public void run() {
+                    // Skips a tick posted before the countdown was stopped.
+                    if (!timerRunning.get()) {
+                        return;
+                    }
                     // Checked before decrementing, so confirm is enabled one tick after the label
                     // shows 0.
                     if (COUNT_DOWN == 0) {
@@ -311,7 +321,13 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
                 }
             });
         }
-    };
+    }
+
+    @Override
+    public void onDestroy() {
+        clearTimer();
+        super.onDestroy();
+    }
 
     @Override
     public void onPause() {

@@ -282,6 +282,9 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
 
     private void setErrorView() {
         mIsWebLoadError = true;
+        // The countdown stops here and starts over once a retry loads the page.
+        mTvAgree.removeCallbacks(mCountDownRunnable);
+        mIsStartCountDown = false;
         // In the retry state the button is always enabled and styled as the primary button.
         mTvAgree.setEnabled(true);
         mTvAgree.setBackgroundResource(R.drawable.bg_blue_corner_6);
@@ -291,11 +294,14 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
     }
 
     private void startCountDown() {
-        // The first finished load starts the countdown; later loads leave it alone.
+        // The first finished load starts the countdown; later loads leave it alone until an error.
         if (mIsStartCountDown) {
             return;
         }
         mIsStartCountDown = true;
+        COUNT_DOWN = 11;
+        mTvAgree.setEnabled(false);
+        mTvAgree.setBackgroundResource(R.drawable.bg_gray_corner_6);
         mTvAgree.post(mCountDownRunnable);
     }
 

@@ -110,6 +110,23 @@ public class DriveProtocolTest {
         AppTestSupport.waitFor(() -> agree.getText().toString().startsWith("已阅读("));
     }
 
+    @Test
+    public void noaKeepsRetryWhenTheLoadFailsDuringTheCountdown() {
+        NOAActivity noa = Robolectric.buildActivity(NOAActivity.class).setup().get();
+        WebView web = noa.findViewById(R.id.web_view);
+        TextView agree = noa.findViewById(R.id.tv_agree);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, web.getUrl());
+        AppTestSupport.waitFor(() -> agree.getText().toString().startsWith("已阅读("));
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "no network", web.getUrl());
+
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            AppTestSupport.waitFor(() -> true);
+        }
+        assertEquals("重试", agree.getText().toString());
+    }
+
     /** The details of a booked drive, its electronic protocol chosen. */
     private static DriveDetailsActivity electronic(String day) {
         DriveDetailsRes drive = DriveTestSupport.book("C100001", "T002", day);
