@@ -89,6 +89,7 @@ public class DbHomeActivity extends DbBaseActivity<DbHomeActivityPresenter> impl
     private DBDeliveryFragment mDBDeliveryFragment;
     private DBMeFragment mDBMeFragment;
     private NetBroadcastReceiver mNetBroadcastReceiver;
+    private ReactInstanceManager.ReactInstanceEventListener mUserInfoErrorListener;
 
     @Override
     protected DbHomeActivityPresenter createPresenter() {
@@ -172,6 +173,11 @@ public class DbHomeActivity extends DbBaseActivity<DbHomeActivityPresenter> impl
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             unregisterReceiver(mNetBroadcastReceiver);
+        }
+        if (mUserInfoErrorListener != null) {
+            LiUtopiaApplication.getInstance().getReactNativeHost().getReactInstanceManager()
+                    .removeReactInstanceEventListener(mUserInfoErrorListener);
+            mUserInfoErrorListener = null;
         }
     }
 
@@ -309,20 +315,23 @@ public class DbHomeActivity extends DbBaseActivity<DbHomeActivityPresenter> impl
     public void getUserInfoError() {
         // Switches to the me tab and syncs the radio button.
         showCurrentFragment(2, R.id.main_tv_mine);
-        ReactInstanceManager reactInstanceManager = LiUtopiaApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        final ReactInstanceManager reactInstanceManager = LiUtopiaApplication.getInstance().getReactNativeHost().getReactInstanceManager();
         ReactApplicationContext reactContext = (ReactApplicationContext) reactInstanceManager.getCurrentReactContext();
 
         // If the React context does not exist yet, the event is delivered once the context is
         // initialized, so it is not dropped.
         if (null != reactContext) {
             ReactNativeHelper.sendEvent(reactContext,"GetUserInfoError",null);
-        } else {
-            reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+        } else if (mUserInfoErrorListener == null) {
+            mUserInfoErrorListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    reactInstanceManager.removeReactInstanceEventListener(this);
+                    mUserInfoErrorListener = null;
                     ReactNativeHelper.sendEvent(context,"GetUserInfoError",null);
                 }
-            });
+            };
+            reactInstanceManager.addReactInstanceEventListener(mUserInfoErrorListener);
         }
     }
 
