@@ -98,6 +98,8 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter> impleme
      */
     private long firstTime = 0;
     private NetBroadcastReceiver mNetBroadcastReceiver;
+    private ReactInstanceManager.ReactInstanceEventListener mUserInfoListener;
+    private ReactInstanceManager.ReactInstanceEventListener mUserInfoErrorListener;
 
     /**
      * Network regained: start the upgrade unless it is already done.
@@ -211,6 +213,18 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter> impleme
         }
         if (Build.VERSION.SDK_INT >= 24) {
             unregisterReceiver(mNetBroadcastReceiver);
+        }
+        if (mUserInfoListener != null || mUserInfoErrorListener != null) {
+            ReactInstanceManager reactInstanceManager =
+                    LiUtopiaApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+            if (mUserInfoListener != null) {
+                reactInstanceManager.removeReactInstanceEventListener(mUserInfoListener);
+                mUserInfoListener = null;
+            }
+            if (mUserInfoErrorListener != null) {
+                reactInstanceManager.removeReactInstanceEventListener(mUserInfoErrorListener);
+                mUserInfoErrorListener = null;
+            }
         }
     }
 
@@ -374,12 +388,20 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter> impleme
         // If the React context does not exist yet, the event is sent once it initializes.
         // Otherwise it is sent now.
         if (reactApplicationContext == null) {
-            reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            if (mUserInfoListener != null) {
+                reactInstanceManager.removeReactInstanceEventListener(mUserInfoListener);
+            }
+            mUserInfoListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    reactInstanceManager.removeReactInstanceEventListener(this);
+                    if (mUserInfoListener == this) {
+                        mUserInfoListener = null;
+                    }
                     ReactNativeHelper.sendEvent(context, "UpdateUserInfo", info);
                 }
-            });
+            };
+            reactInstanceManager.addReactInstanceEventListener(mUserInfoListener);
         } else {
             ReactNativeHelper.sendEvent(reactApplicationContext, "UpdateUserInfo", info);
         }
@@ -388,18 +410,27 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter> impleme
     @Override
     public void getUserInfoError() {
         // On failure the mine tab is forced, and JS gets "GetUserInfoError" with no payload.
+        changeTheme(R.id.main_tv_mine);
         showCurrentFragment(3, R.id.main_tv_mine);
 
         ReactInstanceManager reactInstanceManager =
                 LiUtopiaApplication.getInstance().getReactNativeHost().getReactInstanceManager();
         ReactApplicationContext reactApplicationContext = (ReactApplicationContext) reactInstanceManager.getCurrentReactContext();
         if (reactApplicationContext == null) {
-            reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            if (mUserInfoErrorListener != null) {
+                reactInstanceManager.removeReactInstanceEventListener(mUserInfoErrorListener);
+            }
+            mUserInfoErrorListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    reactInstanceManager.removeReactInstanceEventListener(this);
+                    if (mUserInfoErrorListener == this) {
+                        mUserInfoErrorListener = null;
+                    }
                     ReactNativeHelper.sendEvent(context, "GetUserInfoError", null);
                 }
-            });
+            };
+            reactInstanceManager.addReactInstanceEventListener(mUserInfoErrorListener);
         } else {
             ReactNativeHelper.sendEvent(reactApplicationContext, "GetUserInfoError", null);
         }
