@@ -236,13 +236,22 @@ public class SelectSystemActivity extends PDIBaseActivity {
 
     private void getUserInfo(boolean isJump, SystemRes systemRes) {
         // Cached user info in AccountManger takes precedence. The request runs only when nothing
-        // is cached and a token exists. On either early return isJump is not acted on.
+        // is cached and a token exists. With isJump, cached info jumps at once; without a token
+        // only the loading is hidden.
         mUserInfoRes = AccountManger.getInstance().getUserInfo();
         if (mUserInfoRes != null) {
+            if (isJump) {
+                hideLoading();
+                initTrack(mUserInfoRes);
+                jumpIntoSystem(systemRes);
+            }
             return;
         }
         String token = AccountManger.getInstance().getToken();
         if (TextUtils.isEmpty(token)) {
+            if (isJump) {
+                hideLoading();
+            }
             return;
         }
         AccountDataManager.getInstance().getAccountApi()
