@@ -77,7 +77,7 @@ public class WebActivity extends BaseAppActivity implements View.OnClickListener
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许HTTPS页面加载HTTP内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//HTTPS页面仍可加载HTTP图片等内容，但不加载HTTP脚本
         }
         // 缩放设置
         webSettings.setBuiltInZoomControls(true);
