@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,16 @@ public class VlTest {
         RbScreens.tap(home.findViewById(R.id.ll_setting));
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PDISettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void theVlHomeRecreatedOnTheMineTabShowsOnlyTheWorkbench() {
+        ActivityController<VLHomeActivity> controller = Robolectric.buildActivity(VLHomeActivity.class).setup();
+        RbScreens.tap(((android.view.ViewGroup) controller.get().findViewById(R.id.tab_widget)).getChildAt(1));
+        AppTestSupport.waitFor(() -> controller.get().findViewById(R.id.ll_update) != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("VLMineFragment").isHidden());
     }
 
     @Test

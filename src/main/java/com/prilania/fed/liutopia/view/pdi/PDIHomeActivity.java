@@ -120,6 +120,8 @@ public class PDIHomeActivity extends PDIBaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The outgoing fragment is passed only when one exists and is currently visible.
         if (mCurrentFragment != null && mCurrentFragment.isVisible()) transaction.hide(mCurrentFragment);
+        Fragment restoredMine = getSupportFragmentManager().findFragmentByTag(PDIMineFragment.class.getSimpleName());
+        if (mCurrentFragment == null && restoredMine != null) transaction.hide(restoredMine);
         // mCurrentFragment is set before the transaction is finished, so the type check at the top
         // already sees the new tab.
         mCurrentFragment = fragment;

@@ -116,6 +116,10 @@ public class VLHomeActivity extends PDIBaseActivity {
         if (mCurrentFragment != null && mCurrentFragment.isVisible()) {
             fragmentTransaction.hide(mCurrentFragment);
         }
+        Fragment restoredMine = getSupportFragmentManager().findFragmentByTag(VLMineFragment.class.getSimpleName());
+        if (mCurrentFragment == null && restoredMine != null) {
+            fragmentTransaction.hide(restoredMine);
+        }
         mCurrentFragment = appHomeFragment;
         if (!appHomeFragment.isAdded()) {
             fragmentTransaction.add(R.id.fl_container, appHomeFragment, VLHomeFragment.class.getSimpleName());
