@@ -174,4 +174,14 @@ public class VlTest {
         List<String> paths = shadowOf(pick).getResultIntent().getStringArrayListExtra("extra_result_selection_path");
         assertEquals("/sdcard/DCIM/car.jpg", paths.get(0));
     }
+
+    @Test
+    public void aCancelledGalleryLeavesTheCameraOpen() {
+        Intent start = new Intent(AppTestSupport.context(), PickPhotoActivity.class).putExtra("selectType", 1);
+        Activity pick = Robolectric.buildActivity(PickPhotoActivity.class, start).setup().get();
+        pick.findViewById(R.id.iv_image).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(pick).getNextStartedActivityForResult();
+        shadowOf(pick).receiveResult(gallery.intent, Activity.RESULT_CANCELED, new Intent());
+        assertFalse(pick.isFinishing());
+    }
 }

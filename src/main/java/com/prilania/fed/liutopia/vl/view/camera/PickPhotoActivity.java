@@ -109,7 +109,7 @@ public class PickPhotoActivity extends AppCompatActivity {
         if(data == null){
             return;
         }
-        if(resultCode == RESULT_OK || requestCode == REQUEST_CODE_CHOOSE){
+        if(resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE){
             // The picker's intent is handed to the caller unchanged.
             setResult(RESULT_OK,data);
             finish();
