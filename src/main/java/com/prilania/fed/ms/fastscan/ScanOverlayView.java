@@ -42,8 +42,8 @@ public class ScanOverlayView extends View {
         // frameWidth stays 0 until onSizeChanged, so nothing is drawn or animated before the first
         // layout.
         if (frameWidth != 0) {
-            // The gradient is built once and reused; its coordinates come from gradientX and
-            // gradientY at that time.
+            // The gradient is built once per size and reused; its coordinates come from gradientX
+            // and gradientY at that time.
             if (gradient == null) {
                 // The colours are symmetric (1-2-3-2-1), with color3 at the centre. Null positions
                 // space them evenly across the frame width.
@@ -94,11 +94,21 @@ public class ScanOverlayView extends View {
         frameSize = frameWidth = (getWidth() < getHeight() ? getWidth() : getHeight()) - QrCodeGenerator.dpToPx(16) * 2.0F;
         gradientX = (getWidth() - frameWidth) / 2;
         gradientY = (getHeight() - frameSize) / 2;
-        // The old animator spans the old frameSize, so it is cancelled and dropped; the next
-        // onDraw builds one for the new size.
+        // The old gradient and animator span the old frame, so they are dropped; the next
+        // onDraw builds them for the new size.
+        gradient = null;
         if (animator != null) {
             animator.cancel();
             animator = null;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The next onDraw after reattaching starts the animator again.
+        if (animator != null) {
+            animator.cancel();
         }
     }
 
