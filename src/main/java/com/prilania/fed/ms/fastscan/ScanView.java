@@ -22,6 +22,7 @@ import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -56,6 +57,7 @@ public class ScanView extends FrameLayout {
     private ExecutorService analysisExecutor;
     private Camera camera;
     private CameraControl cameraControl;
+    private ProcessCameraProvider boundCameraProvider;
 
     private PreviewView previewView;
     private long lastFocusTime;
@@ -255,6 +257,7 @@ public class ScanView extends FrameLayout {
                     // Analysis and preview are bound together to the host lifecycle, so the camera
                     // stops and resumes with it.
                     camera = cameraProvider.bindToLifecycle((LifecycleOwner) getContext(), mCameraSelector, mAnalysis, preview);
+                    boundCameraProvider = cameraProvider;
 
                     cameraControl = camera.getCameraControl();
                     // Sets the zoom base that auto-zoom adds to and starts its 2 s window.
@@ -307,6 +310,15 @@ public class ScanView extends FrameLayout {
     public void release() {
         // The scanner and executor are created only in the constructor. Once released, this view
         // cannot start scanning again.
+        // A destroyed host has already had its use cases unbound; unbindAll then could stop
+        // another screen's camera.
+        if (boundCameraProvider != null) {
+            if (((LifecycleOwner) getContext()).getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                boundCameraProvider.unbindAll();
+            }
+            boundCameraProvider = null;
+        }
+
         if (barcodeScanner != null) {
             barcodeScanner.close();
             barcodeScanner = null;
