@@ -99,7 +99,13 @@ public class LXAuthActivity extends AppCompatActivity {
                 status = schemaData.getQueryParameter("status");
                 account = schemaData.getQueryParameter("account");
             }
-            int st = TextUtils.isEmpty(status) ? WPSdk.getInstance().getLxjStatus() : Integer.valueOf(status);
+            int st;
+            try {
+                st = TextUtils.isEmpty(status) ? WPSdk.getInstance().getLxjStatus() : Integer.valueOf(status);
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "invalid status=" + status, e);
+                st = WPSdk.getInstance().getLxjStatus();
+            }
             Log.d(TAG, "传参status=" + status);
             Log.d(TAG, "传参account=" + account);
             Fragment fragment = getView(st, account);
@@ -108,7 +114,7 @@ public class LXAuthActivity extends AppCompatActivity {
             }
             changeContentView(fragment);
         } catch (Exception e) {
-
+            Log.e(TAG, "resetView failed", e);
         }
 
     }
