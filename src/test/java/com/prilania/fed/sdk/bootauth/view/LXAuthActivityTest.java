@@ -3,16 +3,19 @@ package com.prilania.fed.sdk.bootauth.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.view.selectsystem.SelectSystemActivity;
 import com.prilania.fed.sdk.bootauth.R;
+import com.prilania.fed.sdk.bootauth.view.dialog.LoginAgreementDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -87,5 +91,21 @@ public class LXAuthActivityTest {
         for (RecordedRequest request; (request = backend.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
             assertFalse(request.getPath(), request.getPath().startsWith("/aisp-amp-api/v1-0/auth/"));
         }
+    }
+
+    @Test
+    public void agreeingAfterRotationClosesTheAgreementScreen() {
+        ActivityController<UserAgreementActivity> controller = Robolectric.buildActivity(UserAgreementActivity.class).setup();
+        controller.get().findViewById(R.id.tv_open_agreement).performClick();
+        ShadowLooper.idleMainLooper();
+        UserAgreementActivity activity = controller.recreate().get();
+        LoginAgreementDialog dialog = (LoginAgreementDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        WebView web = dialog.getView().findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+
+        dialog.getView().findViewById(R.id.tv_agree).performClick();
+
+        assertTrue(activity.isFinishing());
     }
 }

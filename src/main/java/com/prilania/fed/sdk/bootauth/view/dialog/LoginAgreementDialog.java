@@ -136,6 +136,7 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
                 if (mTvAgree != null) {
                     mTvAgree.removeCallbacks(mCountDownRunnable);
                 }
+                LoginAgreementDialog.this.onDismiss(dialog);
             }
         });
     }
@@ -148,9 +149,14 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
             // The action depends on the button's current label, so the texts set at the end of the
             // countdown and by setErrorView must equal these literals exactly.
             if ("同意".equals(mTvAgree.getText())) {
-                // No null check here: setOnClickListener must be called before the user can tap
-                // agree.
-                mOnClickListener.onClickAgree();
+                // The listener is null when the fragment was recreated and setOnClickListener was
+                // not called again; the recreated host then takes its place.
+                if (mOnClickListener == null && getActivity() instanceof OnClickListener) {
+                    mOnClickListener = (OnClickListener) getActivity();
+                }
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClickAgree();
+                }
                 // 1 is reported on agree and 0 on cancel.
                 WPSdk.getInstance().onUserAgreement(1);
                 dismiss();
