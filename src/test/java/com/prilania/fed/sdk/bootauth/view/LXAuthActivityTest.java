@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.liutopia.view.selectsystem.SelectSystemActivity;
 import com.prilania.fed.sdk.bootauth.R;
+import com.prilania.fed.sdk.bootauth.tool.AccountSharedPreference;
 import com.prilania.fed.sdk.bootauth.view.dialog.LoginAgreementDialog;
 
 import org.junit.After;
@@ -91,6 +92,20 @@ public class LXAuthActivityTest {
         for (RecordedRequest request; (request = backend.server().takeRequest(0, TimeUnit.SECONDS)) != null; ) {
             assertFalse(request.getPath(), request.getPath().startsWith("/aisp-amp-api/v1-0/auth/"));
         }
+    }
+
+    @Test
+    public void uncheckedRememberPasswordIsNotOfferedNextTime() {
+        new AccountSharedPreference(app).saveAccount("zhangsan");
+        new AccountSharedPreference(app).savePassword("old");
+        LXAuthActivity activity = Robolectric.buildActivity(LXAuthActivity.class, new Intent()).setup().get();
+        activity.findViewById(R.id.iv_remember_password).performClick();
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret");
+        activity.findViewById(R.id.tv_login).performClick();
+        AppTestSupport.waitFor(activity::isFinishing);
+
+        LXAuthActivity next = Robolectric.buildActivity(LXAuthActivity.class, new Intent()).setup().get();
+        assertEquals("", ((EditText) next.findViewById(R.id.et_password)).getText().toString());
     }
 
     @Test

@@ -183,7 +183,8 @@ public class LXLoginFragment extends Fragment implements AuthListener {
                 FedDataAutoTrackHelper.fedTrackViewOnClick(v);
                 mIvEye.setSelected(!mIvEye.isSelected());
                 if(mIvEye.isSelected()) {
-                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT
                             | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -230,6 +231,7 @@ public class LXLoginFragment extends Fragment implements AuthListener {
                             BootAuthDataManager.getSingleton().login(name, password, "", LXLoginFragment.this);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LXLoginFragment.this.onFailed(String.valueOf(e.getMessage()));
                         }
                     }
                 }
@@ -243,6 +245,7 @@ public class LXLoginFragment extends Fragment implements AuthListener {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            onFailed(String.valueOf(e.getMessage()));
         }
     }
 
@@ -255,6 +258,9 @@ public class LXLoginFragment extends Fragment implements AuthListener {
         if(mIvRememberPassword != null && mIvRememberPassword.isSelected()) {
             mAccountSp.saveAccount(mEtAccount.getText().toString());
             mAccountSp.savePassword(mEtPassword.getText().toString());
+        } else if (mIvRememberPassword != null) {
+            mAccountSp.saveAccount("");
+            mAccountSp.savePassword("");
         }
         Toast.makeText(getContext(), "登录成功", Toast.LENGTH_LONG).show();
         ARouter.getInstance().build("/view/account/select_system").navigation();
