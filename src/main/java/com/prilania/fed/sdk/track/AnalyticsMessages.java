@@ -228,10 +228,12 @@ class AnalyticsMessages {
      * 检查上报条件，满足时上传日志文件
      */
     private void sendDataFile(String logPath, String zipPath, List<String> upFileList) {
+        boolean claimed = false;
         try {
             // The upload time is stored as soon as the upload is queued, because sendHttpRequest
             // only schedules the work.
             if (checkParame()) {
+                claimed = true;
                 sendHttpRequest(logPath, zipPath, upFileList, false);
                 mDbHelper.commitAppUploadTime(System.currentTimeMillis());
             }
@@ -240,7 +242,7 @@ class AnalyticsMessages {
             return;
         }
         //上报完毕后，更新数据库中的开关状态
-        if (mLiTrack.isMultiProcessFlushData()) {
+        if (claimed && mLiTrack.isMultiProcessFlushData()) {
             FedTrackDatabaseHelper.getInstance().commitSubProcessFlushState(false);
         }
     }
