@@ -279,6 +279,7 @@ public class FedTrackDBDataHelper {
     }
 
     private void sendTrack() {
+        Cursor cursor = null;
         try {
             //如果设备 id 为空，直接返回
             String deviceId = LiTrack.sharedInstance().getDeviceId();
@@ -287,7 +288,7 @@ public class FedTrackDBDataHelper {
                 return;
             }
 
-            Cursor cursor = query(DbParams.getInstance().getEventUri(), null, null, null, "");
+            cursor = query(DbParams.getInstance().getEventUri(), null, null, null, "");
             // On API 28 and up, a 5,000,000-byte window lets large rows be read. The cast requires
             // query to return a windowed cursor; a null cursor throws here and is caught below.
             if (Build.VERSION.SDK_INT >= 28) {
@@ -319,6 +320,10 @@ public class FedTrackDBDataHelper {
             delete(DbParams.getInstance().getEventUri(), null, null);
         } catch (Exception e) {
             FedLog.printStackTrace(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
