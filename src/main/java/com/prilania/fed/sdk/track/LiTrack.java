@@ -372,7 +372,7 @@ public class LiTrack extends AbstractFedTrackDataAPI {
             return true;
         }
 
-        return true;
+        return false;
     }
 
     @Override
@@ -385,7 +385,7 @@ public class LiTrack extends AbstractFedTrackDataAPI {
             return true;
         }
 
-        return true;
+        return false;
     }
 
     @Override
@@ -521,7 +521,7 @@ public class LiTrack extends AbstractFedTrackDataAPI {
         }
 
         try {
-            supportAppCompatDialogClass = Class.forName("androidx.appcompat.app.AlertDialog");
+            supportAppCompatDialogClass = Class.forName("android.support.v7.app.AlertDialog");
         } catch (Exception e) {
         }
         if (appCompatDialogClass == null) {
@@ -749,6 +749,9 @@ public class LiTrack extends AbstractFedTrackDataAPI {
     @Override
     public void appUseFlow(){
         this.addTrackEvent(() -> {
+            if (mLogService == null) {
+                return;
+            }
             mLogService.putMessage(2000, AssemblyDataUtils.getUserTrackData("100","AppUseFloe",100007,DeviceUtils.getAppFlow(mContext),getInternalId(),"autotrack",mSdkSessionIndex++).toString()+"\n");
         });
     }
