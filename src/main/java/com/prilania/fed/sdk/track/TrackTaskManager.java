@@ -31,7 +31,7 @@ public class TrackTaskManager {
         return trackTaskManager;
     }
 
-    void addTrackEventTask(Runnable trackEvenTask) {
+    synchronized void addTrackEventTask(Runnable trackEvenTask) {
         try {
             if (mDataCollectEnable) {
                 mTrackEventTasks.put(trackEvenTask);
@@ -55,6 +55,7 @@ public class TrackTaskManager {
         try {
             return mTrackEventTasks.take();
         } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
             FedLog.printStackTrace(ex);
         }
         return null;
@@ -76,7 +77,7 @@ public class TrackTaskManager {
     /**
      * 开启时把缓存的任务按顺序移入执行队列
      */
-    void setDataCollectEnable(boolean dataCollectEnable) {
+    synchronized void setDataCollectEnable(boolean dataCollectEnable) {
         mDataCollectEnable = dataCollectEnable;
         if (dataCollectEnable) {
             Runnable task;

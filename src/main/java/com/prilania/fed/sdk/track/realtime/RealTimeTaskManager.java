@@ -51,6 +51,7 @@ public class RealTimeTaskManager {
             // Blocks while the queue is empty; returns null if the wait fails.
             return mRealEventTasks.take();
         } catch (Exception ex) {
+            Thread.currentThread().interrupt();
             FedLog.printStackTrace(ex);
         }
         return null;
