@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public class TrackTaskManagerThread implements Runnable {
 
     private static final int POOL_SIZE = 1;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private TrackTaskManager mTrackTaskManager;
     private ExecutorService mPool;
 
@@ -35,9 +35,10 @@ public class TrackTaskManagerThread implements Runnable {
             while ((trackEventTask = mTrackTaskManager.pollTrackEventTask()) != null) {
                 mPool.execute(trackEventTask);
             }
-            mPool.shutdown();
         } catch (Exception e) {
             FedLog.printStackTrace(e);
+        } finally {
+            mPool.shutdown();
         }
     }
 
