@@ -158,6 +158,10 @@ public class FTConfigOptions {
         return this;
     }
 
+    public boolean ismHeatMapEnabled() {
+        return mHeatMapEnabled;
+    }
+
     public FTConfigOptions enableHeatMapConfirmDialog(boolean enable) {
         this.mHeatMapConfirmDialogEnabled = enable;
         this.mInvokeHeatMapConfirmDialog = true;
