@@ -150,6 +150,7 @@ public class FedTrackDataContentProvider extends ContentProvider {
             case APP_START:
                 long time = values.getAsLong(FedTrackDatabaseHelper.APP_STARTED);
                 mEditor.putLong(FedTrackDatabaseHelper.APP_STARTED, time);
+                mEditor.commit();
                 // Only the start time notifies observers, so listeners on the helper's
                 // getAppStartUri see each new start and no other key.
                 mContentResolver.notifyChange(uri, null);
