@@ -341,7 +341,7 @@ public class FedTrackDatabaseHelper {
     }
 
     public int getSessionIntervalTime() {
-        Cursor cursor = mContentResolver.query(mAppSubProcess, new String[]{APP_SESSION_TIME}, null, null, null);
+        Cursor cursor = mContentResolver.query(mSessionTime, new String[]{APP_SESSION_TIME}, null, null, null);
         int sessionIntervalTime = 0;
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
