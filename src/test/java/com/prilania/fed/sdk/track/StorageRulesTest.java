@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 
+import com.google.gson.JsonElement;
 import com.prilania.fed.liutopia.track.TrackerManger;
 import com.prilania.fed.sdk.track.data.FedTrackDatabaseHelper;
 import com.prilania.fed.sdk.track.data.save.db.DbParams;
@@ -14,6 +15,11 @@ import com.prilania.fed.sdk.track.network.api.FedInternalStub;
 import com.prilania.fed.sdk.track.util.FileUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -87,6 +93,25 @@ public class StorageRulesTest {
     }
 
     @Test
+    public void leftoverArchiveIsStoredUnderItsOwnName() throws Exception {
+        Backend backend = TrackTestSupport.startSdk();
+        TrackerManger.getSingleton().setDeviceId("zhengshi");
+        TrackerManger.getSingleton().toEventTracker("c_homepage_D9591a8G66", "{}");
+        TrackTestSupport.drain();
+        // An archive an earlier run could not send is still on the device.
+        Application app = (Application) LiTrack.sharedInstance().getContext();
+        File dir = new File(FileUtil.getTrackFilePath(app, "/FedTrackZip/"));
+        dir.mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, "1.zip")))) {
+            zip.putNextEntry(new ZipEntry("behavior.log"));
+        }
+
+        LiTrack.sharedInstance().flush();
+        AppTestSupport.waitFor(() -> zips().length == 0 && objectKeys(backend).size() == 2);
+        assertTrue(objectKeys(backend).toString(), objectKeys(backend).stream().anyMatch(key -> key.endsWith("/zhengshi/1.zip")));
+    }
+
+    @Test
     public void fullCacheTakesNoMoreEvents() {
         TrackTestSupport.startSdk();
         TrackerManger.getSingleton().setDeviceId("wujiu");
@@ -125,6 +150,20 @@ public class StorageRulesTest {
             all.append(FileUtil.readString(path, "utf-8"));
         }
         return all.toString();
+    }
+
+    /** The keys the stand-in's object storage took for device "zhengshi". */
+    private static Set<String> objectKeys(Backend backend) {
+        Set<String> keys = new HashSet<>();
+        synchronized (backend) {
+            for (JsonElement object : backend.table("track_objects")) {
+                String key = object.getAsJsonObject().get("key").getAsString();
+                if (key.contains("/zhengshi/")) {
+                    keys.add(key);
+                }
+            }
+        }
+        return keys;
     }
 
     private static File[] zips() {

@@ -96,7 +96,7 @@ public class UploadFile {
         mFilterFile.addAll(filterFile);
 
         final File file = new File(mLogPath);
-        FedLog.i(TAG, "path = $mLogPath");
+        FedLog.i(TAG, "path = " + mLogPath);
         if (!file.exists()) {
             FedLog.i(TAG, "===== 日志文件不存在 =====");
             return;
@@ -153,7 +153,7 @@ public class UploadFile {
                             //获取Zip包，上传
                             if (response.getCode() == 0 && response.getData() != null) {
                                 // The key is serverUrl/deviceId/archive name.
-                                String objKey = LiTrack.sharedInstance().getConfigOptions().getmServerUrl() + "/" + LiTrack.sharedInstance().getDeviceId() + "/" + mZipName;
+                                String objKey = LiTrack.sharedInstance().getConfigOptions().getmServerUrl() + "/" + LiTrack.sharedInstance().getDeviceId() + "/" + new File(absoluteZipPath).getName();
                                 FedLog.i(TAG, objKey);
                                 // The result arrives on the main thread, and putObject blocks, so
                                 // the upload is moved to the worker.
@@ -181,7 +181,7 @@ public class UploadFile {
             return;
         }
         FedLog.i(TAG, "=== uploadFile start===");
-        FedLog.i(TAG, "uploadFile : objKey=$objKey, srcFile=$srcFile");
+        FedLog.i(TAG, "uploadFile : objKey=" + objKey + ", srcFile=" + srcFile);
         FedLog.i(TAG, "uploadFile : getAccessKeyId=" + fileCertificate.getAccessKeyId() +
                 ", getEndpoint=" + fileCertificate.getEndpoint() +
                 ", getBucketName=" + fileCertificate.getBucketName());
@@ -205,25 +205,23 @@ public class UploadFile {
                     @Override
                     public void onProgress(long currentSize, long totalSize, PutObjectRequest putObjectRequest) {
                         super.onProgress(currentSize, totalSize, putObjectRequest);
-                        FedLog.i(TAG, "upload File onProgresscurrentSize=$currentSize:totalSize$totalSize");
+                        FedLog.i(TAG, "upload File onProgresscurrentSize=" + currentSize + ":totalSize" + totalSize);
                         FedLog.i(TAG, putObjectRequest.getObjectMetadata().toString());
-                        // Equal sizes are taken as completion. The archive is deleted, and the
-                        // first remaining zip starts a new request, so the chain ends only when
-                        // the folder has no zips left.
-                        if (totalSize == currentSize) {
-                            delLogData(mLogPath, srcFile, mFilterFile, isAll);
-                            FedLog.i(TAG, "upload success");
-                            // 继续上传剩余的压缩包
-                            List<String> zipFileList = FileUtil.getZipFileList(mZipFilePath);
-                            if (zipFileList != null) {
-                                if (zipFileList.size() > 0) {
-                                    uploadLogData(zipFileList.get(0));
-                                }
-                            }
-                        }
                     }
                 }.withData(request));
                 mClient.putObject(request).getETag();
+                // The archive is deleted only after the put request succeeds, and the first
+                // remaining zip starts a new request, so the chain ends only when the folder
+                // has no zips left.
+                delLogData(mLogPath, srcFile, mFilterFile, isAll);
+                FedLog.i(TAG, "upload success");
+                // 继续上传剩余的压缩包
+                List<String> zipFileList = FileUtil.getZipFileList(mZipFilePath);
+                if (zipFileList != null) {
+                    if (zipFileList.size() > 0) {
+                        uploadLogData(zipFileList.get(0));
+                    }
+                }
             } catch (BceServiceException ex) {
                 FedLog.e(TAG, "上传失败");
                 FedLog.e(TAG, ex);
@@ -237,7 +235,7 @@ public class UploadFile {
 
     //删除压缩包
     private void delLogData(String logPath, String zipFile, ArrayList<String> filterFile, boolean isAll) {
-        FedLog.i(TAG, "删除压缩包：$zipFile");
+        FedLog.i(TAG, "删除压缩包：" + zipFile);
         FileUtil.deleteZip(mZipFilePath, zipFile);
     }
 
