@@ -43,6 +43,8 @@ public class FedTrackDetect {
 
     public static void finish() {
         program.stop();
+        // Switching off ends every monitor: a later play runs only what a screen enables again.
+        program.isCpu(false).isFps(false).isMemory(false);
     }
 
 
@@ -172,14 +174,13 @@ public class FedTrackDetect {
          * Fps监控 停止
          */
         public void stop() {
-            // Each stop method clears its own flag. After stop, a later play restarts nothing
-            // until isCpu, isFps or isMemory is set again.
+            // Each stop method keeps its own flag, so a later play restarts the same monitors.
             stopFps();
             stopCpu();
             stopMemory();
             // Removes the view only if it was added. hide() keeps it from ever being added, while
             // the monitors still run.
-            if (this.show && this.isPlaying) {
+            if (this.isPlaying) {
                 wm.removeView(this.stageView);
                 this.isPlaying = false;
             }
@@ -201,7 +202,6 @@ public class FedTrackDetect {
          */
         public void stopFps() {
             if (isFpsLock) {
-                this.isFps(false);
                 PerformanceDataManager.getInstance().stopMonitorFrameInfo();
             }
         }
@@ -223,7 +223,6 @@ public class FedTrackDetect {
             if (isCpuLock) {
                 PerformanceDataManager.getInstance().stopMonitorCPUInfo();
                 cpuText.setVisibility(View.GONE);
-                this.isCpu(false);
             }
         }
 
@@ -244,7 +243,6 @@ public class FedTrackDetect {
             if (isMemoryLock) {
                 PerformanceDataManager.getInstance().stopMonitorMemoryInfo();
                 memoryText.setVisibility(View.GONE);
-                this.isMemory(false);
             }
         }
 
