@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 public class RealTimeManagerThread implements Runnable {
 
     private static final int POOL_SIZE = 1;       // 单线程池
-    private boolean //是否停止
+    private volatile boolean //是否停止
             isStop = false;
     private RealTimeTaskManager mRealTimeTaskManager;
     private ExecutorService mPool;
@@ -37,10 +37,11 @@ public class RealTimeManagerThread implements Runnable {
             while ((realTimeTask = mRealTimeTaskManager.pollTrackEventTask()) != null) {
                 mPool.execute(realTimeTask);
             }
-            // Already submitted tasks still finish, but new ones are rejected.
-            mPool.shutdown();
         } catch (Exception e) {
             FedLog.printStackTrace(e);
+        } finally {
+            // Already submitted tasks still finish, but new ones are rejected.
+            mPool.shutdown();
         }
     }
 
