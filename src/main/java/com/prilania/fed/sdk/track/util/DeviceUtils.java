@@ -10,7 +10,10 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.system.Os;
+import android.system.OsConstants;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -359,15 +362,11 @@ public class DeviceUtils {
                 // cutime and cstime in ticks.
                 String[] cpuInfos = cpuInfoReader.readLine().split("[ ]+", 18);
                 cpuRateInfo.totalCpuTime =
-                        Long.parseLong(cpuInfos[13])
-                                + Long.parseLong(cpuInfos[14])
-                                + Long.parseLong(cpuInfos[15])
-                                + Long.parseLong(cpuInfos[16])
-                                + Long.parseLong(cpuInfos[5])
-                                + Long.parseLong(cpuInfos[6])
-                                + Long.parseLong(cpuInfos[7]);
-                cpuRateInfo.idleTime = Long.parseLong(cpuInfos[15]);
-                cpuRateInfo.nonIdleTime = cpuRateInfo.totalCpuTime - cpuRateInfo.idleTime;
+                        SystemClock.elapsedRealtime() / 1000.0
+                                * Os.sysconf(OsConstants._SC_CLK_TCK)
+                                * Runtime.getRuntime().availableProcessors();
+                cpuRateInfo.nonIdleTime = Long.parseLong(cpuInfos[13]) + Long.parseLong(cpuInfos[14]);
+                cpuRateInfo.idleTime = cpuRateInfo.totalCpuTime - cpuRateInfo.nonIdleTime;
                 cpuInfoReader.close();
             } else {
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/stat"));
@@ -383,10 +382,7 @@ public class DeviceUtils {
                                 + Long.parseLong(arrayOfString[5])
                                 + Long.parseLong(arrayOfString[6])
                                 + Long.parseLong(arrayOfString[7]);
-                cpuRateInfo.idleTime =
-                        Long.parseLong(arrayOfString[1])
-                                + Long.parseLong(arrayOfString[2])
-                                + Long.parseLong(arrayOfString[3]);
+                cpuRateInfo.idleTime = Long.parseLong(arrayOfString[4]);
                 cpuRateInfo.nonIdleTime = cpuRateInfo.totalCpuTime - cpuRateInfo.idleTime;
                 localBufferedReader.close();
             }
