@@ -30,6 +30,7 @@ public class FloatLogoMenu {
 
     private final Builder mBuilder;
     private ImageView mLogoView;
+    private static View sShownLogo;
 
     private FloatLogoMenu(Builder builder) {
         this.mBuilder = builder;
@@ -43,7 +44,11 @@ public class FloatLogoMenu {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             return;
         }
+        context = mBuilder.context = context.getApplicationContext();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (sShownLogo != null && sShownLogo.getParent() != null) {
+            wm.removeView(sShownLogo);
+        }
         mLogoView = new ImageView(context);
         mLogoView.setImageBitmap(mBuilder.logo);
         if (mBuilder.drawCicleMenuBg && mBuilder.bgDrawable != null) {
@@ -64,6 +69,7 @@ public class FloatLogoMenu {
         params.format = PixelFormat.RGBA_8888;
         params.gravity = (mBuilder.defaultLocation == LEFT ? Gravity.START : Gravity.END) | Gravity.CENTER_VERTICAL;
         wm.addView(mLogoView, params);
+        sShownLogo = mLogoView;
     }
 
     private void openMenu() {
