@@ -63,9 +63,11 @@ public class FedTrackCommonlyUsedAdapter
         FedTrackItem fedTrackItem = mDataList.get(position);
 
 
-        // 0 is never a valid resource id and means no icon; the image view is then left as it was.
+        // 0 is never a valid resource id and means no icon; the image view is then cleared.
         if(fedTrackItem.getImagePic() != 0){
             holder.mIvBusinessPic.setImageResource(fedTrackItem.getImagePic());
+        } else {
+            holder.mIvBusinessPic.setImageDrawable(null);
         }
 
         holder.mTvBusinessName.setText(fedTrackItem.getName());
