@@ -69,9 +69,11 @@ public class FedTrackPerformanceAdapter
         FedTrackItem bean = mDataList.get(position);
 
 
-        // 0 is never a valid resource id and means no icon; the image view is then left untouched.
+        // 0 is never a valid resource id and means no icon; the image view is then cleared.
         if(bean.getImagePic() != 0){
             holder.mIvBusinessPic.setImageResource(bean.getImagePic());
+        } else {
+            holder.mIvBusinessPic.setImageDrawable(null);
         }
 
         holder.mTvBusinessName.setText(bean.getName());
