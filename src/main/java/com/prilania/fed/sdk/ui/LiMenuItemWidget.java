@@ -43,7 +43,7 @@ public class LiMenuItemWidget extends FrameLayout {
             showLine = a.getBoolean(R.styleable.LiMenuItemWidget_showLine, true);
             // Read as a string resource id and resolved once here into plain text.
             int tetTitle = a.getResourceId(R.styleable.LiMenuItemWidget_titleTextId, 0);
-            title = context.getString(tetTitle);
+            title = tetTitle != 0 ? context.getString(tetTitle) : "";
             a.recycle();
         }
 
