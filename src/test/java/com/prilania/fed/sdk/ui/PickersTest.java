@@ -9,15 +9,19 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.aaron.pickertimeview.view.wheel.view.WheelView;
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.sdk.ui.wheel.ServiceTimePicker;
 import com.prilania.fed.sdk.ui.wheel.ServiceTimePickerBuilder;
+import com.prilania.fed.sdk.ui.pickerview.week.WeekPickTimeView;
 import com.prilania.fed.sdk.ui.wheel.TimeBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -70,5 +74,23 @@ public class PickersTest {
 
         assertEquals(Arrays.asList("0412--0418"), picked);
         assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void scrollingFromThe31stIntoAShorterMonthKeepsItsLastDay() {
+        WeekPickTimeView view = new WeekPickTimeView(activity);
+        view.setViewType(WeekPickTimeView.TYPE_PICK_DATE);
+        Calendar start = Calendar.getInstance();
+        start.set(2025, Calendar.JANUARY, 31, 10, 0);
+        Calendar end = Calendar.getInstance();
+        end.set(2025, Calendar.MARCH, 31, 10, 0);
+        view.setTimeMillis(start.getTimeInMillis(), end.getTimeInMillis());
+
+        view.onValueChange((NumberPicker) ((ViewGroup) view.getChildAt(0)).getChildAt(1), 0, 1);
+
+        Calendar picked = Calendar.getInstance();
+        picked.setTimeInMillis(view.getSelectTime());
+        assertEquals(Calendar.FEBRUARY, picked.get(Calendar.MONTH));
+        assertEquals(28, picked.get(Calendar.DAY_OF_MONTH));
     }
 }

@@ -103,8 +103,8 @@ public class WeekPickTimeView extends LinearLayout implements NumberPicker.OnVal
         } else {
             mMinuteTip.setVisibility(View.VISIBLE);
         }
-        // The right column is built last because updateRightValue rewrites mTimeMillis through
-        // setCurrentTime. The left and middle columns must read it first.
+        // The right column is built last because in date mode updateRightValue rewrites
+        // mTimeMillis through setCurrentTime. The left and middle columns must read it first.
         updateLeftValue(mTimeMillis);//初始化左
         mNpLeft.setMinValue(0);
         updateMiddleValue(mTimeMillis);//初始化中
@@ -237,13 +237,14 @@ public class WeekPickTimeView extends LinearLayout implements NumberPicker.OnVal
         mNpRight.setDisplayedValues(null);
         mNpRight.setMaxValue(dayLength-1);
         mNpRight.setDisplayedValues(daysStr);
-        // The centre index is the selection. Its label is written back into mTimeMillis below.
+        // The centre index is the selection. In date mode its label is written back into
+        // mTimeMillis below.
         mNpRight.setValue(dayLength/2);
         mNpRight.postInvalidate();
 
         // daysStr is empty when every candidate day is locked by the range, so there is no label
         // to parse.
-        if (daysStr.length > 0) {
+        if (mCurrentType == TYPE_PICK_DATE && daysStr.length > 0) {
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTimeInMillis(startTime);
             setCurrentTime(daysStr[dayLength/2], calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH));
@@ -275,7 +276,7 @@ public class WeekPickTimeView extends LinearLayout implements NumberPicker.OnVal
             }
             updateMiddleValue(calendar.getTimeInMillis());
             updateRightValue(calendar.getTimeInMillis());
-            // Assigned after updateRightValue, so this value replaces the one setCurrentTime just
+            // Assigned after updateRightValue, so this value replaces any one setCurrentTime just
             // wrote.
             mTimeMillis = calendar.getTimeInMillis();
         } else if (picker == mNpMiddle) { //滚动中间
@@ -287,7 +288,7 @@ public class WeekPickTimeView extends LinearLayout implements NumberPicker.OnVal
                     calendar.set(Calendar.YEAR, year);
                 }
                 if (calendar.get(Calendar.DAY_OF_MONTH) != day) {
-                    calendar.set(Calendar.DAY_OF_MONTH, 2);
+                    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 }
             } else {
                 // Scrolling hours wraps inside the same day. For example, 23:xx plus one gives
@@ -307,8 +308,8 @@ public class WeekPickTimeView extends LinearLayout implements NumberPicker.OnVal
             if (mEndYear == 0) { //无限制情况下
                 updateMiddleValue(calendar.getTimeInMillis());
             }
-            // Assigned before updateRightValue, so the day label at the right column's centre
-            // decides the final value.
+            // Assigned before updateRightValue, so in date mode the day label at the right
+            // column's centre decides the final value.
             mTimeMillis = calendar.getTimeInMillis();
             updateRightValue(calendar.getTimeInMillis());
         } else if (picker == mNpRight) {//滚动右边
@@ -351,7 +352,8 @@ public class WeekPickTimeView extends LinearLayout implements NumberPicker.OnVal
             }
             // Reads the label under the current index. In unbounded mode this is the centre of the
             // list just rebuilt.
-            if (daysStr.length > 0) { //数组长度大于0时再设置
+            mTimeMillis = calendar.getTimeInMillis();
+            if (mCurrentType == TYPE_PICK_DATE && daysStr.length > 0) { //数组长度大于0时再设置
                 setCurrentTime(daysStr[mNpRight.getValue()], calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             }
         }
