@@ -77,6 +77,35 @@ public class PickersTest {
     }
 
     @Test
+    public void anotherDayOffersItsOwnWeeks() {
+        HashMap<String, List<String>> weeks = new HashMap<>();
+        weeks.put("03月", Arrays.asList("0301--0307"));
+        weeks.put("04月", Arrays.asList("0405--0411"));
+        HashMap<String, List<String>> nextWeeks = new HashMap<>();
+        nextWeeks.put("05月", Arrays.asList("0502--0508"));
+        nextWeeks.put("06月", Arrays.asList("0606--0612", "0613--0619"));
+        List<TimeBean> days = new ArrayList<>();
+        days.add(new TimeBean("2021年", Arrays.asList("03月", "04月"), weeks));
+        days.add(new TimeBean("2022年", Arrays.asList("05月", "06月"), nextWeeks));
+        List<String> picked = new ArrayList<>();
+        ServiceTimePicker picker = new ServiceTimePickerBuilder(activity, (date, v) -> picked.add(date))
+                .setTimeDataList(days).isDialog(false).build();
+        picker.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WheelView years = (WheelView) picker.findViewById(R.id.one);
+        WheelView months = (WheelView) picker.findViewById(R.id.two);
+        WheelView weekWheel = (WheelView) picker.findViewById(R.id.three);
+        dragUp(years, years.getHeight() / 7f);
+        assertEquals("0502--0508", weekWheel.getAdapter().getItem(0));
+        dragUp(months, months.getHeight() / 7f);
+        assertEquals("0613--0619", weekWheel.getAdapter().getItem(1));
+        picker.findViewById(R.id.btnSubmit).performClick();
+
+        assertEquals(Arrays.asList("0606--0612"), picked);
+    }
+
+    @Test
     public void scrollingFromThe31stIntoAShorterMonthKeepsItsLastDay() {
         WeekPickTimeView view = new WeekPickTimeView(activity);
         view.setViewType(WeekPickTimeView.TYPE_PICK_DATE);

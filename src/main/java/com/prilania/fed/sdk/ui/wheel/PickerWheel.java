@@ -99,6 +99,10 @@ public class PickerWheel {
                     wv_two.setAdapter(new ArrayWheelAdapter<String>(mTimeDataBean.get(index).getHourList()));//更新起始时间显示数据
                     // Moves back to the first hour so the index stays inside the new list.
                     wv_two.setCurrentItem(0);//滚动刷新
+                    if (PickerWheel.this.threeList != null && !PickerWheel.this.threeList.isEmpty()) {
+                        wv_three.setAdapter(new PickThreeWheelAdapter(PickerWheel.this.threeList.get(PickerWheel.this.twoList.get(0))));
+                        wv_three.setCurrentItem(0);
+                    }
                     if (mSelectChangeCallback != null) {
                         mSelectChangeCallback.onTimeSelectChanged();
                     }
@@ -110,7 +114,7 @@ public class PickerWheel {
         wv_two.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                wv_three.setAdapter(new PickThreeWheelAdapter(threeList.get(twoList.get(index))));//更新起始时间显示数据
+                wv_three.setAdapter(new PickThreeWheelAdapter(PickerWheel.this.threeList.get(PickerWheel.this.twoList.get(index))));//更新起始时间显示数据
                 wv_three.setCurrentItem(0);//滚动刷新
                 if (mSelectChangeCallback != null) {
                     mSelectChangeCallback.onTimeSelectChanged();
