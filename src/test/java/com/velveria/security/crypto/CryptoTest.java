@@ -54,10 +54,8 @@ public class CryptoTest {
         String sign = KeySuiteApplyUtil.serverSign("1700000000000", suite, "p", "s1", server.getPrivateKeyStr());
         String sentKey = KeySuiteApplyUtil.encryptTempAesKey(tempKey, device.getPublicKeyStr());
 
-        assertTrue(KeySuiteApplyUtil.verify(KeySuiteApplyUtil.dataToSign("1700000000000", suite.getKeyId(),
-                secret.getAesKey(), secret.getHmacKey(), "null", "null", "p", "s1"), sign, server.getPublicKeyStr()));
-        assertFalse(KeySuiteApplyUtil.verify(KeySuiteApplyUtil.dataToSign("1700000000001", suite.getKeyId(),
-                secret.getAesKey(), secret.getHmacKey(), "null", "null", "p", "s1"), sign, server.getPublicKeyStr()));
+        assertTrue(KeySuiteApplyUtil.verifyServerSign("s1", suite, "p", "1700000000000", sign, server.getPublicKeyStr()));
+        assertFalse(KeySuiteApplyUtil.verifyServerSign("s1", suite, "p", "1700000000001", sign, server.getPublicKeyStr()));
         assertFalse(KeySuiteApplyUtil.verify("x", sign, device.getPublicKeyStr()));
 
         KeySuiteApplyUtil.decryptKeySuite(suite, KeySuiteApplyUtil.decryptTempAesKey(sentKey, device.getPrivateKeyStr()), tempIv);

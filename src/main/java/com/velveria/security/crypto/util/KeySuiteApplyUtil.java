@@ -136,13 +136,13 @@ public class KeySuiteApplyUtil {
     public static String serverSign(String timestamp, KeySuite keySuite, String params, String sessionId, String privateKey) throws CryptoException {
         // Signs the key suite fields in their current form, so call it before or after
         // encryptKeySuite consistently with the verifier.
-        return KeySuiteApplyUtil.sign(KeySuiteApplyUtil.dataToSign(timestamp,
+        return KeySuiteApplyUtil.sign(KeySuiteApplyUtil.dataToSign(sessionId,
                 keySuite.getKeyId(),
                 keySuite.getKeySecret().getAesKey(),
                 keySuite.getKeySecret().getHmacKey(),
                 String.valueOf(keySuite.getValidFrom()),
                 String.valueOf(keySuite.getValidTo()),
-                params, sessionId), privateKey);
+                params, timestamp), privateKey);
     }
 
 
