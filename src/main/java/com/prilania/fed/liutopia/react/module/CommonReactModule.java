@@ -51,6 +51,7 @@ public class CommonReactModule extends ReactContextBaseJavaModule {
      */
     private Promise mScanPromise;
     private LoadingDialogHelper mLoadingDialogHelper;
+    private Activity mLoadingActivity;
 
 
     public CommonReactModule(ReactApplicationContext reactContext) {
@@ -190,10 +191,11 @@ public class CommonReactModule extends ReactContextBaseJavaModule {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Created once, bound to the activity that is current at first use, and reused
-                // afterwards.
-                if (mLoadingDialogHelper == null) {
-                    mLoadingDialogHelper = new LoadingDialogHelper(getCurrentActivity());
+                // Bound to the current activity, recreated when that activity changes, and reused
+                // otherwise.
+                if (mLoadingDialogHelper == null || mLoadingActivity != activity) {
+                    mLoadingDialogHelper = new LoadingDialogHelper(activity);
+                    mLoadingActivity = activity;
                 }
                 // The isShowing check keeps repeated showLoading calls from stacking dialogs.
                 if (!mLoadingDialogHelper.isShowing()) {
@@ -254,6 +256,7 @@ public class CommonReactModule extends ReactContextBaseJavaModule {
     public void startQrScan(final Promise promise) {
         final Activity activity = getCurrentActivity();
         if (activity == null) {
+            promise.reject("当前页面不可用");
             return;
         }
         activity.runOnUiThread(new Runnable() {
@@ -271,6 +274,7 @@ public class CommonReactModule extends ReactContextBaseJavaModule {
 
                     @Override
                     public void onPermissionDenied() {
+                        promise.reject("未获得相机权限");
                     }
                 });
             }
@@ -318,6 +322,7 @@ public class CommonReactModule extends ReactContextBaseJavaModule {
         Activity activity = getCurrentActivity();
         // Shows nothing unless the current activity is an AppCompatActivity.
         if (!(activity instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
 
