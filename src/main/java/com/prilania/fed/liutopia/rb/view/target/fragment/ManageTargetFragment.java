@@ -512,9 +512,9 @@ public class ManageTargetFragment extends BaseAppFragment<ManageTargetPresenter>
 
     private void setButton(String date) {
         String timeStr = com.prilania.fed.base.view.utils.DateUtils.getDateStr(new Date(), "yyyy-MM-dd");
-        // Visibility follows DateUtils.compareDate of the chosen date against today, both as
-        // yyyy-MM-dd.
-        boolean isCanEdit = DateUtils.compareDate(date, timeStr, "yyyy-MM-dd");
+        // Without a tag name, visibility follows DateUtils.compareDate of the chosen date against
+        // today, both as yyyy-MM-dd.
+        boolean isCanEdit = CheckUtils.isEmpty(mTagName) && DateUtils.compareDate(date, timeStr, "yyyy-MM-dd");
         if (isCanEdit) {
             mTvModifyTarget.setVisibility(View.VISIBLE);
         } else {
@@ -524,9 +524,13 @@ public class ManageTargetFragment extends BaseAppFragment<ManageTargetPresenter>
 
 
     private void setWeekButton(String date) {
-        // Week codes are compared as integers, so both must be numeric strings, and mNowWeek must
-        // already be set by showNowWeek. Editing is allowed for the current week and later ones.
-        boolean isCanEdit = Integer.parseInt(date) >= Integer.parseInt(mNowWeek);
+        // Week codes are compared as integers, so both must be numeric strings. Before showNowWeek
+        // sets mNowWeek, the button is left as it was. Without a tag name, editing is allowed for
+        // the current week and later ones.
+        if (CheckUtils.isEmpty(mNowWeek)) {
+            return;
+        }
+        boolean isCanEdit = CheckUtils.isEmpty(mTagName) && Integer.parseInt(date) >= Integer.parseInt(mNowWeek);
         if (isCanEdit) {
             mTvModifyTarget.setVisibility(View.VISIBLE);
         } else {

@@ -464,9 +464,9 @@ public class TargetDayFragment extends BaseAppFragment<TargetPresenter> implemen
     private void setButton(String dateStr) {
         mLlAddTarget.setVisibility(View.GONE);
         mTvModifyTarget.setVisibility(View.VISIBLE);
-        // The settings row is shown only when DateUtils.compareDate returns true for the chosen
-        // date against today, in the same "yyyy-MM-dd" format.
-        if (DateUtils.compareDate(dateStr, com.prilania.fed.base.view.utils.DateUtils.getDateStr(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd")) {
+        // The settings row is shown only without a tag name and when DateUtils.compareDate returns
+        // true for the chosen date against today, in the same "yyyy-MM-dd" format.
+        if (CheckUtils.isEmpty(mTagName) && DateUtils.compareDate(dateStr, com.prilania.fed.base.view.utils.DateUtils.getDateStr(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd")) {
             mRlSettingTarget.setVisibility(View.VISIBLE);
         } else {
             mRlSettingTarget.setVisibility(View.GONE);
@@ -476,13 +476,13 @@ public class TargetDayFragment extends BaseAppFragment<TargetPresenter> implemen
     private void setWeekButton(String week) {
         mLlAddTarget.setVisibility(View.GONE);
         mTvModifyTarget.setVisibility(View.VISIBLE);
-        // Week codes are compared as integers, so weeks at or after the current week show the
-        // settings row. Both codes must be numeric. Before showNowWeek runs, mNowWeek is null
-        // and the row is left as it was.
+        // Week codes are compared as integers, so without a tag name weeks at or after the current
+        // week show the settings row. Both codes must be numeric. Before showNowWeek runs, mNowWeek
+        // is null and the row is left as it was.
         if (CheckUtils.isEmpty(mNowWeek)) {
             return;
         }
-        if (Integer.parseInt(week) >= Integer.parseInt(mNowWeek)) {
+        if (CheckUtils.isEmpty(mTagName) && Integer.parseInt(week) >= Integer.parseInt(mNowWeek)) {
             mRlSettingTarget.setVisibility(View.VISIBLE);
         } else {
             mRlSettingTarget.setVisibility(View.GONE);
