@@ -205,7 +205,7 @@ public class SelectDriveVehicleDialog extends DialogFragment implements SelectDr
         } else {
             mSelectDriveVehicleAdapter.addAllData(storeCarRes.getResults());
         }
-        if (storeCarRes.getPageNo() == storeCarRes.getPageCount()) {
+        if (storeCarRes.getPageNo() >= storeCarRes.getPageCount()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();

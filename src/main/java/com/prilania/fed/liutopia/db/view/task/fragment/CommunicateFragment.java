@@ -114,9 +114,9 @@ public class CommunicateFragment extends BaseAppFragment {
         } else {
             mCommunicateAdapter.addAllData(res.getResults());
         }
-        // Loading more stops once the returned page equals the page count. For example, page 3 of
-        // 3 ends it.
-        if (currentPage==res.getPageCount()){
+        // Loading more stops once the returned page reaches the page count. For example, page 3 of
+        // 3 ends it, as does page 1 of an empty answer's 0.
+        if (currentPage>=res.getPageCount()){
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }else {
             mSmartRefreshLayout.finishLoadMore();
