@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +139,16 @@ public class VlTest {
     }
 
     @Test
+    public void theVlHomeRecreatedOnTheMineTabShowsOnlyTheWorkbench() {
+        ActivityController<VLHomeActivity> controller = Robolectric.buildActivity(VLHomeActivity.class).setup();
+        RbScreens.tap(((android.view.ViewGroup) controller.get().findViewById(R.id.tab_widget)).getChildAt(1));
+        AppTestSupport.waitFor(() -> controller.get().findViewById(R.id.ll_update) != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("VLMineFragment").isHidden());
+    }
+
+    @Test
     public void aPhotoPickedFromTheGalleryGoesBackToTheCaller() {
         Robolectric.setupContentProvider(Gallery.class, "media");
         Intent start = new Intent(AppTestSupport.context(), PickPhotoActivity.class).putExtra("selectType", 1);
@@ -162,5 +173,15 @@ public class VlTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         List<String> paths = shadowOf(pick).getResultIntent().getStringArrayListExtra("extra_result_selection_path");
         assertEquals("/sdcard/DCIM/car.jpg", paths.get(0));
+    }
+
+    @Test
+    public void aCancelledGalleryLeavesTheCameraOpen() {
+        Intent start = new Intent(AppTestSupport.context(), PickPhotoActivity.class).putExtra("selectType", 1);
+        Activity pick = Robolectric.buildActivity(PickPhotoActivity.class, start).setup().get();
+        pick.findViewById(R.id.iv_image).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(pick).getNextStartedActivityForResult();
+        shadowOf(pick).receiveResult(gallery.intent, Activity.RESULT_CANCELED, new Intent());
+        assertFalse(pick.isFinishing());
     }
 }

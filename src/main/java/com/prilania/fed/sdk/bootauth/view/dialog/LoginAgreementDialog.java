@@ -136,6 +136,7 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
                 if (mTvAgree != null) {
                     mTvAgree.removeCallbacks(mCountDownRunnable);
                 }
+                LoginAgreementDialog.this.onDismiss(dialog);
             }
         });
     }
@@ -148,9 +149,14 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
             // The action depends on the button's current label, so the texts set at the end of the
             // countdown and by setErrorView must equal these literals exactly.
             if ("同意".equals(mTvAgree.getText())) {
-                // No null check here: setOnClickListener must be called before the user can tap
-                // agree.
-                mOnClickListener.onClickAgree();
+                // The listener is null when the fragment was recreated and setOnClickListener was
+                // not called again; the recreated host then takes its place.
+                if (mOnClickListener == null && getActivity() instanceof OnClickListener) {
+                    mOnClickListener = (OnClickListener) getActivity();
+                }
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClickAgree();
+                }
                 // 1 is reported on agree and 0 on cancel.
                 WPSdk.getInstance().onUserAgreement(1);
                 dismiss();
@@ -282,6 +288,9 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
 
     private void setErrorView() {
         mIsWebLoadError = true;
+        // The countdown stops here and starts over once a retry loads the page.
+        mTvAgree.removeCallbacks(mCountDownRunnable);
+        mIsStartCountDown = false;
         // In the retry state the button is always enabled and styled as the primary button.
         mTvAgree.setEnabled(true);
         mTvAgree.setBackgroundResource(R.drawable.bg_blue_corner_6);
@@ -291,11 +300,14 @@ public class LoginAgreementDialog extends DialogFragment implements View.OnClick
     }
 
     private void startCountDown() {
-        // The first finished load starts the countdown; later loads leave it alone.
+        // The first finished load starts the countdown; later loads leave it alone until an error.
         if (mIsStartCountDown) {
             return;
         }
         mIsStartCountDown = true;
+        COUNT_DOWN = 11;
+        mTvAgree.setEnabled(false);
+        mTvAgree.setBackgroundResource(R.drawable.bg_gray_corner_6);
         mTvAgree.post(mCountDownRunnable);
     }
 
