@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prilania.fed.base.model.res.GameRuleListReq;
 import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.ToastUtil;
-import com.prilania.fed.floating.d;
-import com.prilania.fed.floating.e;
+import com.prilania.fed.floating.FloatingEndListener;
+import com.prilania.fed.floating.FloatingText;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.rb.util.DateUtils;
@@ -49,7 +49,7 @@ import java.util.List;
 @Route(path = "/rb/drive/create/activity")
 @NBSInstrumented
 public class CreateDriveActivity extends RbBaseActivity<CreateDrivePresenter> implements View.OnClickListener,
-        d,
+        FloatingEndListener,
         SelectActiveHaveAddressDialog.OnActiveSelectedDialog, SelectDriveTypeDialog.OnSelectDriveTypeListener,
         SelectDriveVehicleDialog.OnSelectDriveVehicle, CreateDriveContract.View, DatePickerController {
     public NBSTraceUnit _nbs_trace;
@@ -79,7 +79,7 @@ public class CreateDriveActivity extends RbBaseActivity<CreateDrivePresenter> im
     private String mDriveSmsType;
     private String mQueryDate;
     private String mStoreCode;
-    private e normalFloatingText;
+    private FloatingText normalFloatingText;
     private CustomerInfoRes mCustomerInfoRes;
 
     @Override
@@ -362,21 +362,21 @@ public class CreateDriveActivity extends RbBaseActivity<CreateDrivePresenter> im
         }
         // The text shows the GR03 value with a plus sign, so 5 shows as "+5". Sizes are given in
         // dp and converted to pixels for this screen.
-        normalFloatingText = new e.a_2(this)
-                .a(Color.parseColor("#2d4be2"))
-                .b(54)
-                .a("+" + gameRuleBean.getGR03())
-                .c(R.drawable.fraction_brackground_list)
-                .d(DementionUtil.dip2px(this, 320.0F))
-                .e(DementionUtil.dip2px(this, 150.0F))
-                .a(-80.0F)
-                .b(-110.0F)
-                .a(600L)
-                .a(this)
-                .t();
+        normalFloatingText = new FloatingText.Builder(this)
+                .textColor(Color.parseColor("#2d4be2"))
+                .textSize(54)
+                .text("+" + gameRuleBean.getGR03())
+                .backgroundRes(R.drawable.fraction_brackground_list)
+                .width(DementionUtil.dip2px(this, 320.0F))
+                .height(DementionUtil.dip2px(this, 150.0F))
+                .offsetX(-80.0F)
+                .offsetY(-110.0F)
+                .duration(600L)
+                .listener(this)
+                .build();
 
-        normalFloatingText.a();
-        normalFloatingText.a(mTvConfirm, 4);
+        normalFloatingText.attach();
+        normalFloatingText.show(mTvConfirm, View.INVISIBLE);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class CreateDriveActivity extends RbBaseActivity<CreateDrivePresenter> im
             mPresenter.createDrive(type, mNowTime, mFirstTime, mLastTime, mDriveSmsType, mActCode, isSendMessage,
                     mDriveType, mCarPlateNo, mVinCode, mDriveDetailsRes, mCustomerInfoRes);
         } else {
-            normalFloatingText.a(v, 0);
+            normalFloatingText.show(v, View.VISIBLE);
         }
     }
 

@@ -23,8 +23,8 @@ import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
-import com.prilania.fed.floating.d;
-import com.prilania.fed.floating.e;
+import com.prilania.fed.floating.FloatingEndListener;
+import com.prilania.fed.floating.FloatingText;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.rb.model.RBDataManager;
@@ -58,7 +58,7 @@ import rx.schedulers.Schedulers;
  */
 @Route(path = "/rb/drive/finish/activity")
 @NBSInstrumented
-public class DriveFinishActivity extends RbBaseActivity implements View.OnClickListener,d, SelectOpinionLevelDialog.OnSelectOpinionLevel {
+public class DriveFinishActivity extends RbBaseActivity implements View.OnClickListener,FloatingEndListener, SelectOpinionLevelDialog.OnSelectOpinionLevel {
     public NBSTraceUnit _nbs_trace;
     private TextView mTvIntentionLevel;
     private TextView mTvNextTime;
@@ -151,16 +151,16 @@ public class DriveFinishActivity extends RbBaseActivity implements View.OnClickL
         if(!CheckUtils.isEmpty(gameRuleListReq)){
             if(gameRuleListReq.getGR05()!=0){
                 //初始化加分浮动文字
-                normalFloatingText = new e.a_2(this)
-                        .a(Color.parseColor("#2d4be2"))
-                        .b(50)
-                        .a("+" + gameRuleListReq.getGR05())
-                        .c(R.drawable.fraction_brackground_list)
-                        .a(200, 200, 200, 200)
-                        .a(this)
-                        .t();
-                normalFloatingText.a();
-                normalFloatingText.a(mLlDriveSave, 4);
+                normalFloatingText = new FloatingText.Builder(this)
+                        .textColor(Color.parseColor("#2d4be2"))
+                        .textSize(50)
+                        .text("+" + gameRuleListReq.getGR05())
+                        .backgroundRes(R.drawable.fraction_brackground_list)
+                        .padding(200, 200, 200, 200)
+                        .listener(this)
+                        .build();
+                normalFloatingText.attach();
+                normalFloatingText.show(mLlDriveSave, View.INVISIBLE);
             }
         }
 
@@ -195,7 +195,7 @@ public class DriveFinishActivity extends RbBaseActivity implements View.OnClickL
             return;
         }
 
-        normalFloatingText.a(v, 0);
+        normalFloatingText.show(v, View.VISIBLE);
     }
 
     /**
@@ -312,7 +312,7 @@ public class DriveFinishActivity extends RbBaseActivity implements View.OnClickL
         return null;
     }
 
-    private e normalFloatingText;
+    private FloatingText normalFloatingText;
 
     /**
      * When normalFloatingText exists, this is where the save request is sent.

@@ -13,23 +13,23 @@ import android.widget.TextView;
 
 /**
  * A score text ("+5") floating up from a view and fading out, drawn over the activity's window.
- * Built with {@link a_2}; {@link #a()} puts it on the window, {@link #a(View, int)} places it over
+ * Built with {@link Builder}; {@link #attach()} puts it on the window, {@link #show(View, int)} places it over
  * a view with the given visibility: {@link View#VISIBLE} starts the floating, at whose end the
- * listener's {@link d#floatingEnd()} is called.
+ * listener's {@link FloatingEndListener#floatingEnd()} is called.
  */
-public class e {
+public class FloatingText {
 
     private final Activity activity;
-    private final a_2 builder;
+    private final Builder builder;
     private TextView textView;
 
-    private e(a_2 builder) {
+    private FloatingText(Builder builder) {
         this.activity = builder.activity;
         this.builder = builder;
     }
 
     /** Puts the text on the activity's window, hidden. */
-    public void a() {
+    public void attach() {
         if (textView != null) {
             return;
         }
@@ -50,9 +50,9 @@ public class e {
     }
 
     /** Places the text over the anchor with the given visibility; when visible it floats away. */
-    public void a(View anchor, int visibility) {
+    public void show(View anchor, int visibility) {
         if (textView == null) {
-            a();
+            attach();
         }
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
@@ -84,7 +84,7 @@ public class e {
     }
 
     /** Builder of a floating text. */
-    public static class a_2 {
+    public static class Builder {
         private final Activity activity;
         private int textColor;
         private int textSize = 14;
@@ -99,68 +99,68 @@ public class e {
         private int paddingTop;
         private int paddingRight;
         private int paddingBottom;
-        private d listener;
+        private FloatingEndListener listener;
 
-        public a_2(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
         /** Text colour. */
-        public a_2 a(int textColor) {
+        public Builder textColor(int textColor) {
             this.textColor = textColor;
             return this;
         }
 
         /** Text size, in sp. */
-        public a_2 b(int textSize) {
+        public Builder textSize(int textSize) {
             this.textSize = textSize;
             return this;
         }
 
         /** The text. */
-        public a_2 a(String text) {
+        public Builder text(String text) {
             this.text = text;
             return this;
         }
 
         /** Background drawable. */
-        public a_2 c(int backgroundRes) {
+        public Builder backgroundRes(int backgroundRes) {
             this.backgroundRes = backgroundRes;
             return this;
         }
 
         /** Width, in pixels. */
-        public a_2 d(int width) {
+        public Builder width(int width) {
             this.width = width;
             return this;
         }
 
         /** Height, in pixels. */
-        public a_2 e(int height) {
+        public Builder height(int height) {
             this.height = height;
             return this;
         }
 
         /** Horizontal offset from the anchor's centre, in pixels. */
-        public a_2 a(float offsetX) {
+        public Builder offsetX(float offsetX) {
             this.offsetX = offsetX;
             return this;
         }
 
         /** Vertical offset from the anchor's centre, in pixels. */
-        public a_2 b(float offsetY) {
+        public Builder offsetY(float offsetY) {
             this.offsetY = offsetY;
             return this;
         }
 
         /** How long the floating lasts, in milliseconds. */
-        public a_2 a(long duration) {
+        public Builder duration(long duration) {
             this.duration = duration;
             return this;
         }
 
         /** Padding around the text. */
-        public a_2 a(int left, int top, int right, int bottom) {
+        public Builder padding(int left, int top, int right, int bottom) {
             this.paddingLeft = left;
             this.paddingTop = top;
             this.paddingRight = right;
@@ -169,13 +169,13 @@ public class e {
         }
 
         /** Told when the floating ends. */
-        public a_2 a(d listener) {
+        public Builder listener(FloatingEndListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public e t() {
-            return new e(this);
+        public FloatingText build() {
+            return new FloatingText(this);
         }
     }
 }
