@@ -31,9 +31,9 @@ public class ArgbEvaluator implements TypeEvaluator {
         int gEnd = (preEndValue >> 8) & 0xff;
         int bEnd = preEndValue & 0xff;
 
-        return (int) (aStart + (int) ((aEnd - aStart) * fraction)) << 24 |
-                (int) (rStart + (int) ((rEnd - rStart) * fraction)) << 16 |
-                (int) (gStart + (int) ((gEnd - gStart) * fraction)) << 8 |
-                (int) (bStart + (int) ((bEnd - bStart) * fraction));
+        return (aStart + (int) ((aEnd - aStart) * fraction)) << 24 |
+                (rStart + (int) ((rEnd - rStart) * fraction)) << 16 |
+                (gStart + (int) ((gEnd - gStart) * fraction)) << 8 |
+                (bStart + (int) ((bEnd - bStart) * fraction));
     }
 }

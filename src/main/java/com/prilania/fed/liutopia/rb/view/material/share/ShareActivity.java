@@ -150,9 +150,9 @@ public class ShareActivity extends RbBaseActivity<SharePresenter> implements Vie
         if (view.getId() == R.id.tv_share_cancel) {
             this.finish();
         } else if (view.getId() == R.id.iv_share_moments) {
-            ((SharePresenter)mPresenter).goToShareForPhoto(mContent,!CheckUtils.isEmpty(mAdapter) ? mAdapter.getPhotos() : null,mTitle,mMomentsShareImageUrl);
+            mPresenter.goToShareForPhoto(mContent,!CheckUtils.isEmpty(mAdapter) ? mAdapter.getPhotos() : null,mTitle,mMomentsShareImageUrl);
         } else if (view.getId() == R.id.iv_share_wechat) {
-            ((SharePresenter)mPresenter).goToShareForFed(mContent,mTitle,!CheckUtils.isEmpty(mAdapter) ? mAdapter.getPhotos() :null, mMomentsShareImageUrl);
+            mPresenter.goToShareForFed(mContent,mTitle,!CheckUtils.isEmpty(mAdapter) ? mAdapter.getPhotos() :null, mMomentsShareImageUrl);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
