@@ -3,6 +3,7 @@ package com.prilania.fed.liutopia.rb.view.record;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -162,8 +163,7 @@ public class RecordActivity extends RbBaseActivity implements View.OnClickListen
                 simplePagerTitleView.setText(mRecordTypes[index]);
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(RecordActivity.this,R.color.CCCCD9));
-                // -1 is 0xFFFFFFFF as an ARGB int, so selected titles are opaque white.
-                simplePagerTitleView.setSelectedColor(-1);
+                simplePagerTitleView.setSelectedColor(Color.WHITE);
                 simplePagerTitleView.setMinWidth(20);
                 simplePagerTitleView.setPadding(30,10,30,10);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -186,12 +186,12 @@ public class RecordActivity extends RbBaseActivity implements View.OnClickListen
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(RecordActivity.this);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(ScreenUtils.dpToPx(2));
                 indicator.setRoundRadius(ScreenUtils.dpToPx(1));
                 indicator.setYOffset(17);
                 // Opaque white, matching the selected title colour.
-                indicator.setColors(-1);
+                indicator.setColors(Color.WHITE);
                 return indicator;
             }
         });

@@ -151,7 +151,7 @@ public class TargetRecordActivity extends RbBaseActivity implements RbBaseActivi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // dip2px scales by screen density; at density 3.0, 2dp becomes 6px and 68dp
                 // becomes 204px.
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));

@@ -1,8 +1,10 @@
 package com.prilania.fed.liutopia.rb.view.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -37,8 +39,8 @@ public class LiShortcutBarPopupWindow implements View.OnClickListener {
         StatusBarUtils.setColor(mContext, mContext.getResources().getColor(R.color.gray_233261));
         //设置 statusBar 文字白色
         StatusBarUtils.setIconLight(mContext);
-        // Gravity 0 places the popup from the top-left. The y offset of -20 px shifts it upward.
-        mPopWindow.showAtLocation(mRootView, 0, 0, -20);
+        // No gravity places the popup from the top-left. The y offset of -20 px shifts it upward.
+        mPopWindow.showAtLocation(mRootView, Gravity.NO_GRAVITY, 0, -20);
     }
 
     private void setStyle(RbConst.role type) {
@@ -59,9 +61,9 @@ public class LiShortcutBarPopupWindow implements View.OnClickListener {
         mLlFuncEntry.addView(liShortcutBarWidget);
 
         /*
-         * 设置宽高为 -2 为自适应宽度，避免 占满全屏
+         * 设置宽高为 WRAP_CONTENT 为自适应宽度，避免 占满全屏
          * */
-        mPopWindow = new PopupWindow(customView, -2, -2, true);
+        mPopWindow = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置 click 外部区域，window 没有消失
         mPopWindow.setOutsideTouchable(false);
         //处理类似于 menu 等 点击区域外部，是否销毁

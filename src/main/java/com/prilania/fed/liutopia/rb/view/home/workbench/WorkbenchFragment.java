@@ -200,7 +200,7 @@ public class WorkbenchFragment extends BaseAppFragment<WorkbenchPresenter> imple
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setLineWidth(UIUtil.dip2px(context, 68));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
