@@ -134,15 +134,15 @@ import java.util.List;
 
 	/**
 	 * A null or empty list shows the empty layout on any page and leaves the adapter data as it
-	 * was. Otherwise `i` becomes the adapter display type before the rows are set or appended.
+	 * was. Otherwise `type` becomes the adapter display type before the rows are set or appended.
 	 */
-	@Override public void setDataList(List<SearchCustomerBean> data, int i) {
+	@Override public void setDataList(List<SearchCustomerBean> data, int type) {
 		hideLoading();
 		if (CheckUtils.isEmpty(data)) {
 			mLlResult.setVisibility(View.GONE);
 			mLlEmpty.setVisibility(View.VISIBLE);
 		} else {
-			mSearchAdapter.setType(i);
+			mSearchAdapter.setType(type);
 			mLlResult.setVisibility(View.VISIBLE);
 			mLlEmpty.setVisibility(View.GONE);
 			if (mPageIndex == 1) {

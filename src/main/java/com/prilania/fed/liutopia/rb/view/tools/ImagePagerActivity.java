@@ -191,12 +191,12 @@ public class ImagePagerActivity extends BaseNoSuperActivity implements SamplePag
             String tagFullPath = imageFile.toString();
             fos = new FileOutputStream(tagFullPath);
 
-            Bitmap b = ((BitmapDrawable) draw).getBitmap();
+            Bitmap bitmap = ((BitmapDrawable) draw).getBitmap();
             // Quality 100 is the highest JPEG quality.
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
 
-            if (!CheckUtils.isEmpty(b)) {
+            if (!CheckUtils.isEmpty(bitmap)) {
 
                 // The MediaStore row and the scanner broadcast together make the new file visible
                 // to gallery apps.

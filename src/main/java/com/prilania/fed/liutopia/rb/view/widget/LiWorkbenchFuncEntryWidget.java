@@ -114,10 +114,10 @@ public class LiWorkbenchFuncEntryWidget extends FrameLayout implements View.OnCl
                     public void onAmSucceed(BaseResponse<Object> response) {
                         if (null != response && response.getData() != null) {
                             String time = response.getData().toString();
-                            String t = DataCacheSingleton.get().getString("MaterialTime", "");
-                            if (CheckUtils.isEmpty(t)) {
+                            String cachedTime = DataCacheSingleton.get().getString("MaterialTime", "");
+                            if (CheckUtils.isEmpty(cachedTime)) {
                                 mMaterislLibraryRed.setVisibility(View.VISIBLE);
-                            } else if (!t.equals(time)) {
+                            } else if (!cachedTime.equals(time)) {
                                 mMaterislLibraryRed.setVisibility(View.VISIBLE);
                             }
                             // This is written even when the dot was already visible, so the next

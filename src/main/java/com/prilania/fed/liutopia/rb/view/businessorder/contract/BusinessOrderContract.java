@@ -12,7 +12,7 @@ import java.util.List;
 public interface BusinessOrderContract {
     interface Presenter{
         //获取成功
-        void setTypeList(List<String> list, List<Integer> list2);
+        void setTypeList(List<String> titleList, List<Integer> orderTypes);
 
         //返回提示
         void setDataError(String msg);
@@ -21,7 +21,7 @@ public interface BusinessOrderContract {
     }
 
     interface View extends IView{
-        void setDataList(List<String> list, List<Integer> list2);
+        void setDataList(List<String> titleList, List<Integer> orderTypes);
 
         void onError(String msg);
     }

@@ -573,13 +573,13 @@ public class RankFragment extends BaseAppFragment<RankContract.Presenter> implem
         dialog.show(getChildFragmentManager(), "");
         dialog.setmOnItemClickListener(new SelectRankDateAdapter.OnItemClickListener() {
             @Override
-            public void onClick(View view, String s) {
-                if (s == null) {
+            public void onClick(View view, String date) {
+                if (date == null) {
                     return;
                 }
                 // The selected date is part of every rank request, so it is set before refresh().
-                mSelectDate = s;
-                mTvDate.setText(s);
+                mSelectDate = date;
+                mTvDate.setText(date);
                 refresh();
                 dialog.dismiss();
                 showLoading();

@@ -174,10 +174,10 @@ public class CreateTargetActivity extends RbBaseActivity<CreateTargetPresenter>
     }
 
     @Override
-    public void showOnError(String s) {
+    public void showOnError(String error) {
         hideLoading();
-        if (!CheckUtils.isEmpty(s)) {
-            ToastUtil.shortShow(s);
+        if (!CheckUtils.isEmpty(error)) {
+            ToastUtil.shortShow(error);
         }
     }
 

@@ -300,13 +300,13 @@ public class HomeTargetDayFragment extends BaseAppFragment<TargetPresenter> impl
         if (mPickerTimeBean != null && !CheckUtils.isEmpty(mPickerTimeBean.getmTimeDataBean())) {
             mServiceTimePicker = new ServiceTimePickerBuilder(getActivity(), new OnServiceTimeSelectListener() {
                 @Override
-                public void onTimeSelect(String s, View v) {
+                public void onTimeSelect(String option, View v) {
                     showLoading();
                     // The picked string must be "label code-start-end": the part before the first
                     // space becomes the title, and the part after it is split on '-' into week
                     // code, start timestamp and end timestamp. A string with no space, or with
                     // fewer than three '-' parts, throws ArrayIndexOutOfBoundsException.
-                    String[] split = s.split(" ");
+                    String[] split = option.split(" ");
                     initAddAndSubWidget(false);
                     mTvTargetTime.setText("运营周 " + split[0]);
                     String[] split1 = split[1].split("-");

@@ -69,8 +69,8 @@ public class FollowUpRecordAdapter extends RecyclerView.Adapter<FollowUpRecordAd
     public void onBindViewHolder(ViewHolder holder, int position) {
         FollowUpRecordRes followUpRecordRes = mDatas.get(position);
         // Intention levels without a configured label show "---".
-        String s = FollowUpConfig.INTENT_LEVEL_CONFIG.get(followUpRecordRes.getIntentionLevel());
-        String label = TextUtils.isEmpty(s) ? "---" : s;
+        String levelName = FollowUpConfig.INTENT_LEVEL_CONFIG.get(followUpRecordRes.getIntentionLevel());
+        String label = TextUtils.isEmpty(levelName) ? "---" : levelName;
         holder.mTvLabel.setText(label);
         // A record without a call id hides the play button with INVISIBLE, not GONE, so it keeps
         // its space in the row.

@@ -95,8 +95,8 @@ public class TaskRecordAdapter extends RecyclerView.Adapter<TaskRecordAdapter.Vi
         holder.mEndTime.setText(TextUtils.isEmpty(endTime) ? "--" : endTime);
         // The label depends on the logged-in account's role and is followed by the employee name,
         // giving "label | name".
-        String s = AccountManager.getInstance().isProductExport() ? mContext.getString(R.string.product_expert) : mContext.getString(R.string.telemarketing_expert);
-        holder.mTvProductExpert.setText(s + " | " + item.getEmployeeAccountName());
+        String roleLabel = AccountManager.getInstance().isProductExport() ? mContext.getString(R.string.product_expert) : mContext.getString(R.string.telemarketing_expert);
+        holder.mTvProductExpert.setText(roleLabel + " | " + item.getEmployeeAccountName());
     }
 
     @Override
