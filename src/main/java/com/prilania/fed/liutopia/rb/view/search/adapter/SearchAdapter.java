@@ -92,8 +92,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         // Inflating with the application context means the row uses the application theme, not the
         // activity theme.
         View view = LayoutInflater.from(BaseApplication.getInstance()).inflate(R.layout.item_customer_search_result, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public void onBindViewHolder(@NonNull SearchAdapter.MyViewHolder holder, int position) {
@@ -187,9 +186,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
      * A null or empty list reports 0 rows.
      */
     public int getItemCount() {
-        boolean empty = CheckUtils.isEmpty(this.mDataList);
         int count = 0;
-        if (!empty)
+        if (!CheckUtils.isEmpty(this.mDataList))
             count = this.mDataList.size();
         return count;
     }

@@ -63,8 +63,7 @@ public class SearchFollowUpAdapter extends RecyclerView.Adapter<SearchFollowUpAd
         // As in SearchAdapter, the row is inflated with the application context and so takes the
         // application theme.
         View view = LayoutInflater.from(BaseApplication.getInstance()).inflate(R.layout.item_follow_up_search_result, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public void onBindViewHolder(@NonNull SearchFollowUpAdapter.MyViewHolder holder, int position) {
@@ -125,9 +124,8 @@ public class SearchFollowUpAdapter extends RecyclerView.Adapter<SearchFollowUpAd
      * A null or empty list reports 0 rows.
      */
     public int getItemCount() {
-        boolean empty = CheckUtils.isEmpty(this.mDataList);
         int count = 0;
-        if (!empty)
+        if (!CheckUtils.isEmpty(this.mDataList))
             count = this.mDataList.size();
         return count;
     }

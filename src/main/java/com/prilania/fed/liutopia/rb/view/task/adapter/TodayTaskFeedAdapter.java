@@ -62,8 +62,7 @@ public class TodayTaskFeedAdapter extends RecyclerView.Adapter<TodayTaskFeedAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_today_task_feed, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class WorkOrderFeedAdapter extends RecyclerView.Adapter<WorkOrderFeedAdap
     @Override
     public WorkOrderFeedAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_work_order_feed, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
