@@ -239,19 +239,19 @@ public class DeliveryFilterConfigActivity extends DbBaseActivity<DeliveryFilterC
         mFilterAutoMoreTitleAdapter.clearData(multilList);
         // The local map fields are switched to the presenter's maps. The map passed in through
         // "parameter2" is replaced here and not used for saving.
-        mSelectedMap = ((DeliveryFilterConfigPresenter)mPresenter).getSelectMap();
+        mSelectedMap = mPresenter.getSelectMap();
         mFilterAutoMoreTitleAdapter.addMap(mSelectedMap);
         mRvActivity.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         mRvActivity.setAdapter(mFilterAutoMoreTitleAdapter);
         mRvActivity.setNestedScrollingEnabled(false);
         mFilterTimeSelectAdapter.clearData(timeList);
-        mTimeMap = ((DeliveryFilterConfigPresenter)mPresenter).getTimeMap();
+        mTimeMap = mPresenter.getTimeMap();
         mFilterTimeSelectAdapter.addMap(mTimeMap);
         mRvFilterSelect.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         mRvFilterSelect.setAdapter(mFilterTimeSelectAdapter);
         mRvFilterSelect.setNestedScrollingEnabled(false);
         mFilterSelectAdapter.clearData(currentList);
-        mCurrentMap= ((DeliveryFilterConfigPresenter)mPresenter).getCurrentMap();
+        mCurrentMap= mPresenter.getCurrentMap();
         mFilterSelectAdapter.addMap(mCurrentMap);
         mRvFilterSelectCurrent.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         mRvFilterSelectCurrent.setAdapter(mFilterSelectAdapter);
@@ -294,7 +294,7 @@ public class DeliveryFilterConfigActivity extends DbBaseActivity<DeliveryFilterC
             // defaultValue holds the range as a list. The first item is the start value and an
             // optional second item is the end value. An empty or unparsable list leaves both
             // inputs as they are.
-            List<String> breachDayList = ((DeliveryFilterConfigPresenter)mPresenter).getListString(breachDayModel.getDefaultValue());
+            List<String> breachDayList = mPresenter.getListString(breachDayModel.getDefaultValue());
             if (CheckUtils.isEmpty(breachDayList)) {
                 return;
             } else {
@@ -633,7 +633,7 @@ public class DeliveryFilterConfigActivity extends DbBaseActivity<DeliveryFilterC
             mBreachDayList.add(mBreachDayTopEdit.getText().toString());
             mBreachDayList.add(mBreachDayEndEdit.getText().toString());
         }
-        ((DeliveryFilterConfigPresenter)mPresenter).saveFilter(mSelectedMap,mTimeMap,mCurrentMap,
+        mPresenter.saveFilter(mSelectedMap,mTimeMap,mCurrentMap,
                 mSkuList, mLicenseList, mBillList, mBreachDayList, mFilterModel, mDeliveryFilterRes);
     }
 

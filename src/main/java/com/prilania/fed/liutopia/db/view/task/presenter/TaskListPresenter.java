@@ -34,7 +34,7 @@ public class TaskListPresenter extends BasePresenter<TaskListContract.Model, Tas
      * @param orderCode
      */
     public void getDataList(int page, int rows, Map<String, List<String>> filterMap, String orderType, String orderCode) {
-        ((TaskListContract.Model) mModel).getData(page, rows, filterMap, orderType, orderCode);
+        mModel.getData(page, rows, filterMap, orderType, orderCode);
     }
 
     /**

@@ -87,7 +87,7 @@ public class TaskProcessPresenter extends BasePresenter<TaskProcessContract.Mode
      * @param content 催促内容
      */
     public void commitFollow(String content) {
-        ((TaskProcessContract.Model) mModel).commitFollow(content, imageBeanList, mTaskProcessRes.getTaskId());
+        mModel.commitFollow(content, imageBeanList, mTaskProcessRes.getTaskId());
     }
 
     /**
@@ -96,7 +96,7 @@ public class TaskProcessPresenter extends BasePresenter<TaskProcessContract.Mode
      * @param content 沟通内容
      */
     public void commitCommunication(String content) {
-        ((TaskProcessContract.Model) mModel).commitCommunication(content, imageBeanList, mTaskProcessRes.getBillCode(),
+        mModel.commitCommunication(content, imageBeanList, mTaskProcessRes.getBillCode(),
                 mTaskProcessRes.getBizCode(), mTaskProcessRes.getCustomerAccount());
     }
 

@@ -107,7 +107,7 @@ public class LiSwipeView extends RelativeLayout {
                     if (first == null) return;
                     int firstItemHeight = first.getHeight();
                     int itemTop = first.getTop();
-                    int scrollYBuWith = (int) (firstItem * firstItemHeight - itemTop);
+                    int scrollYBuWith = firstItem * firstItemHeight - itemTop;
                     mRate = (float) (scrollYBuWith * 1.0 / firstItemHeight);
                     changeTheAlphaAndPostion(mRate);
                 }
