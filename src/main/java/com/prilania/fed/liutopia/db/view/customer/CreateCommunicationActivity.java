@@ -108,7 +108,7 @@ public class CreateCommunicationActivity extends DbBaseActivity<CreateCommunicat
         super.onActivityResult(requestCode, resultCode, data);
         // Only handles request codes 777 (used by onAddImages) or 888, and only with result code
         // 666. Any other result is ignored.
-        if ((requestCode == 777 || requestCode == 888) && resultCode == 666) {
+        if ((requestCode == 777 || requestCode == 888) && resultCode == ChoosePicActivity.RESULT_CHOSEN) {
             if (data != null) {
                 Map _map = (Map) data.getSerializableExtra("uri");
                 String _img = data.getStringExtra("imageuri");

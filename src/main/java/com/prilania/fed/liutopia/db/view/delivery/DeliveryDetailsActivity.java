@@ -218,8 +218,7 @@ public class DeliveryDetailsActivity extends DbBaseActivity<DeliveryDetailsPrese
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                // 3: expanded
-                if (newState == 3) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     TrackerManger.getSingleton().toEventTracker("c_workbench_2wlE7657AA", "{}");
                 }
             }

@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.db.view.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class SelectDeliveryCurrentDialog extends DialogFragment {
         // shown that way.
         Window window = getDialog().getWindow();
         // A fully transparent window background, so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Height of the host activity's visible frame. For example, a 2340 px screen with an 80 px
         // status bar gives 2260. The result is 0 before the activity is laid out, and then the
         // window falls back to MATCH_PARENT.

@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.db.view.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class SelectDeliveryDialog extends DialogFragment {
         mIvCommunication = (ImageView) view.findViewById(R.id.iv_communication);
         mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int contextRect = getContextRect(getActivity());
         // Window height is the activity's visible frame height. A 0 result, before layout, falls
         // back to MATCH_PARENT.

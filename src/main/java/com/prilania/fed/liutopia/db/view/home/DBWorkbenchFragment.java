@@ -132,7 +132,7 @@ public class DBWorkbenchFragment extends BaseAppFragment<DBWorkbenchPresenter> i
         mLayoutManager = new PagerGridLayoutManager(
                 dataList.size() > 5 ? 2 : 1,
                 3,
-                1);
+                PagerGridLayoutManager.HORIZONTAL);
         // The empty page callbacks are required by the interface. Only scrolling moves the
         // indicator.
         mLayoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
@@ -172,7 +172,7 @@ public class DBWorkbenchFragment extends BaseAppFragment<DBWorkbenchPresenter> i
         mDataLayoutManager = new PagerGridLayoutManager(
                 1,
                 3,
-                1);
+                PagerGridLayoutManager.HORIZONTAL);
         mDataLayoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
             public void onPageSizeChanged(int pageSize) {

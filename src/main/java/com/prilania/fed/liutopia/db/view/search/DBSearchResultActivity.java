@@ -154,7 +154,7 @@ public class DBSearchResultActivity extends DbBaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(DBSearchResultActivity.this);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // Line height and corner radius are converted from dp; the y offset below is
                 // passed as is.
                 indicator.setLineHeight(ScreenUtils.dpToPx(2));

@@ -228,7 +228,7 @@ public class CreatePreliminaryActivity extends DbBaseActivity<CreatePreliminaryP
         // 777 is the request code that onAddImages uses, and 888 is accepted too. The request code
         // is passed on to the upload unchanged.
         if (requestCode == 777 || requestCode == 888) {
-            if (resultCode == 666 && null != data) {
+            if (resultCode == ChoosePicActivity.RESULT_CHOSEN && null != data) {
                 Map uri = (Map) data.getSerializableExtra("uri");
                 String str = data.getStringExtra("imageuri");
                 // The "uri" map only gates the upload. The file itself is built from the

@@ -159,7 +159,7 @@ public class TaskProcessActivity extends DbBaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(TaskProcessActivity.this);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // Line height and corner radius are converted from dp, but the Y offset below is a
                 // raw pixel value.
                 indicator.setLineHeight(ScreenUtils.dpToPx(2));

@@ -430,7 +430,7 @@ public class DeliveryDetailsAdapter extends RecyclerView.Adapter {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(mHolderContext);
-                    indicator.setMode(1);
+                    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     indicator.setLineHeight(ScreenUtils.dpToPx(2));
                     indicator.setRoundRadius(ScreenUtils.dpToPx(1));
                     indicator.setYOffset(17);

@@ -144,7 +144,7 @@ public class FirstCommunicationFragment extends BaseAppFragment<TaskProcessPrese
         isRefresh = true;
 
         //拍照结果
-        if ((requestCode == 777 || requestCode == 888) && resultCode == 666) {
+        if ((requestCode == 777 || requestCode == 888) && resultCode == ChoosePicActivity.RESULT_CHOSEN) {
             if (data != null) {
                 Map<String, Uri> uris = (Map<String, Uri>) data.getSerializableExtra("uri");
                 String uri = data.getStringExtra("imageuri");
