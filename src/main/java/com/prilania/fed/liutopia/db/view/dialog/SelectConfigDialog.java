@@ -220,22 +220,22 @@ public class SelectConfigDialog extends BaseDialogFragment implements
      * dereferenced here.
      */
     private void setAdapterData() {
-        List<FilterModel> filterModels1 = new ArrayList<>();
-        List<FilterModel> filterModels2 = new ArrayList<>();
+        List<FilterModel> checkboxModels = new ArrayList<>();
+        List<FilterModel> timeSelectModels = new ArrayList<>();
         for (FilterModel filterModel : mDeliveryFilterRes.getOtherFields()) {
             if ("checkbox".equals(filterModel.getFieldType())) {
-                filterModels1.add(filterModel);
+                checkboxModels.add(filterModel);
             } else if ("text".equals(filterModel.getFieldType())) {
             } else {
-                filterModels2.add(filterModel);
+                timeSelectModels.add(filterModel);
             }
         }
-        mFilterAutoMoreTitleAdapter.clearData(filterModels1);
+        mFilterAutoMoreTitleAdapter.clearData(checkboxModels);
         mRvActivity.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mRvActivity.setAdapter(mFilterAutoMoreTitleAdapter);
         mRvActivity.setNestedScrollingEnabled(false);
 
-        mFilterTimeSelectAdapter.clearData(filterModels2);
+        mFilterTimeSelectAdapter.clearData(timeSelectModels);
         mRvFilterSelect.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mRvFilterSelect.setAdapter(mFilterTimeSelectAdapter);
         mRvFilterSelect.setNestedScrollingEnabled(false);

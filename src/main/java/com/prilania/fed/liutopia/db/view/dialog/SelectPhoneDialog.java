@@ -141,10 +141,10 @@ public class SelectPhoneDialog extends BaseDialogFragment implements SelectPhone
 
 
     @Override
-    public void setPhoneDefault(String _phone, int i) {
+    public void setPhoneDefault(String billCode, int id) {
         //设为默认电话
         showLoading();
-        DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDefault(_phone, i).subscribeOn(Schedulers.io())
+        DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDefault(billCode, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiUtopiaRequestListener<Object>() {
             @Override
             public void onAmSucceed(BaseResponse<Object> response) {
@@ -168,10 +168,10 @@ public class SelectPhoneDialog extends BaseDialogFragment implements SelectPhone
     }
 
     @Override
-    public void deletePhone(int i) {
+    public void deletePhone(int id) {
         //删除电话
         showLoading();
-        DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDelete(i).subscribeOn(Schedulers.io())
+        DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDelete(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiUtopiaRequestListener<Object>() {
             @Override
             public void onAmSucceed(BaseResponse<Object> response) {

@@ -230,7 +230,7 @@ public class CreatePreliminaryActivity extends DbBaseActivity<CreatePreliminaryP
         if (requestCode == 777 || requestCode == 888) {
             if (resultCode == ChoosePicActivity.RESULT_CHOSEN && null != data) {
                 Map uri = (Map) data.getSerializableExtra("uri");
-                String str = data.getStringExtra("imageuri");
+                String imageUri = data.getStringExtra("imageuri");
                 // The "uri" map only gates the upload. The file itself is built from the
                 // "imageuri" string.
                 if (!CheckUtils.isEmpty(uri) && !CheckUtils.isEmpty(uri.get("uri"))) {
@@ -241,7 +241,7 @@ public class CreatePreliminaryActivity extends DbBaseActivity<CreatePreliminaryP
                         return;
                     }
                     showLoading();
-                    mPresenter.upLoadPic(requestCode, RBFileUtils.uriToFileApiQ(Uri.parse(str),this), 0);
+                    mPresenter.upLoadPic(requestCode, RBFileUtils.uriToFileApiQ(Uri.parse(imageUri),this), 0);
                 }
             }
         }

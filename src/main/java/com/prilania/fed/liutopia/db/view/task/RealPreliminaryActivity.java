@@ -129,12 +129,12 @@ public class RealPreliminaryActivity extends DbBaseActivity<RealPreliminaryPrese
     }
 
     private void selectTime() {
-        Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         // The picker opens on the current date.
-        Calendar c3 = Calendar.getInstance();
-        c1.set(2021, Calendar.JANUARY, 1);
-        c2.set(2032, Calendar.DECEMBER, 30);
+        Calendar selectedDate = Calendar.getInstance();
+        startDate.set(2021, Calendar.JANUARY, 1);
+        endDate.set(2032, Calendar.DECEMBER, 30);
         // A new picker is built on every tap. The field is assigned before any button inside it
         // can be clicked, so the click lambdas can use it.
         mTimePickerView = new TimePickerBuilder(this, (date, v) -> {
@@ -154,7 +154,7 @@ public class RealPreliminaryActivity extends DbBaseActivity<RealPreliminaryPrese
                         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
                         mTimePickerView.dismiss();
                     });
-                }).setRangDate(c1, c2).setDate(c3).setLineSpacingMultiplier(2.8f).isDialog(false)
+                }).setRangDate(startDate, endDate).setDate(selectedDate).setLineSpacingMultiplier(2.8f).isDialog(false)
                 .setTextXOffset(50, 0, -50, 0, 0, 0)
                 .build();
         mTimePickerView.show();

@@ -196,8 +196,8 @@ public class CreateCommunicationModel extends BaseModel implements CreateCommuni
                 }
             });
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

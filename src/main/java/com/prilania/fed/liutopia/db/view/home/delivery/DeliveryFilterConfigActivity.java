@@ -186,9 +186,9 @@ public class DeliveryFilterConfigActivity extends DbBaseActivity<DeliveryFilterC
                 // label, or sets it on the matching fixed section (bill type, vehicle config or
                 // province/city). The fixed labels are tested inside this inner loop, so they only
                 // take effect when getOtherFields() has at least one entry.
-                for (FilterModel filterModel2 : mDeliveryFilterRes.getOtherFields()) {
-                    if (filterModel2.getFieldLabel().equals(filterModel.getFieldLabel())) {
-                        filterModel2.setIsShow(filterModel.getIsShow());
+                for (FilterModel otherField : mDeliveryFilterRes.getOtherFields()) {
+                    if (otherField.getFieldLabel().equals(filterModel.getFieldLabel())) {
+                        otherField.setIsShow(filterModel.getIsShow());
                         break;
                     }else if ("交付单类型".equals(filterModel.getFieldLabel())) {
                         mDeliveryFilterRes.getBillType().setIsShow(filterModel.getIsShow());

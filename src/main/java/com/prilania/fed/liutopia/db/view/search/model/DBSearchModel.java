@@ -119,10 +119,10 @@ public class DBSearchModel extends BaseModel implements DBSearchContract.Model {
                 // and the history is rewritten with only the new name.
                 oldArrayList = NBSGsonInstrumentation.fromJson(mGson, result, type);
                 for (Iterator<String> iterator = oldArrayList.iterator(); iterator.hasNext(); ) {
-                    String str = iterator.next();
+                    String oldName = iterator.next();
                     // The match is exact and case-sensitive, and every copy of the name is
                     // removed.
-                    if (name.equals(str)) {
+                    if (name.equals(oldName)) {
                         iterator.remove();
                     }
                 }

@@ -206,11 +206,11 @@ public class CreatePreliminaryModel extends BaseModel implements CreatePrelimina
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<BaseResponse<ImageBean>>() {
                                 }.getType();
-                                String s = String.valueOf(jsonObject);
+                                String json = String.valueOf(jsonObject);
                                 // Round-trips through JSONObject and back to text before Gson maps
                                 // it onto BaseResponse<ImageBean>; data may still be null if the
                                 // server omitted it.
-                                BaseResponse<ImageBean> mRes = gson.fromJson(s, type);
+                                BaseResponse<ImageBean> mRes = gson.fromJson(json, type);
                                 ImageBean data = mRes.getData();
                                 mPresenterListener.setImageData(data);
                             } catch (Exception e) {

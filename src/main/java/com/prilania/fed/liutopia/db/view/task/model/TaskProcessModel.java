@@ -263,10 +263,10 @@ public class TaskProcessModel extends BaseModel implements TaskProcessContract.M
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<BaseResponse<ImageBean>>() {
                                 }.getType();
-                                String s = String.valueOf(jsonObject);
+                                String json = String.valueOf(jsonObject);
                                 // Gson maps the re-serialized JSON onto BaseResponse<ImageBean>,
                                 // and the data passed on may be null.
-                                BaseResponse<ImageBean> mRes = gson.fromJson(s, type);
+                                BaseResponse<ImageBean> mRes = gson.fromJson(json, type);
                                 ImageBean data = mRes.getData();
                                 mPresenterListener.setImageData(data);
                             } catch (Exception e) {

@@ -163,8 +163,8 @@ public class MoreInformationWidget extends FrameLayout implements View.OnClickLi
                     // This cast assumes mLlMoreInfo sits in a LinearLayout. Any other parent makes
                     // it throw ClassCastException.
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mLlMoreInfo.getLayoutParams();
-                    int l = (int) animation.getAnimatedValue();
-                    params.height = l;
+                    int height = (int) animation.getAnimatedValue();
+                    params.height = height;
                     mLlMoreInfo.setLayoutParams(params);
                 }
             });
@@ -220,8 +220,8 @@ public class MoreInformationWidget extends FrameLayout implements View.OnClickLi
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mLlMoreInfo.getLayoutParams();
-                    int l = (int) animation.getAnimatedValue();
-                    params.height = l;
+                    int height = (int) animation.getAnimatedValue();
+                    params.height = height;
                     mLlMoreInfo.setLayoutParams(params);
                 }
             });
