@@ -199,7 +199,7 @@ public class ExceptionUtils {
                 HttpErrorBean httpErrorBean = new HttpErrorBean(http_id, httpCode, request, response, requestConfig,
                         requestTime, responseTime, httpMethod);
                 JSONObject object = httpErrorBean.toJSON();
-                return !(object instanceof JSONObject) ? object.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) object);
+                return !(object instanceof JSONObject) ? object.toString() : NBSJSONObjectInstrumentation.toString(object);
             }
 
 

@@ -88,7 +88,7 @@ public class DeviceIpManager {
                             GeoBean geoBean = new GeoBean(response.getData().toString());
                             CollectionGeo appGeo = LiTrack.sharedInstance().getAppGeo();
                             JSONObject json = geoBean.toJSON();
-                            appGeo.commit(!(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) json));
+                            appGeo.commit(!(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString(json));
                         }
                     }
 

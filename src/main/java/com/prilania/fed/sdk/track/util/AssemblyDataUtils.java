@@ -355,7 +355,7 @@ public class AssemblyDataUtils {
         // A null record means the event was rejected or was stored locally for lack of a device
         // id; the caller then gets "".
         if(userTrackData == null){return "";}
-        return !(userTrackData instanceof JSONObject) ? userTrackData.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) userTrackData);
+        return !(userTrackData instanceof JSONObject) ? userTrackData.toString() : NBSJSONObjectInstrumentation.toString(userTrackData);
     }
 
     /**
@@ -386,7 +386,7 @@ public class AssemblyDataUtils {
                 LiTrack.sharedInstance().getAccountIdSup(),
                 "autotrack",
                 type).toJSON();
-        return !(trackJson instanceof JSONObject) ? trackJson.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) trackJson);
+        return !(trackJson instanceof JSONObject) ? trackJson.toString() : NBSJSONObjectInstrumentation.toString(trackJson);
     }
 
     /**
@@ -670,7 +670,7 @@ public class AssemblyDataUtils {
         } else if (TextUtils.isEmpty(deviceID)) {
             ContentValues initialValues = new ContentValues();
             JSONObject json = trackLogBean.toJSON();
-            initialValues.put("data", !(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) json));
+            initialValues.put("data", !(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString(json));
             // The stored row carries created_at 0 rather than a clock time.
             initialValues.put("created_at", 0);
             FedTrackDBDataHelper.getInstance().insert(DbParams.getInstance().getEventUri(),initialValues);

@@ -215,7 +215,7 @@ public class FedBaseApi {
 
         // mHttpClient is a snapshot taken now. Interceptors, DNS or cache added later do not reach
         // it.
-        mHttpClient = mClientBuilder instanceof OkHttpClient.Builder ? NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) mClientBuilder) : mClientBuilder.build();
+        mHttpClient = mClientBuilder instanceof OkHttpClient.Builder ? NBSOkHttp3Instrumentation.builderInit(mClientBuilder) : mClientBuilder.build();
     }
 
     /**
@@ -225,7 +225,7 @@ public class FedBaseApi {
     public OkHttpClient getClientBuilder() {
         OkHttpClient okHttpClient;
         if (mClientBuilder != null) {
-            okHttpClient = mClientBuilder instanceof OkHttpClient.Builder ? NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) mClientBuilder) : mClientBuilder.build();
+            okHttpClient = mClientBuilder instanceof OkHttpClient.Builder ? NBSOkHttp3Instrumentation.builderInit(mClientBuilder) : mClientBuilder.build();
         } else {
             okHttpClient = mHttpClient;
         }
