@@ -187,11 +187,10 @@ public class FedTrackDBDataHelper {
         }
 
         if (db instanceof SQLiteDatabase) {
-            // 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that clashes on a unique key replaces
-            // the old one.
-            rowId = NBSSQLiteInstrumentation.insertWithOnConflict(((SQLiteDatabase) db), "t_channel", null, values, 5);
+            // With CONFLICT_REPLACE, a row that clashes on a unique key replaces the old one.
+            rowId = NBSSQLiteInstrumentation.insertWithOnConflict(((SQLiteDatabase) db), "t_channel", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } else {
-            rowId = ((SQLiteDatabase) db).insertWithOnConflict("t_channel", null, values, 5);
+            rowId = ((SQLiteDatabase) db).insertWithOnConflict("t_channel", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         }
 
         Uri rowUri = ContentUris.withAppendedId(uri, rowId);
@@ -291,7 +290,7 @@ public class FedTrackDBDataHelper {
             cursor = query(DbParams.getInstance().getEventUri(), null, null, null, "");
             // On API 28 and up, a 5,000,000-byte window lets large rows be read. The cast requires
             // query to return a windowed cursor; a null cursor throws here and is caught below.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 CursorWindow cursorWindow = new CursorWindow("test", 5000000L);
                 AbstractWindowedCursor windowedCursor = (AbstractWindowedCursor) cursor;
                 windowedCursor.setWindow(cursorWindow);

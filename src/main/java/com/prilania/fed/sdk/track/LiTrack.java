@@ -242,7 +242,7 @@ public class LiTrack extends AbstractFedTrackDataAPI {
     @Override
     public void showUpWebView(WebView webView, JSONObject properties, boolean enableVerify, boolean enableAutoTrack) {
         // This overload only logs and attaches nothing to the WebView.
-        if (Build.VERSION.SDK_INT < 17 && !enableVerify) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && !enableVerify) {
             FedLog.d("CHJ.FedTrackDataAPI", "For applications targeted to API level JELLY_BEAN or below, this feature NOT SUPPORTED");
         }
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -59,8 +61,8 @@ public class SearchKeywordWidget extends FrameLayout {
 
         FlexboxLayoutManager flexBoxLayoutManager = new FlexboxLayoutManager(getContext());
         // Row direction, wrapping onto new lines
-        flexBoxLayoutManager.setFlexDirection(0);
-        flexBoxLayoutManager.setFlexWrap(1);
+        flexBoxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexBoxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         rvKeyword.setLayoutManager(flexBoxLayoutManager);
 
         tvClear.setOnClickListener(new OnClickListener() {

@@ -350,7 +350,7 @@ public class FedTrackDetect {
             // The settings action exists only from M on. Below M, play never reaches this, since
             // the permission counts as held.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.app.startActivity((new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.app.getPackageName()))).addFlags(268435456));
+                this.app.startActivity((new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.app.getPackageName()))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
 

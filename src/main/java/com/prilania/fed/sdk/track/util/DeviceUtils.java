@@ -186,7 +186,7 @@ public class DeviceUtils {
      */
     public static String getBattery_Capacity(Context context) {
         String battery_Capacity = "";
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager mBatteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             int battery = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             battery_Capacity = battery + "%";
