@@ -34,7 +34,7 @@ public class FloatMenuManager {
                 .backMenuColor(0xffe4e3e1)
                 .setBgDrawable( application.getResources().getDrawable(R.drawable.float_menu_bg))
                 .setFloatItems(list)
-                .defaultLocation(1)
+                .defaultLocation(FloatLogoMenu.RIGHT)
                 .drawRedPointNum(false)
                 .showWithListener(new FloatMenuView.OnMenuClickListener() {
                     // Click and dismiss callbacks do nothing here.

@@ -21,7 +21,7 @@ public class ServiceTimePickerBuilder {
     private ServicePickerOptions mServicePickerOptions;
 
     public ServiceTimePickerBuilder(Context context, OnServiceTimeSelectListener listener) {
-        mServicePickerOptions = new ServicePickerOptions(2);
+        mServicePickerOptions = new ServicePickerOptions(ServicePickerOptions.TYPE_PICKER_TIME);
         mServicePickerOptions.context = context;
         mServicePickerOptions.timeSelectListener = listener;
     }

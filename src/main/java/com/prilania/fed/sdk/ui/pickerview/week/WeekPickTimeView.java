@@ -412,8 +412,8 @@ public class WeekPickTimeView extends LinearLayout implements NumberPicker.OnVal
         if (typeValue == TYPE_PICK_TIME || typeValue == TYPE_PICK_DATE) {
             mCurrentType = typeValue;
         } else {
-            // Unknown values fall back to 2, which is TYPE_PICK_TIME.
-            mCurrentType = 2;
+            // Unknown values fall back to TYPE_PICK_TIME.
+            mCurrentType = TYPE_PICK_TIME;
         }
     }
 
