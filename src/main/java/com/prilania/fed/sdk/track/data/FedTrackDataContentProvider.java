@@ -121,9 +121,9 @@ public class FedTrackDataContentProvider extends ContentProvider {
                 cursor.addRow(new Object[]{isOnForeground});
                 break;
             case APP_UPLOAD_TIME:
-                long l = sharedPreferences.getLong(FedTrackDatabaseHelper.APP_UPLOAD_TIME, 0);
+                long uploadTime = sharedPreferences.getLong(FedTrackDatabaseHelper.APP_UPLOAD_TIME, 0);
                 cursor = new MatrixCursor(new String[]{FedTrackDatabaseHelper.APP_UPLOAD_TIME});
-                cursor.addRow(new Object[]{l});
+                cursor.addRow(new Object[]{uploadTime});
                 break;
             case APP_DEVICE_INFO:
                 String deviceInfo = sharedPreferences.getString(FedTrackDatabaseHelper.APP_DEVICE_INFO, "");

@@ -370,7 +370,7 @@ public class AssemblyDataUtils {
         if (appResumeTime >= resumeTime){
             return "";
         }
-        String str = String.valueOf(getAppStartTime(appStartTime,appResumeTime,resumeTime));
+        String startTimeJson = String.valueOf(getAppStartTime(appStartTime,appResumeTime,resumeTime));
         JSONObject trackJson = new TrackLogBean(
                 PlatformType.ANDROID_APP.value(),
                 LevelType.BEHAVIOR_LEVEL.value(),
@@ -379,7 +379,7 @@ public class AssemblyDataUtils {
                 ActionType.APPSTAET_ACTION_TYPE.getDescription(),
                 LiTrack.sharedInstance().getSessionId(),
                 FedTrackDatabaseHelper.getInstance().getDeviceInfo(),
-                str,
+                startTimeJson,
                 LiTrack.sharedInstance().getConfigOptions().getProjectId(),
                 LiTrack.sharedInstance().getLoginId(),
                 LiTrack.sharedInstance().getAppGeo().get(),
