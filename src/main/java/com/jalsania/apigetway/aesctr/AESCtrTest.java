@@ -162,7 +162,7 @@ public  class AESCtrTest {
                 final String m_uri = "/ddes/v1-0/health";
 
                 URL url = new URL(m_url + m_uri);
-                HttpURLConnection connection = (HttpURLConnection)NBSInstrumentation.openConnection((java.net.URLConnection)url.openConnection());
+                HttpURLConnection connection = (HttpURLConnection)NBSInstrumentation.openConnection(url.openConnection());
                 connection.setRequestMethod(data.getRequestMethod());
                 connection.setRequestProperty("Content-Type", data.getContentType());
                 connection.setRequestProperty("Content-Language", data.getContentLang());
@@ -231,7 +231,7 @@ public  class AESCtrTest {
                     m_uri ="/ddes/v1-0/key-suite/encryption";
                 }
                 URL url = new URL(m_url + m_uri);
-                HttpURLConnection connection = (HttpURLConnection)NBSInstrumentation.openConnection((java.net.URLConnection)url.openConnection());
+                HttpURLConnection connection = (HttpURLConnection)NBSInstrumentation.openConnection(url.openConnection());
                 connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
                 connection.setRequestProperty("Accept","application/json");
                 connection.setRequestMethod("POST");
@@ -298,7 +298,7 @@ public  class AESCtrTest {
                 String m_uri = "/ddes/v1-0/app/key-suite";
 
                 URL url = new URL(m_url + m_uri);
-                HttpURLConnection connection = (HttpURLConnection)NBSInstrumentation.openConnection((java.net.URLConnection)url.openConnection());
+                HttpURLConnection connection = (HttpURLConnection)NBSInstrumentation.openConnection(url.openConnection());
                 connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
                 connection.setRequestProperty("Accept","application/json");
                 connection.setRequestMethod("POST");
