@@ -147,7 +147,7 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter> impleme
         // The receiver is registered only on API 24 and above. onDestroy unregisters under the
         // same check, and the two must stay in step because unregistering a receiver that was
         // never registered throws.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(mNetBroadcastReceiver, intentFilter);
@@ -211,7 +211,7 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter> impleme
         if (UpgradeSingleton.getInstance() != null) {
             UpgradeSingleton.getInstance().cancelUpgrade();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             unregisterReceiver(mNetBroadcastReceiver);
         }
         if (mUserInfoListener != null || mUserInfoErrorListener != null) {

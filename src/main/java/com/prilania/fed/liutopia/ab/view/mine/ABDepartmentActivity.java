@@ -56,8 +56,8 @@ public class ABDepartmentActivity extends AbBaseActivity implements ABDepartment
 
         mAdapter = new ABDepartmentAdapter();
         mAdapter.setOnSelectDept(this);
-        // 1 is LinearLayoutManager.VERTICAL. With false, the first store is drawn at the top.
-        mRvDepartMent.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // With false, the first store is drawn at the top.
+        mRvDepartMent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRvDepartMent.setAdapter(mAdapter);
 
         // Must come after the adapter is created, because the success callback writes into

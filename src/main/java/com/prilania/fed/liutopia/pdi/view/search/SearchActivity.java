@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.prilania.fed.base.view.base.IPresenter;
 import com.prilania.fed.base.view.utils.KeyboardUtils;
@@ -80,9 +82,9 @@ public class SearchActivity extends PDIBaseActivity {
         findView();
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
         // flex direction: row
-        manager.setFlexDirection(0);
+        manager.setFlexDirection(FlexDirection.ROW);
         // flex wrap: wrap
-        manager.setFlexWrap(1);
+        manager.setFlexWrap(FlexWrap.WRAP);
         mRvHistory.setLayoutManager(manager);
         mSearchHistoryAdapter = new SearchHistoryAdapter();
         mRvHistory.setAdapter(mSearchHistoryAdapter);

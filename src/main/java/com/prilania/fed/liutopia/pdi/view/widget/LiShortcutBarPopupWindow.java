@@ -2,6 +2,7 @@ package com.prilania.fed.liutopia.pdi.view.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class LiShortcutBarPopupWindow implements View.OnClickListener {
     }
 
     public void hide() {
-        StatusBarUtils.setColor(mContext, 0);
+        StatusBarUtils.setColor(mContext, Color.TRANSPARENT);
         StatusBarUtils.setIconDark(mContext);
         mPopWindow.dismiss();
     }
@@ -93,8 +94,8 @@ public class LiShortcutBarPopupWindow implements View.OnClickListener {
         mTvEdit = menuView.findViewById(R.id.tv_keyword);
         mIvScan = menuView.findViewById(R.id.iv_scan);
         // 3 列纵向排列
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, 1);
-        layoutManager.setOrientation(1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new LiShortcutBarAdapter();
         mRecyclerView.setAdapter(mAdapter);

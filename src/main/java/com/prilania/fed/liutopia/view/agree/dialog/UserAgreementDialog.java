@@ -213,7 +213,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
 
         public boolean shouldLoadingUrl() {
             // True only below API 26.
-            return Build.VERSION.SDK_INT < 26;
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
         }
 
         @Override
