@@ -245,7 +245,7 @@ public class ScanView extends FrameLayout {
 
                     ImageAnalysis mAnalysis = new ImageAnalysis.Builder()
                             .setTargetResolution(previewSize)
-                            .setBackpressureStrategy(0)
+                            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                             .build();
 
                     mAnalysis.setAnalyzer(analysisExecutor, new FrameAnalyzer()); // 绑定回调函数

@@ -1,6 +1,7 @@
 package com.prilania.fed.base.view.base;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -85,8 +86,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
             return;
         }
 
-        // Color 0 is fully transparent, so only the inflated layout is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the inflated layout is visible.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int height = getLayoutHeight(getActivity());
         // A height of 0 (no activity) falls back to MATCH_PARENT. Otherwise a visible frame of
         // 2320 px gives a 2320 px tall window.

@@ -37,7 +37,7 @@ public class MaxFileSizeFilter extends Filter {
         long videoSize = item.size;
         // A size equal to the limit is still allowed. Returning null marks the item as selectable.
         if (videoSize > mMaxFileSize) {
-            return new IncapableCause(0, "超出体积限制");
+            return new IncapableCause(IncapableCause.TOAST, "超出体积限制");
         }
         return null;
     }

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prilania.fed.liutopia.imagepicker.R;
@@ -42,7 +43,7 @@ public class PreviewActivity extends AppCompatActivity {
             return;
         }
         // 1: 只有当前页面的Fragment进入resumed状态
-        PreviewPageAdapter adapter = new PreviewPageAdapter(getSupportFragmentManager(), 1);
+        PreviewPageAdapter adapter = new PreviewPageAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(adapter);
         // A limit equal to the list size keeps every page alive once it is created, so swiping
         // does not rebuild pages. Memory grows with the list. ViewPager treats values below 1 as
