@@ -103,9 +103,9 @@ public class ActivityManager {
                 return;
             }
             for (int i = this.mActivities.size() - 1; i < this.mActivities.size(); i--) {
-                String str = "activityAccount";
-                Log.d(str, String.valueOf(i));
-                Log.d(str, String.valueOf(this.mActivities.size()));
+                String tag = "activityAccount";
+                Log.d(tag, String.valueOf(i));
+                Log.d(tag, String.valueOf(this.mActivities.size()));
                 WeakReference activity = (WeakReference) this.mActivities.get(i);
                 if (!(activity == null || activity.get() == null)) {
                     ((Activity) activity.get()).finish();

@@ -306,27 +306,27 @@ public class GlideUtils {
     /**
      * 按指定的缓存策略加载图片到目标
      */
-    public void setImageIntoTarget(Context context, String url, DiskCacheStrategy h, Target call) {
+    public void setImageIntoTarget(Context context, String url, DiskCacheStrategy diskCacheStrategy, Target call) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (call == null) {
             return;
         }
-        Glide.with(context).asBitmap().diskCacheStrategy(h).load(url).into(call);
+        Glide.with(context).asBitmap().diskCacheStrategy(diskCacheStrategy).load(url).into(call);
     }
 
     /**
      * 按指定的缓存策略加载图片到目标
      */
-    public void setImageIntoTarget(Context context, GlideUrl url, DiskCacheStrategy h, Target call) {
+    public void setImageIntoTarget(Context context, GlideUrl url, DiskCacheStrategy diskCacheStrategy, Target call) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
         if (call == null) {
             return;
         }
-        Glide.with(context).asBitmap().diskCacheStrategy(h).load(url).into(call);
+        Glide.with(context).asBitmap().diskCacheStrategy(diskCacheStrategy).load(url).into(call);
     }
 
     /**
