@@ -205,8 +205,8 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            super.shouldOverrideUrlLoading(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            super.shouldOverrideUrlLoading(webView, url);
             // Returning false lets the web view load the URL itself after the bridge has seen it.
             return false;
         }
@@ -217,13 +217,13 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // onPageFinished still fires for a failed load. This check keeps the error view in
             // place and stops the countdown from starting.
             if (mIsWebLoadError) {
