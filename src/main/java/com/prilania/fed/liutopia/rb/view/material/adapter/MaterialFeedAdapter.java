@@ -175,7 +175,7 @@ public class MaterialFeedAdapter extends RecyclerView.Adapter<MaterialFeedAdapte
         adapter.setRecyclerView(holder.mFeedImage);
         holder.mFeedImage.setAdapter(adapter);
         holder.mFeedImage.setLayoutManager(new StaggeredGridLayoutManager(pictureCount > 2 ? 3 : 2, StaggeredGridLayoutManager.VERTICAL));
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(pictureCount > 2 ? 3 : 2, StaggeredGridLayoutManager.VERTICAL, 0, 1,0);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(pictureCount > 2 ? 3 : 2, 1, 0, 1,0);
         while (holder.mFeedImage.getItemDecorationCount() > 0) {
             holder.mFeedImage.removeItemDecorationAt(0);
         }

@@ -19,12 +19,12 @@ public interface SearchResultContract {
     }
 
     /**
-     * The view receives pageSize along with each result list.
+     * The view receives the adapter display type along with each result list.
      */
     interface View extends IView {
 
         //设置列表数据
-        void setDataList(List<SearchCustomerBean> dataList, int pageSize);
+        void setDataList(List<SearchCustomerBean> dataList, int type);
 
         //请求失败
         void onError(String msg);
