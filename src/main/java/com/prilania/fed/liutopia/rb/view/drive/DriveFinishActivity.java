@@ -258,7 +258,7 @@ public class DriveFinishActivity extends RbBaseActivity implements View.OnClickL
         if (!CheckUtils.isEmpty(mDetailsData.getAttemptAgreementList())) {
             for (int i = 0; i < mDetailsData.getAttemptAgreementList().size(); i++) {
                 // Every list item is cast to ImageBean.
-                photoKeys.append(((ImageBean) mDetailsData.getAttemptAgreementList().get(i)).getKey());
+                photoKeys.append(mDetailsData.getAttemptAgreementList().get(i).getKey());
                 if (i != mDetailsData.getAttemptAgreementList().size() - 1) {
                     photoKeys.append(",");
                 }
@@ -305,7 +305,7 @@ public class DriveFinishActivity extends RbBaseActivity implements View.OnClickL
             String castString = DataCacheSingleton.get().getString("userInfo", "");
             // g is always a Gson, so the NBSGsonInstrumentation branch is the one taken.
             return (UserInfo) (!(g instanceof Gson) ? g.fromJson(castString, type)
-                    : NBSGsonInstrumentation.fromJson((Gson) g, castString, type));
+                    : NBSGsonInstrumentation.fromJson(g, castString, type));
         } catch (Exception e) {
 
         }

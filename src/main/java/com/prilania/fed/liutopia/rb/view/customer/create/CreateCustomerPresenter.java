@@ -227,7 +227,7 @@ public class CreateCustomerPresenter extends BasePresenter<CreateCustomerContrac
       // A Gson instance always passes the instanceof test, so parsing always goes through
       // NBSGsonInstrumentation.
       userInfo = (UserInfo) (!(gson instanceof Gson) ? gson.fromJson(userInfoString, type)
-          : NBSGsonInstrumentation.fromJson((Gson) gson, userInfoString, type));
+          : NBSGsonInstrumentation.fromJson(gson, userInfoString, type));
     } catch (Exception e) {
       // 数据无法解析时返回 null
     }

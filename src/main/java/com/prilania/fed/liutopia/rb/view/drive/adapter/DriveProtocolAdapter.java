@@ -19,7 +19,6 @@ import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.GlideUtils;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.view.tools.ImagePagerActivity;
-import com.prilania.fed.react.bean.ImageBean;
 import com.prilania.fed.react.bean.SearchCustomerBean;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -109,7 +108,7 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
 
             // Only the first agreement image is shown; later entries are ignored.
             if (!CheckUtils.isEmpty(bean.getAttemptAgreementList())) {
-                GlideUtils.getInstance().setUrlImage(mContext, ((ImageBean) bean.getAttemptAgreementList().get(0)).getUrl(),
+                GlideUtils.getInstance().setUrlImage(mContext, bean.getAttemptAgreementList().get(0).getUrl(),
                         holder.mIvDriveDetailsPic);
             } else {
                 holder.mIvDriveDetailsPic.setImageDrawable(null);
@@ -119,7 +118,7 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
                 holder.mIvDriveDelete.setVisibility(View.VISIBLE);
                 holder.isUpLoadImage = false;
 
-                GlideUtils.getInstance().setUrlImage(mContext, ((ImageBean) bean.getAttemptAgreementList().get(0)).getUrl(),
+                GlideUtils.getInstance().setUrlImage(mContext, bean.getAttemptAgreementList().get(0).getUrl(),
                         holder.mIvDriveDetailsPic);
             } else {
                 holder.mIvDriveDelete.setVisibility(View.GONE);
@@ -165,13 +164,13 @@ public class DriveProtocolAdapter extends RecyclerView.Adapter<DriveProtocolAdap
                         return;
                     }
                     List<String> list = new ArrayList<>();
-                    list.add(((ImageBean) bean.getAttemptAgreementList().get(0)).getUrl());
+                    list.add(bean.getAttemptAgreementList().get(0).getUrl());
 
                     // mContext comes from the RecyclerView's parent, so the list must live inside
                     // an Activity or this cast fails. The tapped thumbnail becomes the shared
                     // element for the viewer.
                     transitionToActivity((Activity) mContext, ImagePagerActivity.class, holder,
-                            new ActivitySample("", ((ImageBean) bean.getAttemptAgreementList().get(0)).getUrl(), "", 0), position, list);
+                            new ActivitySample("", bean.getAttemptAgreementList().get(0).getUrl(), "", 0), position, list);
                 } else {
                     if (mOnDriveProtocolClick != null) {
                         mOnDriveProtocolClick.onSelectPic(position, bean);
