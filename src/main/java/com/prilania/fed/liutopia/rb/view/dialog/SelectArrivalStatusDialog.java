@@ -83,12 +83,11 @@ public class SelectArrivalStatusDialog extends DialogFragment {
         // drawn.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int height = getContextRect(getActivity());
-        // -1 is MATCH_PARENT. A 1920 px screen with a 72 px status bar gives 1848. A frame not yet
-        // measured gives 0, which falls back to MATCH_PARENT.
-        window.setLayout(-1, height == 0 ? -1 : height);
-        // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so content is laid out under the status bar
-        // area.
-        window.getDecorView().setSystemUiVisibility(1024);
+        // A 1920 px screen with a 72 px status bar gives 1848. A frame not yet measured gives 0,
+        // which falls back to MATCH_PARENT.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : height);
+        // Content is laid out under the status bar area.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.prilania.fed.liutopia.rb.view.dialog.SelectArrivalStatusDialog");
         return view;
     }

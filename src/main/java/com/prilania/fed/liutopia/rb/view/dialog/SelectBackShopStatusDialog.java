@@ -81,13 +81,12 @@ public class SelectBackShopStatusDialog extends DialogFragment {
         // built before this view is inflated.
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -1 is MATCH_PARENT. For example, a visible frame of 1848 px sets the height to 1848. A 0
-        // height, meaning the frame is not measured yet, falls back to MATCH_PARENT.
+        // For example, a visible frame of 1848 px sets the height to 1848. A 0 height, meaning the
+        // frame is not measured yet, falls back to MATCH_PARENT.
         int height = getContextRect(getActivity());
-        window.setLayout(-1, height == 0 ? -1 : height);
-        // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which lets the content extend under the status
-        // bar area.
-        window.getDecorView().setSystemUiVisibility(1024);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : height);
+        // This lets the content extend under the status bar area.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.prilania.fed.liutopia.rb.view.dialog.SelectBackShopStatusDialog");
         return view;
     }

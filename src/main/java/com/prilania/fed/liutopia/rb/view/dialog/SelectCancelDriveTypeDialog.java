@@ -84,11 +84,11 @@ public class SelectCancelDriveTypeDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int height = getContextRect(getActivity());
-        // -1 is MATCH_PARENT. If the visible frame is 1848 px tall, the window is 1848 px. 0 means
-        // the frame is unmeasured, so MATCH_PARENT is used instead.
-        window.setLayout(-1, height == 0 ? -1 : height);
-        // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN: the layout extends under the status bar area.
-        window.getDecorView().setSystemUiVisibility(1024);
+        // If the visible frame is 1848 px tall, the window is 1848 px. 0 means the frame is
+        // unmeasured, so MATCH_PARENT is used instead.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : height);
+        // The layout extends under the status bar area.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.prilania.fed.liutopia.rb.view.dialog.SelectCancelDriveTypeDialog");
         return view;
     }

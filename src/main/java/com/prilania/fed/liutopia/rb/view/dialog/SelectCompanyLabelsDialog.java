@@ -2,6 +2,7 @@ package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class SelectCompanyLabelsDialog extends DialogFragment {
         // applied to that existing window.
         Window window = getDialog().getWindow();
         //取消白色边框
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //宽度撑满屏幕，高度为当前界面可视部分高度
         int contextHeight = getContextRect(getActivity());
         // A zero height means no visible frame was measured yet, for example before the activity

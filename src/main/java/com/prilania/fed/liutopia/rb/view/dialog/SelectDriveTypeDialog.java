@@ -78,14 +78,14 @@ public class SelectDriveTypeDialog extends DialogFragment {
 
         // This is the height of the activity's visible frame, e.g. a frame from top 72 to bottom
         // 1920 gives 1848. A result of 0 means the frame is not measured yet, so it falls back to
-        // -1 (MATCH_PARENT).
+        // MATCH_PARENT.
         int h = getContextRect(getActivity());
         if (h == 0) {
-            h = -1;
+            h = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        // Width -1 is MATCH_PARENT, so the dialog spans the full width.
-        dialogWindow.setLayout(-1, h);
-        dialogWindow.getDecorView().setSystemUiVisibility(1024);
+        // The dialog spans the full width.
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, h);
+        dialogWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.prilania.fed.liutopia.rb.view.dialog.SelectDriveTypeDialog");
         return inflate;
     }

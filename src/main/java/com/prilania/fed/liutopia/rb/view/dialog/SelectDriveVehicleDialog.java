@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public class SelectDriveVehicleDialog extends DialogFragment implements SelectDr
         mTvItemDriveSelect = view.findViewById(R.id.tv_item_drive_select);
         mTvItemDriveCar = view.findViewById(R.id.tv_item_drive_car);
         Window dialogWindow = getDialog().getWindow();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // A height of 0 falls back to MATCH_PARENT. Otherwise the dialog fills only the visible
         // frame, which shrinks while the soft keyboard is open.
         int contextRect = getContextRect(getActivity());

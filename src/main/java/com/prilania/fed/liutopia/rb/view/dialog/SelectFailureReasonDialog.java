@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class SelectFailureReasonDialog extends DialogFragment {
         mRvFailureReason = view.findViewById(R.id.rv_reason);
         mTvCancel = view.findViewById(R.id.tv_cancel);
         Window dialogWindow = getDialog().getWindow();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int contextRectHeight = getContextRectHeight(getActivity());
         // A height of 0 falls back to MATCH_PARENT. Otherwise the dialog matches the visible
         // frame, which excludes the status bar and shrinks when the soft keyboard opens.

@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class SelectMajorAccidentDialog extends DialogFragment {
         // fragment, this line throws.
         Window window = getDialog().getWindow();
         // Makes the window background transparent so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The activity's visible frame height is 0 when its decor view has not been laid out yet.
         // MATCH_PARENT (-1) is used then. Example: frame top 72 and bottom 2340 give 2268.
         int height = getContextRect(getActivity());

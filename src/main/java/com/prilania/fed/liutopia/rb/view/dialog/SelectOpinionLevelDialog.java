@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class SelectOpinionLevelDialog extends DialogFragment {
         mRvOpinionLevel = view.findViewById(R.id.rv_opinion_level);
         mTvCancel = view.findViewById(R.id.tv_cancel);
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int height = getContextRect(getActivity());
         height = height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : height;
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);

@@ -1,5 +1,6 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -78,7 +79,7 @@ public class SelectOwnedStoreDialog extends BaseDialogFragment {
         mLlEmpty = view.findViewById(R.id.ll_empty);
         // Requires the dialog to exist, so this only works when shown as a dialog.
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full width with height wrapping the content. Gravity BOTTOM anchors the sheet to the
         // bottom of the screen instead of sizing it to the visible frame.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

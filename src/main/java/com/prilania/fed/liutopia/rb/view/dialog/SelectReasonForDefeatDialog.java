@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class SelectReasonForDefeatDialog extends DialogFragment {
         // onCreateView when it is shown as a dialog.
         Window win = getDialog().getWindow();
         // 去掉dialog的默认背景
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 宽度为屏宽，高度为可见区域高度
         int contextRectHeight = getContextRectHeight(getActivity());
         // A visible frame height of 0, such as before the activity window is laid out, falls back

@@ -241,8 +241,8 @@ public class DriveRecordFragment extends BaseAppFragment<DriveRecordPresenter> i
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
-        startDate.set(1990, 0, 1);
-        endDate.set(2032, 11, 30);
+        startDate.set(1990, Calendar.JANUARY, 1);
+        endDate.set(2032, Calendar.DECEMBER, 30);
 
         // A new picker is built on each tap, starting at today rather than the date already shown.
         mTimePickerView = new TimePickerBuilder(getContext(), (date, v) -> {

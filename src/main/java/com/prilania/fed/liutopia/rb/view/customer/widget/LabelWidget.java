@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.prilania.fed.liutopia.rb.R;
 import com.prilania.fed.liutopia.rb.model.entity.res.AllCustomerLabelRes;
@@ -46,9 +48,9 @@ public class LabelWidget extends FrameLayout {
         mLabelAdapter = new LabelAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         // flex direction: row
-        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         // flex wrap: wrap
-        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         mRvLabel.setLayoutManager(flexboxLayoutManager);
         mRvLabel.setAdapter(mLabelAdapter);
     }

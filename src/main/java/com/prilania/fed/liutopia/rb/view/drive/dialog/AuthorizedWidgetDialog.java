@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -62,7 +63,7 @@ public class AuthorizedWidgetDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.BottomDialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.BottomDialog);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class AuthorizedWidgetDialog extends BaseDialogFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(getContext());
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(ScreenUtils.dpToPx(2));//线条高度
                 indicator.setRoundRadius(ScreenUtils.dpToPx(1));
                 indicator.setYOffset(17);//线条距底部距离

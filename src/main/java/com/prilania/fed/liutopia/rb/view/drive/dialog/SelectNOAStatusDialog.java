@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.rb.view.drive.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -76,8 +77,7 @@ public class SelectNOAStatusDialog extends DialogFragment {
     // runs.
     Window window = getDialog().getWindow();
 
-    // Color 0 is fully transparent (alpha 0).
-    ColorDrawable colorDrawable = new ColorDrawable(0);
+    ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
 
     //设置内容为透明
     window.setBackgroundDrawable(colorDrawable);
