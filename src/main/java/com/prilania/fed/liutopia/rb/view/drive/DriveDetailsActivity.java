@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prilania.fed.base.LiBaseConst;
 import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.base.view.utils.GlideUtils;
 import com.prilania.fed.base.view.utils.NetworkUtils;
@@ -564,11 +565,11 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloading is turned back on unless an upload below starts.
-        if (requestCode == 777 || requestCode == 888) isRefresh = true;
+        if (requestCode == LiBaseConst.DRIVE_CHOOSE_PIC || requestCode == LiBaseConst.DRIVE_PERSON_CHOOSE_PIC) isRefresh = true;
         // 777 comes from onAddImages and 888 from onSelectPic. Both open ChoosePicActivity, and
         // only its 666 result is accepted. The "uri" map only has to be non-empty. The file that
         // is uploaded is built from the separate "imageuri" string.
-        if ((requestCode == 777 || requestCode == 888) && resultCode == 666) {
+        if ((requestCode == LiBaseConst.DRIVE_CHOOSE_PIC || requestCode == LiBaseConst.DRIVE_PERSON_CHOOSE_PIC) && resultCode == ChoosePicActivity.RESULT_CHOSEN) {
             if (data != null) {
                 // For 888, mPicIndex is the index stored by the last onSelectPic call.
                 Map map = (Map) data.getSerializableExtra("uri");
@@ -589,8 +590,8 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
             // EXTRA_PHOTO_FILE_PATH starts an upload.
             switch (requestCode) {
                 // 3999 and 4999 come from onSelectElectionPic, for owner and non-owner photos.
-                case 3999:
-                case 4999:
+                case LiBaseConst.CARD_POSITIVE_PHOTO:
+                case LiBaseConst.CARD_DEPUTY_PHOTO:
                     if (data != null) {
                         String filePath = data.getStringExtra("EXTRA_PHOTO_FILE_PATH");
                         if (!NetworkUtils.isNetworkConnected(this)) {
@@ -604,8 +605,8 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
                     }
                     break;
                 // 1999 and 2999 come from the positive and deputy picture clicks.
-                case 1999:
-                case 2999:
+                case LiBaseConst.DRIVE_POSITIVE_PHOTO:
+                case LiBaseConst.DRIVE_DEPUTY_PHOTO:
 
                     if (data != null) {
                         String filePath = data.getStringExtra("EXTRA_PHOTO_FILE_PATH");
@@ -621,19 +622,19 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
                     break;
                 // The caller fills "protocol_person_info" with a DriveCardBean. It is passed on as
                 // is.
-                case 5999:
+                case LiBaseConst.DRIVE_PROTOCOL_PERSON_INFO:
                     if (data != null) {
                         showLoading();
                         mPresenter.setElectionAppointInfo((DriveCardBean) data.getSerializableExtra("protocol_person_info"));
                     }
                     break;
-                case 6999:
+                case LiBaseConst.CARD_PROTOCOL_PERSON_INFO:
                     if (data != null) {
                         showLoading();
                         mPresenter.setChildElectionAppointInfo((DriveCardBean) data.getSerializableExtra("protocol_person_info"));
                     }
                     break;
-                case 7999:
+                case LiBaseConst.NOA_PROTOCOL:
                     if (data != null) {
                         mLoadingPop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                         mPresenter.createElectionAppoint();
@@ -691,11 +692,11 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
             // Reloading is turned off before the picker opens. The upload callback turns it back
             // on.
             isRefresh = false;
-            mPresenter.jumpPickPhoto(this, 1999, -1, true);
+            mPresenter.jumpPickPhoto(this, LiBaseConst.DRIVE_POSITIVE_PHOTO, -1, true);
 
         } else if (id == R.id.iv_drive_deputy_pic) {
             isRefresh = false;
-            mPresenter.jumpPickPhoto(this, 2999, -1, false);
+            mPresenter.jumpPickPhoto(this, LiBaseConst.DRIVE_DEPUTY_PHOTO, -1, false);
 
         } else if (id == R.id.rl_sign_contract) {
             // mLoadingPop is shown before the check. The presenter's callbacks or setError dismiss
@@ -749,7 +750,7 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
     public void onSelectPic(int index, SearchCustomerBean userBean) {
         mPicIndex = index;
         isRefresh = false;
-        startActivityForResult(ChoosePicActivity.getIntent(this, "single"), 888);
+        startActivityForResult(ChoosePicActivity.getIntent(this, "single"), LiBaseConst.DRIVE_PERSON_CHOOSE_PIC);
         overridePendingTransition(R.anim.scenic_in, R.anim.scenic_no);
 
     }
@@ -762,7 +763,7 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
     @Override
     public void onAddImages() {
         isRefresh = false;
-        startActivityForResult(ChoosePicActivity.getIntent(this, "single"), 777);
+        startActivityForResult(ChoosePicActivity.getIntent(this, "single"), LiBaseConst.DRIVE_CHOOSE_PIC);
         overridePendingTransition(R.anim.scenic_in, R.anim.scenic_no);
     }
 
@@ -829,7 +830,7 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
     @Override
     public void onSelectElectionPic(int index, SearchCustomerBean searchCustomerBean, boolean isOwner) {
         isRefresh = false;
-        mPresenter.jumpPickPhoto(this, isOwner ? 3999 : 4999, index, true);
+        mPresenter.jumpPickPhoto(this, isOwner ? LiBaseConst.CARD_POSITIVE_PHOTO : LiBaseConst.CARD_DEPUTY_PHOTO, index, true);
     }
 
     @Override

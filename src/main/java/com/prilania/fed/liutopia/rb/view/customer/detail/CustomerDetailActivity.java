@@ -25,6 +25,7 @@ import com.prilania.fed.base.view.utils.NetworkUtils;
 import com.prilania.fed.base.view.utils.ToastUtil;
 import com.prilania.fed.liutopia.rb.CustomerHelper;
 import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.RbConst;
 import com.prilania.fed.liutopia.rb.model.AccountManager;
 import com.prilania.fed.liutopia.rb.util.ScreenUtils;
 import com.prilania.fed.liutopia.rb.view.RbBaseActivity;
@@ -495,7 +496,7 @@ public class CustomerDetailActivity extends RbBaseActivity<CustomerDetailContrac
                 ARouter.getInstance()
                         .build("/rb/create/replacement")
                         .withString("parameter1", mCustomerId)
-                        .navigation(CustomerDetailActivity.this, 77);
+                        .navigation(CustomerDetailActivity.this, RbConst.REPLACEMENT);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -648,7 +649,7 @@ public class CustomerDetailActivity extends RbBaseActivity<CustomerDetailContrac
         if (resultCode == RESULT_OK && requestCode == 66) {
             mPresenter.requestCustomerInfo(mCustomerId);
             mSelectPersonRelationDialog.refreshDetails();
-        } else if (requestCode == 77) {
+        } else if (requestCode == RbConst.REPLACEMENT) {
             mPresenter.requestCustomerInfo(mCustomerId);
         }
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prilania.fed.base.LiBaseConst;
 import com.prilania.fed.liutopia.imagepicker.camera.PhotographFragment;
 import com.prilania.fed.liutopia.rb.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -44,7 +45,7 @@ public class DrivePickPhotoActivity extends AppCompatActivity {
         mFlContainer = findViewById(R.id.fl_container);
         // Without a "parameter1" extra the type falls back to 1999, which the fragment receives
         // unchanged.
-        mPhotoType = getIntent().getIntExtra("parameter1", 1999);
+        mPhotoType = getIntent().getIntExtra("parameter1", LiBaseConst.DRIVE_POSITIVE_PHOTO);
         initFragment();
         NBSAppInstrumentation.activityCreateEndIns();
     }

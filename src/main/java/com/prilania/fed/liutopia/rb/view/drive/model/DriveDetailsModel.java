@@ -3,6 +3,7 @@ package com.prilania.fed.liutopia.rb.view.drive.model;
 import android.net.Uri;
 
 import com.jalsania.base.BaseResponse;
+import com.prilania.fed.base.LiBaseConst;
 import com.seldato.wpsdk.WPSdk;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -145,7 +146,7 @@ public class DriveDetailsModel extends BaseModel implements DriveDetailsContract
                         String msg = bean.getCode() == 0 ? "" : bean.getMsg();
                         // Only 777 goes to setImageData. Any other value goes to
                         // setPersonImageData, together with the caller's position.
-                        if (upLoadType == 777) {
+                        if (upLoadType == LiBaseConst.DRIVE_CHOOSE_PIC) {
                             mPresenterListener.setImageData(data, msg);
                         } else {
                             mPresenterListener.setPersonImageData(data, msg, position);
@@ -519,16 +520,16 @@ public class DriveDetailsModel extends BaseModel implements DriveDetailsContract
     private int getFileType(int type) {
         int fileType = 0;
         switch (type) {
-            case 1999:
+            case LiBaseConst.DRIVE_POSITIVE_PHOTO:
                 fileType = 1;
                 break;
-            case 2999:
+            case LiBaseConst.DRIVE_DEPUTY_PHOTO:
                 fileType = 2;
                 break;
-            case 3999:
+            case LiBaseConst.CARD_POSITIVE_PHOTO:
                 fileType = 1;
                 break;
-            case 4999:
+            case LiBaseConst.CARD_DEPUTY_PHOTO:
                 fileType = 2;
                 break;
             // Any other request code yields 0. That 0 is still sent as type=0 in the URL and is

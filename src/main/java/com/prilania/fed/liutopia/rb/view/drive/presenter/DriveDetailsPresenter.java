@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prilania.fed.base.LiBaseConst;
 import com.prilania.fed.base.view.base.BasePresenter;
 import com.prilania.fed.base.view.utils.CheckUtils;
 import com.prilania.fed.liutopia.rb.R;
@@ -164,7 +165,7 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
         // instead of creating the contract. The error text is cleared so no stale message stays on
         // screen.
         if (elParams.getIsNoa() == 1 && !isShowNoa) {
-            ARouter.getInstance().build("/rb/noa/protocol").navigation(activity, 7999);
+            ARouter.getInstance().build("/rb/noa/protocol").navigation(activity, LiBaseConst.NOA_PROTOCOL);
             mRootView.setError("");
         } else {
             createElectionAppoint();
@@ -309,7 +310,7 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
         response.setEditLock("COMPLETE".equals(elParams.getStatus()));
         // Request code 5999 is used for the customer; the companion path uses 6999.
         ARouter.getInstance().build("/rb/protocol/personInfo")
-                .withSerializable("parameter1", response).navigation(this.mActivity, 5999);
+                .withSerializable("parameter1", response).navigation(this.mActivity, LiBaseConst.DRIVE_PROTOCOL_PERSON_INFO);
     }
 
     //跳转到身份证信息
@@ -328,7 +329,7 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
         drive.setUserPhone(temp.getCustomerPhone());
         drive.setEditLock("COMPLETE".equals(elParams.getStatus()));
         ARouter.getInstance().build("/rb/protocol/personInfo")
-                .withSerializable("parameter1", drive).navigation(this.mActivity, 6999);
+                .withSerializable("parameter1", drive).navigation(this.mActivity, LiBaseConst.CARD_PROTOCOL_PERSON_INFO);
     }
 
     public void setDriveStatus(String status) {
@@ -646,7 +647,7 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
         elParams.setBizCode(mDetailsData.getAppointCode());
         elParams.setPhone(mDetailsData.getCustomerInfo().getPhone());
         ARouter.getInstance().build("/rb/protocol/personInfo").
-                withSerializable("parameter1", response).navigation(mActivity, 5999);
+                withSerializable("parameter1", response).navigation(mActivity, LiBaseConst.DRIVE_PROTOCOL_PERSON_INFO);
     }
 
     //设置驾驶证背面
@@ -707,7 +708,7 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
 
         mRootView.showIdCardPositiveImage(elParams, mIdCardPosition);
         ARouter.getInstance().build("/rb/protocol/personInfo").
-                withSerializable("parameter1", response).navigation(mActivity, 6999);
+                withSerializable("parameter1", response).navigation(mActivity, LiBaseConst.CARD_PROTOCOL_PERSON_INFO);
     }
 
     //设置身份证背面
