@@ -589,7 +589,7 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
             // These request codes do not check resultCode. Any non-null data with a non-empty
             // EXTRA_PHOTO_FILE_PATH starts an upload.
             switch (requestCode) {
-                // 3999 and 4999 come from onSelectElectionPic, for owner and non-owner photos.
+                // 3999 and 4999 come from onSelectElectionPic, for the front and back photos.
                 case LiBaseConst.CARD_POSITIVE_PHOTO:
                 case LiBaseConst.CARD_DEPUTY_PHOTO:
                     if (data != null) {
@@ -825,12 +825,12 @@ public class DriveDetailsActivity extends RbBaseActivity<DriveDetailsPresenter> 
     }
 
     /**
-     * Owner photos use 3999 and other people's use 4999, so onActivityResult can tell them apart.
+     * Front photos use 3999 and back photos 4999, so onActivityResult can tell them apart.
      */
     @Override
-    public void onSelectElectionPic(int index, SearchCustomerBean searchCustomerBean, boolean isOwner) {
+    public void onSelectElectionPic(int index, SearchCustomerBean searchCustomerBean, boolean isPositive) {
         isRefresh = false;
-        mPresenter.jumpPickPhoto(this, isOwner ? LiBaseConst.CARD_POSITIVE_PHOTO : LiBaseConst.CARD_DEPUTY_PHOTO, index, true);
+        mPresenter.jumpPickPhoto(this, isPositive ? LiBaseConst.CARD_POSITIVE_PHOTO : LiBaseConst.CARD_DEPUTY_PHOTO, index, true);
     }
 
     @Override

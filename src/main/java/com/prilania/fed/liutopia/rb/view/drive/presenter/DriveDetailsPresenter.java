@@ -99,18 +99,18 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
     }
 
     //电子合同上传图片
-    public void upLoadPic(int position, File file, int type) {
-        mModel.upLoad(position, file, type);
+    public void upLoadPic(int upLoadType, File file, int position) {
+        mModel.upLoad(upLoadType, file, position);
     }
 
     //驾驶证上传图片
-    public void upLoadDrivePic(int position, File file) {
-        mModel.upLoadDrive(position, file);
+    public void upLoadDrivePic(int type, File file) {
+        mModel.upLoadDrive(type, file);
     }
 
     //身份证上传图片
-    public void uploadIdCardPic(int position, File file) {
-        mModel.uploadIdCard(position, file);
+    public void uploadIdCardPic(int type, File file) {
+        mModel.uploadIdCard(type, file);
     }
 
     //跳转到拍照页面
