@@ -205,25 +205,25 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            super.shouldOverrideUrlLoading(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            super.shouldOverrideUrlLoading(webView, url);
             // Returning false lets the web view load the URL itself after the bridge has seen it.
             return false;
         }
 
         public boolean shouldLoadingUrl() {
             // True only below API 26.
-            return Build.VERSION.SDK_INT < 26;
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // onPageFinished still fires for a failed load. This check keeps the error view in
             // place and stops the countdown from starting.
             if (mIsWebLoadError) {
