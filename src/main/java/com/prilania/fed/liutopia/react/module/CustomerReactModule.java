@@ -18,6 +18,7 @@ import com.seldato.wpsdk.WPSdk;
 import com.google.gson.Gson;
 import com.prilania.fed.base.view.utils.DateUtils;
 import com.prilania.fed.liutopia.R;
+import com.prilania.fed.liutopia.rb.model.entity.res.ActiveRes;
 import com.prilania.fed.liutopia.rb.model.entity.res.GetCityRes;
 import com.prilania.fed.liutopia.rb.model.entity.res.HelpPersonRes;
 import com.prilania.fed.liutopia.rb.model.entity.res.SelectCarRes;
@@ -50,6 +51,7 @@ import com.prilania.fed.liutopia.rb.view.dialog.SelectHelpPersonDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectShopDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectUnfinishedTaskDialog;
+import com.prilania.fed.liutopia.rb.view.dialog.adapter.SelectActiveAdapter;
 import com.prilania.fed.liutopia.rb.view.dialog.adapter.SelectCarBrandAdapter;
 import com.prilania.fed.liutopia.rb.view.dialog.adapter.SelectCityAdapter;
 import com.prilania.fed.liutopia.rb.view.dialog.adapter.SelectCityAreaAdapter;
@@ -109,9 +111,18 @@ public class CustomerReactModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showSelectActivityDialog(Promise promise) {
         if (!(getCurrentActivity() instanceof AppCompatActivity)) {
+            promise.reject("当前页面不可用");
             return;
         }
         SelectActiveDialog selectActiveDialog = SelectActiveDialog.newInstance();
+        // The dialog hands its listener to its list when its view is created, so it is set first.
+        selectActiveDialog.setOnActiveSelectListener(new SelectActiveAdapter.OnActiveSelectListener() {
+            @Override
+            public void onActiveSelected(ActiveRes data) {
+                promise.resolve(new Gson().toJson(data));
+                selectActiveDialog.dismiss();
+            }
+        });
         showDialog(selectActiveDialog);
     }
 

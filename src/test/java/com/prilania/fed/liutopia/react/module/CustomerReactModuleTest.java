@@ -98,6 +98,20 @@ public class CustomerReactModuleTest {
     }
 
     @Test
+    public void activityDialogHandsBackThePickedActivity() {
+        ReactTestHost host = ReactTestHost.open("CustomerDetail");
+        PromiseImpl picked = new PromiseImpl();
+        host.call("CustomerReactModule", "showSelectActivityDialog", picked);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView acts = dialog.findViewById(R.id.rv_activity);
+        AppTestSupport.waitFor(() -> acts.getChildCount() == 2);
+        RbScreens.tap(acts.getChildAt(1).findViewById(R.id.tv_activity));
+        assertTrue(((String) picked.getValue()).contains("\"actCode\":\"A2\""));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void clearingASearchWithoutMatchesShowsTheCitiesAgain() {
         ReactTestHost host = ReactTestHost.open("CustomerDetail");
         host.call("CustomerReactModule", "showSelectCityDialog", new PromiseImpl());
