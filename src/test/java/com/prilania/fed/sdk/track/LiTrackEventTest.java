@@ -2,20 +2,33 @@ package com.prilania.fed.sdk.track;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.prilania.fed.liutopia.track.TrackerManger;
+import com.prilania.fed.sdk.track.network.interfaces.FedSecurityApi;
+import com.prilania.fed.sdk.track.network.listener.FedApiListener;
+import com.prilania.fed.sdk.track.network.operation.FedSecurityOperation;
+import com.prilania.fed.sdk.track.network.res.FedBaseResponse;
+import com.prilania.fed.sdk.track.network.res.FedKeySuiteRes;
+import com.prilania.fed.sdk.track.network.utils.FedApiUtils;
+import com.prilania.fed.sdk.track.network.utils.ImplFedApiPreferencesHelper;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
+import backend.Gateway;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import testing.AppTestSupport;
 
 /**
@@ -45,5 +58,31 @@ public class LiTrackEventTest {
         assertEquals("android", event.get("platform").getAsString());
         assertFalse(event.get("session_id").getAsString().isEmpty());
         assertEquals("fed_ms_liutopia_v1", backend.table("track_sts").get(0).getAsJsonObject().get("identify").getAsString());
+    }
+
+    /** The SDK's key-suite activation: the reply's signature covers its secret, which is stored. */
+    @Test
+    public void keySuiteReplyIsAcceptedAndStored() {
+        Backend backend = AppTestSupport.startBackend();
+        backend.route("/fed-appmonitor-service/api/security/keysuite/activation/v2", Gateway::keySuite);
+        Application app = RuntimeEnvironment.getApplication();
+        FedSecurityApi api = new Retrofit.Builder().baseUrl(backend.url()).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(FedSecurityApi.class);
+        FedBaseResponse<?>[] answer = new FedBaseResponse<?>[1];
+        new FedSecurityOperation(app, api).activationSecurity(new FedApiListener() {
+            @Override
+            public void onSucceed(FedBaseResponse response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onFailed(FedBaseResponse response) {
+                answer[0] = response;
+            }
+        });
+        AppTestSupport.waitFor(() -> answer[0] != null);
+        FedKeySuiteRes reply = (FedKeySuiteRes) answer[0].getData();
+        assertTrue(FedApiUtils.onKeySuiteData(app, reply));
+        assertEquals(reply.getKeySuite().getKeyId(), new ImplFedApiPreferencesHelper(app).getKeyId());
     }
 }

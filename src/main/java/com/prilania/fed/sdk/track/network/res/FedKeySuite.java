@@ -1,5 +1,7 @@
 package com.prilania.fed.sdk.track.network.res;
 
+import com.prilania.fed.sdk.track.network.aesctr.FedKeySutieRO;
+
 import java.io.Serializable;
 
 public class FedKeySuite implements Serializable {
@@ -10,10 +12,9 @@ public class FedKeySuite implements Serializable {
     private static final long serialVersionUID = -6259798328726726891L;
     private String keyId;//密钥 ID
     /**
-     * keySecret has this same type, so a suite can nest another one, and toString prints the
-     * nested suite recursively.
+     * The suite's AES and HMAC keys, as the reply sends them (encrypted with its temporary key).
      */
-    private FedKeySuite keySecret;
+    private FedKeySutieRO.KeySecret keySecret;
     /**
      * The validity and update times are boxed and may be null.
      */
@@ -37,11 +38,11 @@ public class FedKeySuite implements Serializable {
         this.keyId = keyId;
     }
 
-    public FedKeySuite getKeySecret() {
+    public FedKeySutieRO.KeySecret getKeySecret() {
         return keySecret;
     }
 
-    public void setKeySecret(FedKeySuite keySecret) {
+    public void setKeySecret(FedKeySutieRO.KeySecret keySecret) {
         this.keySecret = keySecret;
     }
 

@@ -69,7 +69,7 @@ public class FedApiUtils {
 
         // Returns true only after both signatures verify and both derived keys are non-empty. Only
         // then are keyId, both keys and updateFrom written. Every other path returns false and
-        // writes nothing. A null keySuite returns false; a null result throws.
+        // writes nothing. A null keySuite returns false; a null result or keySecret throws.
         boolean flag = false;
         if(mImplFedApiPreferencesHelper==null){
             mImplFedApiPreferencesHelper = new ImplFedApiPreferencesHelper(context);
@@ -78,6 +78,8 @@ public class FedApiUtils {
         if (fedKeySuite!=null) {
             FedKeySutieRO.KeySuite keySuite = new FedKeySutieRO.KeySuite();
             FedKeySutieRO.KeySecret keySecret = new FedKeySutieRO.KeySecret();
+            keySecret.setAesKey(fedKeySuite.getKeySecret().getAesKey());
+            keySecret.setHmacKey(fedKeySuite.getKeySecret().getHmacKey());
             keySuite.setKeyId(fedKeySuite.getKeyId());
             keySuite.setKeySecret(keySecret);
             keySuite.setValidFrom(fedKeySuite.getValidFrom());
