@@ -74,9 +74,10 @@ public class FloatMenuActivity extends AppCompatActivity implements OnTrackItemC
         // when the extra is absent.
         absFedFloatBeans = (List<AbsFedFloatBean>) getIntent().getSerializableExtra("AbsBeans");
 
-        // This adapter is built with no item list and gets no click listener, so its cells do not
-        // reach onItemTagsClick.
+        // This adapter shows the beans passed in and gets no click listener: its cells call their
+        // bean's onClick, not onItemTagsClick.
         mFedTrackBusinessAdapter = new FedTrackBusinessAdapter();
+        mFedTrackBusinessAdapter.clearData(absFedFloatBeans);
         mRvFedTrackBusiness.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         mRvFedTrackBusiness.setAdapter(mFedTrackBusinessAdapter);
 

@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.sdk.track.R;
 import com.prilania.fed.sdk.track.TrackTestAccess;
+import com.prilania.fed.sdk.track.view.entity.AbsFedFloatBean;
 import com.prilania.fed.sdk.track.view.takt.CpuActivity;
 import com.prilania.fed.sdk.track.view.takt.FrameRateActivity;
 import com.prilania.fed.sdk.track.view.takt.MemoryActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +79,39 @@ public class FloatMenuTest {
         memory.findViewById(R.id.sc_memory).performClick();
         String figure = overlayText(R.id.takt_memory);
         assertTrue(figure, figure.matches("\\d+(\\.\\d+)?MB"));
+    }
+
+    @Test
+    public void businessSectionShowsTheBeansPassedIn() {
+        ArrayList<AbsFedFloatBean> beans = new ArrayList<>();
+        beans.add(new AppNameBean());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FloatMenuActivity.class).putExtra("AbsBeans", beans);
+        RecyclerView list = Robolectric.buildActivity(FloatMenuActivity.class, intent).setup().get().findViewById(R.id.rv_fed_track_business);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals("经销商助手", ((TextView) list.getChildAt(0).findViewById(R.id.tv_business_name)).getText().toString());
+    }
+
+    /** A business entry as an app passes one in. */
+    static class AppNameBean extends AbsFedFloatBean {
+        @Override
+        public void onClick(Context context) {
+        }
+
+        @Override
+        public int getIcon() {
+            return R.drawable.icon_cpu;
+        }
+
+        @Override
+        public int getName() {
+            return R.string.app_name;
+        }
+
+        @Override
+        public void onAppInit(Context context) {
+        }
     }
 
     private String openAndSwitchOn(int position, Class<? extends Activity> screen, int switchId, int figureId) {
