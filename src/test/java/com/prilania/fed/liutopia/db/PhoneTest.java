@@ -88,6 +88,14 @@ public class PhoneTest {
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_tv_call).performClick();
         AppTestSupport.waitFor(() -> phones("B1001").size() == 1);
         assertEquals("13900001111", phones("B1001").get(0).getCustomerPhone());
+
+        // Deleting the last number empties the list shown.
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.iv_select_phone_delete).performClick();
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_tv_call).performClick();
+        AppTestSupport.waitFor(() -> phones("B1001").isEmpty());
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     static void layOut(View view) {

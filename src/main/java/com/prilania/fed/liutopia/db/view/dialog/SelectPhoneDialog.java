@@ -116,15 +116,15 @@ public class SelectPhoneDialog extends BaseDialogFragment implements SelectPhone
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiUtopiaRequestListener<List<DbBillMainCustomerPhone>>() {
             @Override
             public void onAmSucceed(BaseResponse<List<DbBillMainCustomerPhone>> response) {
-                // A null or empty list is treated as a failure: a toast is shown and the rows
-                // already shown stay as they were.
-                if (null == response.getData() || 1 > response.getData().size()) {
+                // A null list is treated as a failure: a toast is shown and the rows already shown
+                // stay as they were. An empty list empties the rows.
+                if (null == response.getData()) {
                     onAmFailed(response);
                     return;
                 }
                 hideLoading();
                 mSelectPhoneAdapter.clearData(response.getData());
-                // The layout manager and adapter are attached only once data exists, and again on
+                // The layout manager and adapter are attached once a list arrives, and again on
                 // each reload.
                 mRvActivity.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 mRvActivity.setAdapter(mSelectPhoneAdapter);

@@ -27,11 +27,11 @@ public class SelectPhoneAdapter extends RecyclerView.Adapter<SelectPhoneAdapter.
     OnSelectPhoneClick mOnSelectPhoneClick;
 
     /**
-     * Replaces the rows with dataList's elements. A null or empty dataList returns early and keeps
-     * the previous rows.
+     * Replaces the rows with dataList's elements. A null dataList returns early and keeps the
+     * previous rows; an empty one clears them.
      */
     public void clearData(List<DbBillMainCustomerPhone> dataList) {
-        if (CheckUtils.isEmpty(dataList)) {
+        if (null == dataList) {
             return;
         }
         if (!CheckUtils.isEmpty(mDataList)) {
