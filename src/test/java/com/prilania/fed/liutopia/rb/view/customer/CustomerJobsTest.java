@@ -14,14 +14,18 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.prilania.fed.base.view.base.BaseAppActivity;
 import com.prilania.fed.base.view.utils.data.DataCacheSingleton;
 import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.model.entity.res.AllCustomerLabelRes;
 import com.prilania.fed.liutopia.view.home.HomeActivity;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.customer.create.CreateCustomerActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.CommitPreordainLockOrderActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
+import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailPresenter;
 import com.prilania.fed.liutopia.rb.view.customer.detail.PreordainLockOrderActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailActivity;
 import com.prilania.fed.liutopia.rb.view.customer.dialog.ModifyCustomerNameDialog;
@@ -29,6 +33,7 @@ import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
 import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
 import com.prilania.fed.liutopia.rb.view.search.fragment.SearchFollowUpResultFragment;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -110,6 +115,17 @@ public class CustomerJobsTest {
         AppTestSupport.waitFor(() -> RbScreens.texts(screen).contains("孙三"));
         // the header names the owner and the ticket's status
         assertTrue(RbScreens.texts(screen).containsAll(java.util.Arrays.asList("产品专家: 张三", "跟进中")));
+    }
+
+    @Test
+    public void companyLabelsOfALabelReplyAreShown() throws Exception {
+        AllCustomerLabelRes reply = new Gson().fromJson("{\"customerLabel\":{\"t_20\":{\"code\":\"2\",\"label\":\"有车位\"},"
+                + "\"t_90\":{\"code\":\"9\",\"label\":\"换购\"}}}", AllCustomerLabelRes.class);
+        java.lang.reflect.Field presenter = BaseAppActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        CustomerDetailActivity detail = RbScreens.open(CustomerDetailActivity.class, null);
+        ((CustomerDetailPresenter) presenter.get(detail)).handleCustomerLabels(reply);
+        AppTestSupport.waitFor(() -> RbScreens.texts(detail.findViewById(R.id.company_label_widget)).equals(Arrays.asList("有车位", "换购")));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailContrac
     /**
      * Flattens the fixed slots T_10 to T_120 into one list in slot order, skipping null slots.
      * Code and label are copied into new LabelBean objects. For example, with only T_20 and T_90
-     * set, the list has two items and T_20 comes first.
+     * set, the list has two items and T_20 comes first. Their label texts go to the view.
      */
     private void setCompanyLabels(AllCustomerLabelRes allCustomerLabelRes) {
         // A null response or a null company label yields no list at all.
@@ -212,6 +212,11 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailContrac
             labelBean.setLabel(customerLabelBean.getT_120().getLabel());
             labels.add(labelBean);
         }
+        List<String> companyLabels = new ArrayList<>();
+        for (AllCustomerLabelRes.LabelBean labelBean : labels) {
+            companyLabels.add(labelBean.getLabel());
+        }
+        mRootView.setCompanyLabels(companyLabels);
     }
 
     @Override
