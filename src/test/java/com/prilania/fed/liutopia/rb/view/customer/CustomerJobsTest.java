@@ -28,6 +28,7 @@ import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.CustomerDetailPresenter;
 import com.prilania.fed.liutopia.rb.view.customer.detail.PreordainLockOrderActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailActivity;
+import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailPresenter;
 import com.prilania.fed.liutopia.rb.view.customer.dialog.ModifyCustomerNameDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
 import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
@@ -126,6 +127,9 @@ public class CustomerJobsTest {
         CustomerDetailActivity detail = RbScreens.open(CustomerDetailActivity.class, null);
         ((CustomerDetailPresenter) presenter.get(detail)).handleCustomerLabels(reply);
         AppTestSupport.waitFor(() -> RbScreens.texts(detail.findViewById(R.id.company_label_widget)).equals(Arrays.asList("有车位", "换购")));
+        TelemarketingCustomerDetailActivity dcc = RbScreens.open(TelemarketingCustomerDetailActivity.class, null);
+        ((TelemarketingCustomerDetailPresenter) presenter.get(dcc)).handleCustomerLabels(reply);
+        AppTestSupport.waitFor(() -> RbScreens.texts(dcc.findViewById(R.id.company_label_widget)).equals(Arrays.asList("有车位", "换购")));
     }
 
     @Test

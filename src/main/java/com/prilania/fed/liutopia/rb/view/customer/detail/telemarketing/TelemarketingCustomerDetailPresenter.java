@@ -125,7 +125,8 @@ public class TelemarketingCustomerDetailPresenter extends BasePresenter<Telemark
      * Copies each non-null slot of companyLabel into a new LabelBean with the same code and label,
      * in fixed order from T_10 to T_120. A null response or a null companyLabel yields no list.
      * Null slots are skipped, so a label's position in the list does not map to its slot number.
-     * For example, with only T_10 and T_30 set, T_30 ends up at index 1.
+     * For example, with only T_10 and T_30 set, T_30 ends up at index 1. The view is given their
+     * label texts.
      */
     private void setCompanyLabels(AllCustomerLabelRes res) {
         if (res == null) {
@@ -231,5 +232,10 @@ public class TelemarketingCustomerDetailPresenter extends BasePresenter<Telemark
             lable.setLabel(companyLabelBean.getT_120().getLabel());
             labels.add(lable);
         }
+        List<String> companyLabels = new ArrayList<>();
+        for (LabelBean lable : labels) {
+            companyLabels.add(lable.getLabel());
+        }
+        mRootView.setCompanyLabels(companyLabels);
     }
 }
