@@ -31,6 +31,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
+import java.util.ArrayList;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -174,10 +176,11 @@ public class RelationshipGraphActivity extends RbBaseActivity implements SelectP
         }
         mSelectPersonRelationDialog = SelectPersonRelationDialog.newInstance(mCustomerInfoRes.getCustomerName(), mCustomerInfoRes.getCustomerAccountId());
         mSelectPersonRelationDialog.setOnSelectPersonRelationListener(this);
-        // Relations are pushed only when present, so an empty list leaves the view's earlier
-        // relation data in place.
+        // A missing or empty relation list clears the view's earlier relation data.
         if (!CheckUtils.isEmpty(mCustomerInfoRes.getCustomerRelation())) {
             mPeopleRelation.setFieldInfo(mCustomerInfoRes.getCustomerRelation());
+        } else {
+            mPeopleRelation.setFieldInfo(new ArrayList<>());
         }
         mPeopleRelation.setChildSub(mCustomerInfoRes.getCustomerName());
         // Redraws with the new centre name and relations.

@@ -48,6 +48,20 @@ public class RelationshipGraphTest {
         backend.table("rb_relations").add(relation);
 
         RelationshipGraphActivity graph = CustomerRelationTest.graph("C100001");
+        assertEquals(Arrays.asList("王一", "欧阳娜娜...", "朋友"), drawn(graph));
+
+        graph.findViewById(R.id.people_relation).performClick();
+        CustomerRelationTest.row((RecyclerView) CustomerRelationTest.dialogView(graph, R.id.rv_relation_list), "欧阳娜娜娜").performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("C100003", details.getStringExtra("customerId"));
+
+        // the last relation removed, a reload draws the customer alone
+        backend.table("rb_relations").remove(relation);
+        graph.onRefresh();
+        AppTestSupport.waitFor(() -> drawn(graph).equals(Arrays.asList("王一")));
+    }
+
+    private static List<String> drawn(RelationshipGraphActivity graph) {
         Canvas canvas = new Canvas();
         graph.findViewById(R.id.people_relation).draw(canvas);
         ShadowCanvas drawn = shadowOf(canvas);
@@ -55,12 +69,7 @@ public class RelationshipGraphTest {
         for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
             texts.add(drawn.getDrawnTextEvent(i).text);
         }
-        assertEquals(Arrays.asList("王一", "欧阳娜娜...", "朋友"), texts);
-
-        graph.findViewById(R.id.people_relation).performClick();
-        CustomerRelationTest.row((RecyclerView) CustomerRelationTest.dialogView(graph, R.id.rv_relation_list), "欧阳娜娜娜").performClick();
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("C100003", details.getStringExtra("customerId"));
+        return texts;
     }
 
     @Test
