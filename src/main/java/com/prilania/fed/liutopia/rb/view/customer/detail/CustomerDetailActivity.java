@@ -46,6 +46,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -254,10 +255,11 @@ public class CustomerDetailActivity extends RbBaseActivity<CustomerDetailContrac
         } else {
             mLlPersonaWidget.setVisibility(View.GONE);
         }
-        // An empty relation list leaves the previously drawn relations in place, so a refresh does
-        // not clear them.
+        // An empty relation list clears the previously drawn relations, so a refresh shows none.
         if (!CheckUtils.isEmpty(customerInfoRes.getCustomerRelation())) {
             mPeopleRelation.setFieldInfo(customerInfoRes.getCustomerRelation());
+        } else {
+            mPeopleRelation.setFieldInfo(new ArrayList<>());
         }
         mPeopleRelation.setChildSub(customerInfoRes.getCustomerName());
         mPeopleRelation.invalidate();
