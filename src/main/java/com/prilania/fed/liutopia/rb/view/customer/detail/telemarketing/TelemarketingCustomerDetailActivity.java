@@ -45,6 +45,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -192,9 +193,11 @@ public class TelemarketingCustomerDetailActivity extends RbBaseActivity<Telemark
         } else {
             mLlPersonaWidget.setVisibility(View.GONE);
         }
-        // An empty relation list leaves whatever field info the view already had.
+        // An empty relation list clears whatever field info the view already had.
         if (!CheckUtils.isEmpty(bean.getCustomerRelation())) {
             mPeopleRelation.setFieldInfo(bean.getCustomerRelation());
+        } else {
+            mPeopleRelation.setFieldInfo(new ArrayList<>());
         }
         mPeopleRelation.setChildSub(bean.getCustomerName());
         mPeopleRelation.invalidate();
