@@ -53,12 +53,13 @@ public class SelectFollowUpStateDialog extends DialogFragment {
     private SelectFollowUpStateAdapter mSelectFollowUpStateAdapter;
 
     /**
-     * Only the follow-up data string is put into the arguments. EXTRA_TICKET_STATUS is not set
-     * here, so a dialog built this way reads a null status and shows the list stored under key 0.
+     * The ticket status and the follow-up data string go into the arguments. A null or empty
+     * status shows the list stored under key 0.
      */
-    public static SelectFollowUpStateDialog newInstance(String followUpData) {
+    public static SelectFollowUpStateDialog newInstance(String ticketStatus, String followUpData) {
         SelectFollowUpStateDialog fragment = new SelectFollowUpStateDialog();
         Bundle args = new Bundle();
+        args.putString(EXTRA_TICKET_STATUS, ticketStatus);
         args.putString(EXTRA_FOLLOW_UP_DATA, followUpData);
         fragment.setArguments(args);
         return fragment;

@@ -30,6 +30,7 @@ import com.prilania.fed.liutopia.rb.view.customer.detail.PreordainLockOrderActiv
 import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailActivity;
 import com.prilania.fed.liutopia.rb.view.customer.detail.telemarketing.TelemarketingCustomerDetailPresenter;
 import com.prilania.fed.liutopia.rb.view.customer.dialog.ModifyCustomerNameDialog;
+import com.prilania.fed.liutopia.rb.view.dialog.SelectFollowUpStateDialog;
 import com.prilania.fed.liutopia.rb.view.dialog.SelectPersonRelationDialog;
 import com.prilania.fed.liutopia.rb.view.search.SearchResultActivity;
 import com.prilania.fed.liutopia.rb.view.search.fragment.SearchFollowUpResultFragment;
@@ -130,6 +131,15 @@ public class CustomerJobsTest {
         TelemarketingCustomerDetailActivity dcc = RbScreens.open(TelemarketingCustomerDetailActivity.class, null);
         ((TelemarketingCustomerDetailPresenter) presenter.get(dcc)).handleCustomerLabels(reply);
         AppTestSupport.waitFor(() -> RbScreens.texts(dcc.findViewById(R.id.company_label_widget)).equals(Arrays.asList("有车位", "换购")));
+    }
+
+    @Test
+    public void followUpStatesAreTheTicketStatusOnes() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectFollowUpStateDialog states = SelectFollowUpStateDialog.newInstance("30", null);
+        states.show(host.getSupportFragmentManager(), "");
+        AppTestSupport.waitFor(() -> states.getView() != null && RbScreens.texts(states.getView()).contains("锁单失败"));
+        assertFalse(RbScreens.texts(states.getView()).contains("持续邀约中"));
     }
 
     @Test
