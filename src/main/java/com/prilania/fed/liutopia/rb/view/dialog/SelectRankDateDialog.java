@@ -63,6 +63,8 @@ public class SelectRankDateDialog extends BaseDialogFragment {
         mRvDate.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvDate.setAdapter(mAdapter);
 
+        // The selected date is set before the data, so rows bound from setData already see it.
+        mAdapter.setSelectDate(mSelectDate);
         mAdapter.setData(mDates);
 
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

@@ -1,12 +1,22 @@
 package com.prilania.fed.liutopia.rb.view.rank;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
+import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.model.entity.res.CombatPowerRankOptionsRes;
 import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.liutopia.rb.view.rank.detail.CombatPowerDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,5 +46,21 @@ public class CombatPowerDetailTest {
         AppTestSupport.waitFor(() -> RbScreens.texts(screen).contains("88") && RbScreens.shows(screen, "线索跟进"));
         assertTrue(RbScreens.texts(screen).contains("张三"));
         AppTestSupport.waitFor(() -> backend.table("rb_action_log").size() == logged + 1);
+    }
+
+    @Test
+    public void theDateDialogTicksTheShownDate() {
+        AppTestSupport.startBackend();
+        CombatPowerRankOptionsRes options = new CombatPowerRankOptionsRes();
+        options.setDateList(new ArrayList<>(Arrays.asList("2026-11", "2026-12")));
+        CombatPowerDetailActivity screen = RbScreens.open(CombatPowerDetailActivity.class, new Intent()
+                .putExtra("parameter1", "rb_emp_1").putExtra("parameter2", options).putExtra("parameter3", "2026-12"));
+        RbScreens.tap(screen.findViewById(R.id.fl_date));
+        AppTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("") != null);
+        DialogFragment dates = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+        AppTestSupport.waitFor(() -> dates.getView() != null && ((RecyclerView) dates.getView().findViewById(R.id.rv_date)).getChildCount() == 2);
+        RecyclerView rows = dates.getView().findViewById(R.id.rv_date);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.iv_select).getVisibility());
     }
 }

@@ -34,7 +34,7 @@ public class SelectRankDateAdapter extends RecyclerView.Adapter<SelectRankDateAd
     private Context mContext;
     private String mSelectDate;
 
-    private void setSelectDate(String selectDate) {
+    public void setSelectDate(String selectDate) {
         mSelectDate = selectDate;
     }
 
