@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
 import com.prilania.fed.liutopia.rb.R;
+import com.prilania.fed.liutopia.rb.model.RBDataManager;
+import com.prilania.fed.liutopia.rb.model.entity.req.AccompanyReq;
+import com.prilania.fed.liutopia.rb.view.RbScreens;
 import com.prilania.fed.react.bean.DriveDetailsRes;
+import com.prilania.fed.react.bean.SearchCustomerBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,5 +78,22 @@ public class DrivePhotoTest {
         DriveDetailsRes done = DriveTestSupport.details(drive.getAppointCode());
         assertEquals("50", done.getAppointState());
         assertEquals(key, done.getAttemptAgreementList().get(0).getKey());
+    }
+
+    @Test
+    public void aRefusedCompanionPhotoDeleteLeavesTheDetailsWorking() {
+        DriveDetailsRes drive = DriveTestSupport.book("C100001", "T002", "2026-12-30");
+        String code = drive.getAppointCode();
+        RBDataManager.getSingleton().getAppApi().addAccompany(new AccompanyReq(code, "", "C100002", "")).toBlocking().first();
+        Intent open = new Intent(AppTestSupport.context(), DriveDetailsActivity.class).putExtra("parameter1", code);
+        DriveDetailsActivity details = Robolectric.buildActivity(DriveDetailsActivity.class, open).setup().get();
+        RecyclerView persons = details.findViewById(R.id.rv_drive_protocol);
+        AppTestSupport.waitFor(() -> persons.getAdapter().getItemCount() == 1);
+        // meanwhile another screen takes the companion off the drive, so the server refuses the delete
+        SearchCustomerBean companion = DriveTestSupport.details(code).getAccompanyToList().get(0);
+        RBDataManager.getSingleton().getAppApi().deleteAccompany(new AccompanyReq(code, "", "C100002", companion.getDriveAccCode())).toBlocking().first();
+
+        details.onDeletePic(0, companion);
+        AppTestSupport.waitFor(() -> "同行人不存在".equals(RbScreens.toast()));
     }
 }

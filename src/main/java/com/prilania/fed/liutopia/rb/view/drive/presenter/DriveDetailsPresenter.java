@@ -543,9 +543,8 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
             }
             picList.add(0, response);
             mPersonImageUrl.setAttemptAgreementList(picList);
-            // This inserts rather than replaces at the position; setModifyPersonImage removes the
-            // entry at that position again if the update fails.
-            mPersonUrlList.add(position, mPersonImageUrl);
+            // The companion is replaced at its position, so the list keeps one entry per companion.
+            mPersonUrlList.set(position, mPersonImageUrl);
             mModel.modifyPersonImage(response, mPersonImageUrl, position, false);
         }
     }
@@ -566,8 +565,10 @@ public class DriveDetailsPresenter extends BasePresenter<DriveDetailsContract.Mo
         if (isViewDestroy()) return;
         if (!isSuccess) {
             mRootView.setError(msg);
-            // This undoes the insert made in setPersonImageData for the same position.
-            mPersonUrlList.remove(position);
+            // Nothing was saved, so the list goes back to the companions of the last load (a
+            // refused delete gives back the entry clearPersonImage took out).
+            mPersonUrlList.clear();
+            mPersonUrlList.addAll(mDetailsData.getAccompanyToList());
         } else {
             mRootView.setDrivePersonImage(mPersonImageUrl);
         }
