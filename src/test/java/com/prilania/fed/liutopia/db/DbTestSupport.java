@@ -16,11 +16,16 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
+import okhttp3.mockwebserver.MockResponse;
 import testing.AppTestSupport;
 
 /**
@@ -60,5 +65,35 @@ public final class DbTestSupport {
         api.set(DBDataManager.getSingleton(), null);
         DBDataManager.getSingleton().init(AppTestSupport.context(), gateway);
         DBDataManager.getSingleton().createAppApi(domain);
+    }
+
+    /**
+     * Answers the path with a failure that carries no message, 300 ms late, until the returned
+     * step puts the stand-in's own route back; asked is set when the request comes.
+     */
+    @SuppressWarnings("unchecked")
+    static Runnable failLate(String path, AtomicBoolean asked) throws ReflectiveOperationException {
+        Field field = Backend.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Backend.Route> routes = (Map<String, Backend.Route>) field.get(AppTestSupport.startBackend());
+        Backend.Route own = routes.put(path, call -> {
+            asked.set(true);
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                    .setBody(Backend.GSON.toJson(Backend.envelope(1, "", null))).setBodyDelay(300, TimeUnit.MILLISECONDS);
+        });
+        return () -> {
+            if (own == null) {
+                routes.remove(path);
+            } else {
+                routes.put(path, own);
+            }
+        };
+    }
+
+    /** Waits for the request, then lets its late answer reach the main thread. */
+    static void answerLate(AtomicBoolean asked) throws InterruptedException {
+        AppTestSupport.waitFor(asked::get);
+        Thread.sleep(800);
+        ShadowLooper.idleMainLooper();
     }
 }

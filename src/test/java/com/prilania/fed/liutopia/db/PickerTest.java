@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.prilania.fed.liutopia.db.view.widget.picker.VehiclePickerView;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestSupport;
 
@@ -52,12 +55,8 @@ public class PickerTest {
         list.getChildAt(0).performClick();
     }
 
-    @Test
-    public void pickedVehicleNarrowsTheList() throws Exception {
-        DeliveryListActivity activity = Robolectric.buildActivity(DeliveryListActivity.class).setup().get();
-        RecyclerView bills = activity.findViewById(R.id.delivery_list_delivery);
-        AppTestSupport.waitFor(() -> bills.getAdapter().getItemCount() == 5);
-        // The filter opens once its options have arrived.
+    /** The delivery list's filter dialog, once its options have arrived. */
+    static Dialog openFilter(DeliveryListActivity activity) {
         AppTestSupport.waitFor(() -> {
             if (!activity.getSupportFragmentManager().getFragments().isEmpty()) {
                 return true;
@@ -65,7 +64,15 @@ public class PickerTest {
             activity.findViewById(R.id.ll_title_deploy).performClick();
             return false;
         });
-        Dialog config = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        return ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+    }
+
+    @Test
+    public void pickedVehicleNarrowsTheList() throws Exception {
+        DeliveryListActivity activity = Robolectric.buildActivity(DeliveryListActivity.class).setup().get();
+        RecyclerView bills = activity.findViewById(R.id.delivery_list_delivery);
+        AppTestSupport.waitFor(() -> bills.getAdapter().getItemCount() == 5);
+        Dialog config = openFilter(activity);
         config.findViewById(R.id.rl_delivery_info).performClick();
         VehiclePickerView picker = (VehiclePickerView) ShadowDialog.getLatestDialog();
 
@@ -78,5 +85,25 @@ public class PickerTest {
         config.findViewById(R.id.tv_commit).performClick();
         AppTestSupport.waitFor(() -> bills.getAdapter().getItemCount() == 2);
         assertEquals(2, bills.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void modelsThatFailAfterTheFilterClosedAreDropped() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        Runnable putBack = DbTestSupport.failLate("/velveria-db-app/app/v1-0/common/find-model-by-series-id/*", asked);
+        try {
+            Dialog config = openFilter(Robolectric.buildActivity(DeliveryListActivity.class).setup().get());
+            config.findViewById(R.id.rl_delivery_info).performClick();
+            VehiclePickerView picker = (VehiclePickerView) ShadowDialog.getLatestDialog();
+            pickFirst(((List<View>) field(picker, "views")).get(0).findViewById(R.id.recyclerview));
+            // back on the loading, the picker's cancel, the filter's close
+            ShadowDialog.getLatestDialog().onBackPressed();
+            picker.findViewById(R.id.tv_cancel).performClick();
+            config.findViewById(R.id.iv_close).performClick();
+            DbTestSupport.answerLate(asked);
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            putBack.run();
+        }
     }
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,12 @@ public class SelectConfigDialog extends BaseDialogFragment implements
     private int[] mVehicleConfig;
 
     private OnSelectConfig mOnSelectConfig;
+
+    private Subscription mModelSubscription;
+    private Subscription mSpuSubscription;
+    private Subscription mSkuSubscription;
+    private Subscription mCitySubscription;
+    private Subscription mBillSubscription;
 
     /**
      * The response travels in the arguments under "parameter1", so it survives fragment
@@ -256,6 +263,27 @@ public class SelectConfigDialog extends BaseDialogFragment implements
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mModelSubscription != null) {
+            mModelSubscription.unsubscribe();
+        }
+        if (mSpuSubscription != null) {
+            mSpuSubscription.unsubscribe();
+        }
+        if (mSkuSubscription != null) {
+            mSkuSubscription.unsubscribe();
+        }
+        if (mCitySubscription != null) {
+            mCitySubscription.unsubscribe();
+        }
+        if (mBillSubscription != null) {
+            mBillSubscription.unsubscribe();
+        }
+        hideLoading();
+        super.onDestroyView();
+    }
+
     /**
      * seriesId loads the model list into the picker's second level. A non-zero code is handled as
      * a failure. A failure clears that level (null) and shows the server message, or no_result
@@ -266,7 +294,7 @@ public class SelectConfigDialog extends BaseDialogFragment implements
         showLoading();
         // observeOn(mainThread) is required because both handlers touch picker views and show
         // toasts.
-        DBDataManager.getSingleton().getAppApi().findModelBySeriesId(seriesId)
+        mModelSubscription = DBDataManager.getSingleton().getAppApi().findModelBySeriesId(seriesId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<VehicleConfigBean.ModelBean>>() {
@@ -296,7 +324,7 @@ public class SelectConfigDialog extends BaseDialogFragment implements
     @Override
     public void onSelectSKU(String spuId) {
         showLoading();
-        DBDataManager.getSingleton().getAppApi().findSkuList(spuId)
+        mSkuSubscription = DBDataManager.getSingleton().getAppApi().findSkuList(spuId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<VehicleConfigBean.ModelBean.SPUBean.SKUBean>>() {
@@ -325,7 +353,7 @@ public class SelectConfigDialog extends BaseDialogFragment implements
     @Override
     public void onSelectSPU(String modelId) {
         showLoading();
-        DBDataManager.getSingleton().getAppApi().findSpuByModelId(modelId)
+        mSpuSubscription = DBDataManager.getSingleton().getAppApi().findSpuByModelId(modelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<VehicleConfigBean.ModelBean.SPUBean>>() {
@@ -384,7 +412,7 @@ public class SelectConfigDialog extends BaseDialogFragment implements
     @Override
     public void onSelectProvince(String provinceId) {
         showLoading();
-        DBDataManager.getSingleton().getAppApi().findCityByProvince(provinceId)
+        mCitySubscription = DBDataManager.getSingleton().getAppApi().findCityByProvince(provinceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<LicenseConfigBean.CityModel>>() {
@@ -424,7 +452,7 @@ public class SelectConfigDialog extends BaseDialogFragment implements
     @Override
     public void onSelectBill(String firstId) {
         showLoading();
-        DBDataManager.getSingleton().getAppApi().findTwoBillType(firstId)
+        mBillSubscription = DBDataManager.getSingleton().getAppApi().findTwoBillType(firstId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<List<BillConfigBean.BillChildren>>() {
