@@ -2,6 +2,7 @@ package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.prilania.fed.liutopia.db.view.dialog.SelectPhoneDialog;
 import com.prilania.fed.liutopia.db.view.home.delivery.AddPhoneActivity;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestSupport;
 
@@ -96,6 +99,24 @@ public class PhoneTest {
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_tv_call).performClick();
         AppTestSupport.waitFor(() -> phones("B1001").isEmpty());
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void phonesThatFailAfterTheDialogClosedAreDropped() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        Runnable putBack = DbTestSupport.failLate("/velveria-db-app/app/v1-0/bill-main-customer-phone/list/*", asked);
+        try {
+            SelectPhoneDialog dialog = SelectPhoneDialog.newInstance("B1001");
+            dialog.show(Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager(), "");
+            ShadowLooper.idleMainLooper();
+            // back on the loading, then the dialog's close
+            ShadowDialog.getLatestDialog().onBackPressed();
+            dialog.getDialog().findViewById(R.id.iv_dialog_close).performClick();
+            DbTestSupport.answerLate(asked);
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            putBack.run();
+        }
     }
 
     static void layOut(View view) {

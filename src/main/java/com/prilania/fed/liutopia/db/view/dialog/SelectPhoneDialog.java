@@ -26,6 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,9 @@ public class SelectPhoneDialog extends BaseDialogFragment implements SelectPhone
     private TextView mTvCancel;
     private SelectPhoneAdapter mSelectPhoneAdapter;
     private String mBillCode;//单号
+    private Subscription mPhoneSubscription;
+    private Subscription mDefaultSubscription;
+    private Subscription mDeleteSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,11 +112,26 @@ public class SelectPhoneDialog extends BaseDialogFragment implements SelectPhone
         getPhoneData(mBillCode);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mPhoneSubscription != null) {
+            mPhoneSubscription.unsubscribe();
+        }
+        if (mDefaultSubscription != null) {
+            mDefaultSubscription.unsubscribe();
+        }
+        if (mDeleteSubscription != null) {
+            mDeleteSubscription.unsubscribe();
+        }
+        hideLoading();
+        super.onDestroyView();
+    }
+
     private void getPhoneData(String _billCode) {
         // Every path below ends in exactly one hideLoading, including success responses that are
         // routed to onAmFailed.
         showLoading();
-        DBDataManager.getSingleton().getAppApi().queryBillCustomerPhone(_billCode).subscribeOn(Schedulers.io())
+        mPhoneSubscription = DBDataManager.getSingleton().getAppApi().queryBillCustomerPhone(_billCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiUtopiaRequestListener<List<DbBillMainCustomerPhone>>() {
             @Override
             public void onAmSucceed(BaseResponse<List<DbBillMainCustomerPhone>> response) {
@@ -144,7 +163,7 @@ public class SelectPhoneDialog extends BaseDialogFragment implements SelectPhone
     public void setPhoneDefault(String billCode, int id) {
         //设为默认电话
         showLoading();
-        DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDefault(billCode, id).subscribeOn(Schedulers.io())
+        mDefaultSubscription = DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDefault(billCode, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiUtopiaRequestListener<Object>() {
             @Override
             public void onAmSucceed(BaseResponse<Object> response) {
@@ -171,7 +190,7 @@ public class SelectPhoneDialog extends BaseDialogFragment implements SelectPhone
     public void deletePhone(int id) {
         //删除电话
         showLoading();
-        DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDelete(id).subscribeOn(Schedulers.io())
+        mDeleteSubscription = DBDataManager.getSingleton().getAppApi().saveBillCustomerPhoneDelete(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiUtopiaRequestListener<Object>() {
             @Override
             public void onAmSucceed(BaseResponse<Object> response) {
