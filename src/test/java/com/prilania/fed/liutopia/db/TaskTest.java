@@ -1,6 +1,7 @@
 package com.prilania.fed.liutopia.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,13 +20,17 @@ import com.prilania.fed.liutopia.db.view.task.TaskProcessActivity;
 import com.prilania.fed.liutopia.db.view.task.TaskRecordActivity;
 import com.prilania.fed.liutopia.db.view.task.fragment.FirstCommunicationFragment;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestSupport;
 
@@ -44,11 +49,14 @@ public class TaskTest {
         DeliveryScreensTest.waitForRows(Robolectric.buildActivity(TaskActivity.class).setup().get(), R.id.rv_task, 3);
     }
 
+    static Intent processIntent(String taskId) {
+        return new Intent(AppTestSupport.context(), TaskProcessActivity.class)
+                .putExtra("parameter1", taskId).putExtra("parameter2", "交付跟进").putExtra("parameter3", "B1001");
+    }
+
     /** The task's first page once its task is shown. */
     static View taskProcess(String taskId) {
-        Intent intent = new Intent(AppTestSupport.context(), TaskProcessActivity.class)
-                .putExtra("parameter1", taskId).putExtra("parameter2", "交付跟进").putExtra("parameter3", "B1001");
-        TaskProcessActivity process = Robolectric.buildActivity(TaskProcessActivity.class, intent).setup().get();
+        TaskProcessActivity process = Robolectric.buildActivity(TaskProcessActivity.class, processIntent(taskId)).setup().get();
         Fragment first = null;
         for (Fragment f : process.getSupportFragmentManager().getFragments()) {
             if (f instanceof FirstCommunicationFragment) {
@@ -79,6 +87,21 @@ public class TaskTest {
         assertEquals("已约客户周六到店", urge.getFollowVoList().get(0).getFollowContent());
         // The history's rows show their times as they come: as text.
         assertEquals(DateUtils.timeStampToDateStr("1701475200000"), urge.getUrgeTime());
+    }
+
+    @Test
+    public void urgesThatFailAfterTheScreenClosedAreDropped() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        Runnable putBack = DbTestSupport.failLate("/velveria-db-app/app/v1-0/task/key-task/urge-his/*", asked);
+        try {
+            ActivityController<TaskProcessActivity> process = Robolectric.buildActivity(TaskProcessActivity.class, processIntent("T1")).setup();
+            AppTestSupport.waitFor(asked::get);
+            process.pause().stop().destroy();
+            DbTestSupport.answerLate(asked);
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            putBack.run();
+        }
     }
 
     @Test

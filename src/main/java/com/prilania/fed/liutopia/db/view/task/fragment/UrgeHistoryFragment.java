@@ -22,6 +22,7 @@ import com.prilania.fed.liutopia.db.model.entity.res.CurrentPageRes;
 import com.prilania.fed.liutopia.db.model.entity.res.DbTaskUrgeRes;
 import com.prilania.fed.liutopia.db.view.task.adapter.UrgeHistoryAdapter;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class UrgeHistoryFragment extends BaseAppFragment {
      * True means the next successful page replaces the list; false means it is appended.
      */
     private boolean refresh = true;
+    private Subscription mUrgeSubscription;
 
     public static UrgeHistoryFragment newInstance(String id) {
         UrgeHistoryFragment fragment = new UrgeHistoryFragment();
@@ -86,6 +88,14 @@ public class UrgeHistoryFragment extends BaseAppFragment {
     @Override
     public void setData(Object data) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mUrgeSubscription != null) {
+            mUrgeSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void onRefreshDetails() {
@@ -137,7 +147,7 @@ public class UrgeHistoryFragment extends BaseAppFragment {
     }
 
     private void getData(int page) {
-        DBDataManager.getSingleton().getAppApi()
+        mUrgeSubscription = DBDataManager.getSingleton().getAppApi()
                 .getUrgeList(mTaskId, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
