@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.fed.base.view.base.BaseApplication;
@@ -95,6 +96,22 @@ public class TaskTest {
         Runnable putBack = DbTestSupport.failLate("/velveria-db-app/app/v1-0/task/key-task/urge-his/*", asked);
         try {
             ActivityController<TaskProcessActivity> process = Robolectric.buildActivity(TaskProcessActivity.class, processIntent("T1")).setup();
+            AppTestSupport.waitFor(asked::get);
+            process.pause().stop().destroy();
+            DbTestSupport.answerLate(asked);
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            putBack.run();
+        }
+    }
+
+    @Test
+    public void talksThatFailAfterTheScreenClosedAreDropped() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        Runnable putBack = DbTestSupport.failLate("/velveria-db-app/app/v1-0/chat-record/query-chat-page", asked);
+        try {
+            ActivityController<TaskProcessActivity> process = Robolectric.buildActivity(TaskProcessActivity.class, processIntent("T1")).setup();
+            ((ViewPager) process.get().findViewById(R.id.vp_task_process)).setCurrentItem(2);
             AppTestSupport.waitFor(asked::get);
             process.pause().stop().destroy();
             DbTestSupport.answerLate(asked);

@@ -22,6 +22,7 @@ import com.prilania.fed.liutopia.db.model.entity.res.CommunicateRes;
 import com.prilania.fed.liutopia.db.model.entity.res.CurrentPageRes;
 import com.prilania.fed.liutopia.db.view.task.adapter.CommunicateAdapter;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class CommunicateFragment extends BaseAppFragment {
     private String mBillCode;
     private int currentPage;
     private boolean refresh = true;
+    private Subscription mCommunicateSubscription;
 
     /**
      * The bill code is stored under "parameter1", the same key initData reads back.
@@ -138,9 +140,17 @@ public class CommunicateFragment extends BaseAppFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCommunicateSubscription != null) {
+            mCommunicateSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     private void getData(int pageNum) {
         // Records are fetched 10 per page for the current bill code.
-        DBDataManager.getSingleton().getAppApi().getCommunicateRecord(pageNum, 10, "", mBillCode)
+        mCommunicateSubscription = DBDataManager.getSingleton().getAppApi().getCommunicateRecord(pageNum, 10, "", mBillCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<CurrentPageRes<CommunicateRes>>() {
