@@ -54,9 +54,9 @@ public class LiLoadingView extends FrameLayout {
 
             emptyClickId = typedArray.getResourceId(R.styleable.LiLoadingView_empty_view_click_id,
                     R.id.empty_content);
-            errorClickId = typedArray.getResourceId(R.styleable.LiLoadingView_empty_view_click_id,
+            errorClickId = typedArray.getResourceId(R.styleable.LiLoadingView_error_view_click_id,
                     R.id.error_content);
-            loadingClickId = typedArray.getResourceId(R.styleable.LiLoadingView_empty_view_click_id,
+            loadingClickId = typedArray.getResourceId(R.styleable.LiLoadingView_loading_view_click_id,
                     R.id.loading_content);
 
             // These are string resource ids. Each is applied to the TextView whose id is resolved

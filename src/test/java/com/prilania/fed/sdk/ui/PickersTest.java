@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The UI SDK's week picker offers the weeks of the chosen month and hands the pick to its caller.
+ * The UI SDK's week picker offers the weeks of the chosen month and hands the pick to its caller;
+ * its loading view hands taps on its state views to their callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -121,5 +123,29 @@ public class PickersTest {
         picked.setTimeInMillis(view.getSelectTime());
         assertEquals(Calendar.FEBRUARY, picked.get(Calendar.MONTH));
         assertEquals(28, picked.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void customEmptyClickIdKeepsEachStateItsOwnCallback() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.empty_view_click_id, "@id/tv_empty_tag").build();
+        LiLoadingView view = new LiLoadingView(activity, attrs);
+        List<String> taps = new ArrayList<>();
+        view.setLoadingViewClickListener(new LiLoadingView.LoadingViewClickListener() {
+            @Override
+            public void onRetryViewClick() {
+                taps.add("retry");
+            }
+
+            @Override
+            public void onEmptyViewClick() {
+                taps.add("empty");
+            }
+        });
+
+        view.findViewById(R.id.tv_empty_tag).performClick();
+        view.findViewById(R.id.error_content).performClick();
+
+        assertEquals(Arrays.asList("empty", "retry"), taps);
     }
 }
