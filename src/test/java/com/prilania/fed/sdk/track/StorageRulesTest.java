@@ -36,7 +36,7 @@ import testing.AppTestSupport;
  * The rules the SDK's storage and upload rest on: events of a device without an id wait in its
  * database and go to the log once the id is known; an archive whose upload failed stays and goes
  * out after the next successful one, uploads keep the flush interval apart, a full cache takes no
- * more events; and its local encryption reverses.
+ * more events, deleting all clears the state it keeps; and its local encryption reverses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -123,6 +123,15 @@ public class StorageRulesTest {
         TrackerManger.getSingleton().toEventTracker("c_medal_15loSrx21u", "{}");
         TrackTestSupport.drain();
         assertTrue(!behaviorLog().contains("c_medal_15loSrx21u"));
+    }
+
+    @Test
+    public void deleteAllClearsTheStoredState() {
+        TrackTestSupport.startSdk();
+        FedTrackDatabaseHelper.getInstance().commitLoginId("zhangsan");
+
+        LiTrack.sharedInstance().deleteAll();
+        AppTestSupport.waitFor(() -> FedTrackDatabaseHelper.getInstance().getLoginId().isEmpty());
     }
 
     @Test

@@ -355,7 +355,7 @@ public class FedTrackDatabaseHelper {
     }
 
     public int deleteAllEvents() {
-        return mContentResolver.delete(null, "", null);
+        return mContentResolver.delete(mAppStart, "", null);
     }
 
     /**
