@@ -464,8 +464,8 @@ public class GlideUtils {
      * 清除缓存
      */
     public boolean cleanCatchDisk() {
-        // Deletes under path, which covers the whole app directory on external storage.
-        return FileUtil.deleteFolderFile(path, true);
+        // Deletes the "GlidePhoto" folder under path, the one getCacheSize measures.
+        return FileUtil.deleteFolderFile(new File(path, "GlidePhoto").getAbsolutePath(), true);
     }
 
     /**
