@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,9 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
@@ -46,6 +49,17 @@ public class CombatPowerDetailTest {
         AppTestSupport.waitFor(() -> RbScreens.texts(screen).contains("88") && RbScreens.shows(screen, "线索跟进"));
         assertTrue(RbScreens.texts(screen).contains("张三"));
         AppTestSupport.waitFor(() -> backend.table("rb_action_log").size() == logged + 1);
+    }
+
+    @Test
+    public void aLateAnswerDoesNotReachTheClosedScreen() {
+        ActivityController<CombatPowerDetailActivity> controller = Robolectric.buildActivity(CombatPowerDetailActivity.class,
+                new Intent(AppTestSupport.context(), CombatPowerDetailActivity.class)
+                        .putExtra("parameter1", "rb_emp_1").putExtra("parameter3", "2026-12")).setup();
+        controller.pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 500;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("", ((TextView) controller.get().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

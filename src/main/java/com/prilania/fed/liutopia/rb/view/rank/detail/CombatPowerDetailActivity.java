@@ -35,6 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class CombatPowerDetailActivity extends RbBaseActivity {
     private String mSelectDate;
     private CombatPowerRankOptionsRes mOptions;
     private FrameLayout mFlDate;
+    private Subscription mRuleDetailsSubscription;
 
     @Override
     public int setLayoutId() {
@@ -157,7 +159,10 @@ public class CombatPowerDetailActivity extends RbBaseActivity {
     //排行榜详情
     private void getData(String selectDate){
         showLoading();
-        RBDataManager.getSingleton().getAppApi().getGameRuleDetails(mEmployeeId, selectDate)
+        if (mRuleDetailsSubscription != null) {
+            mRuleDetailsSubscription.unsubscribe();
+        }
+        mRuleDetailsSubscription = RBDataManager.getSingleton().getAppApi().getGameRuleDetails(mEmployeeId, selectDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiUtopiaRequestListener<GamesRuleDetails>() {
@@ -204,6 +209,14 @@ public class CombatPowerDetailActivity extends RbBaseActivity {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRuleDetailsSubscription != null) {
+            mRuleDetailsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
