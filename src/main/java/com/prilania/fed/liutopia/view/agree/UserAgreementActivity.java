@@ -39,6 +39,11 @@ public class UserAgreementActivity extends AppCompatActivity implements View.OnC
 
         mTvOpenAgreement = (TextView) findViewById(R.id.tv_open_agreement);
         mTvOpenAgreement.setOnClickListener(this);
+        // A dialog restored after recreation has lost its callback, so it is handed over again.
+        UserAgreementDialog dialog = (UserAgreementDialog) getSupportFragmentManager().findFragmentByTag("");
+        if (dialog != null) {
+            dialog.setOnClickListener(this::closeMe);
+        }
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

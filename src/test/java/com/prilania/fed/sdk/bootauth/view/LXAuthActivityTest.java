@@ -10,9 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilania.fed.liutopia.view.agree.dialog.UserAgreementDialog;
 import com.prilania.fed.liutopia.view.selectsystem.SelectSystemActivity;
 import com.prilania.fed.sdk.bootauth.R;
 import com.prilania.fed.sdk.bootauth.tool.AccountSharedPreference;
@@ -120,6 +122,28 @@ public class LXAuthActivityTest {
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
 
         dialog.getView().findViewById(R.id.tv_agree).performClick();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreeingAfterRotationClosesTheAppsAgreementScreen() throws Exception {
+        ActivityController<com.prilania.fed.liutopia.view.agree.UserAgreementActivity> controller =
+                Robolectric.buildActivity(com.prilania.fed.liutopia.view.agree.UserAgreementActivity.class).setup();
+        controller.get().findViewById(com.prilania.fed.liutopia.R.id.tv_open_agreement).performClick();
+        ShadowLooper.idleMainLooper();
+        com.prilania.fed.liutopia.view.agree.UserAgreementActivity activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        UserAgreementDialog dialog = (UserAgreementDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        WebView web = dialog.getView().findViewById(com.prilania.fed.liutopia.R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        TextView agree = dialog.getView().findViewById(com.prilania.fed.liutopia.R.id.tv_agree);
+        for (long end = System.currentTimeMillis() + 15_000; !"确定".equals(agree.getText().toString()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);   // the countdown ticks on a timer thread, once a second
+            ShadowLooper.idleMainLooper();
+        }
+
+        agree.performClick();
 
         assertTrue(activity.isFinishing());
     }
