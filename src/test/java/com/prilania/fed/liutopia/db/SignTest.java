@@ -40,16 +40,7 @@ public class SignTest {
 
     @Test
     public void signatureIsSavedAndHandedBack() {
-        SignViewActivity activity = Robolectric.buildActivity(SignViewActivity.class).setup().get();
-        DeliveryFilterTest.layOut(activity);
-        View pad = activity.findViewById(R.id.sv_pic);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 200, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 200, 0));
-        activity.findViewById(R.id.tv_confirm).performClick();
-        AppTestSupport.allowPermissions(activity);
-        AppTestSupport.waitFor(activity::isFinishing);
+        SignViewActivity activity = signAndConfirm();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File saved = new File(shadowOf(activity).getResultIntent().getStringExtra("EXTRA_PHOTO_FILE_PATH"));
         assertTrue(saved.length() > 0);
@@ -57,16 +48,7 @@ public class SignTest {
 
     @Test
     public void cleaningTheImageCacheKeepsTheSavedSignature() throws Exception {
-        SignViewActivity activity = Robolectric.buildActivity(SignViewActivity.class).setup().get();
-        DeliveryFilterTest.layOut(activity);
-        View pad = activity.findViewById(R.id.sv_pic);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 200, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 200, 0));
-        activity.findViewById(R.id.tv_confirm).performClick();
-        AppTestSupport.allowPermissions(activity);
-        AppTestSupport.waitFor(activity::isFinishing);
+        SignViewActivity activity = signAndConfirm();
         File saved = new File(shadowOf(activity).getResultIntent().getStringExtra("EXTRA_PHOTO_FILE_PATH"));
         // An image Glide cached, in the folder the cache size is measured from.
         File cached = new File(saved.getParentFile().getParentFile().getParentFile(), "GlidePhoto/1.0");
@@ -79,5 +61,19 @@ public class SignTest {
         assertTrue(GlideUtils.getInstance().cleanCatchDisk());
         assertEquals("0.0B", GlideUtils.getInstance().getCacheSize());
         assertTrue(saved.length() > 0);
+    }
+
+    private static SignViewActivity signAndConfirm() {
+        SignViewActivity activity = Robolectric.buildActivity(SignViewActivity.class).setup().get();
+        DeliveryFilterTest.layOut(activity);
+        View pad = activity.findViewById(R.id.sv_pic);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 200, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 200, 0));
+        activity.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.allowPermissions(activity);
+        AppTestSupport.waitFor(activity::isFinishing);
+        return activity;
     }
 }

@@ -92,26 +92,21 @@ public class TaskTest {
 
     @Test
     public void urgesThatFailAfterTheScreenClosedAreDropped() throws Exception {
-        AtomicBoolean asked = new AtomicBoolean();
-        Runnable putBack = DbTestSupport.failLate("/velveria-db-app/app/v1-0/task/key-task/urge-his/*", asked);
-        try {
-            ActivityController<TaskProcessActivity> process = Robolectric.buildActivity(TaskProcessActivity.class, processIntent("T1")).setup();
-            AppTestSupport.waitFor(asked::get);
-            process.pause().stop().destroy();
-            DbTestSupport.answerLate(asked);
-            assertNull(ShadowToast.getLatestToast());
-        } finally {
-            putBack.run();
-        }
+        closeBeforeALateFailure("/velveria-db-app/app/v1-0/task/key-task/urge-his/*", 1);
     }
 
     @Test
     public void talksThatFailAfterTheScreenClosedAreDropped() throws Exception {
+        closeBeforeALateFailure("/velveria-db-app/app/v1-0/chat-record/query-chat-page", 2);
+    }
+
+    /** The page's request fails late with no message, after the screen closed: no toast. */
+    private static void closeBeforeALateFailure(String path, int page) throws Exception {
         AtomicBoolean asked = new AtomicBoolean();
-        Runnable putBack = DbTestSupport.failLate("/velveria-db-app/app/v1-0/chat-record/query-chat-page", asked);
+        Runnable putBack = DbTestSupport.failLate(path, asked);
         try {
             ActivityController<TaskProcessActivity> process = Robolectric.buildActivity(TaskProcessActivity.class, processIntent("T1")).setup();
-            ((ViewPager) process.get().findViewById(R.id.vp_task_process)).setCurrentItem(2);
+            ((ViewPager) process.get().findViewById(R.id.vp_task_process)).setCurrentItem(page);
             AppTestSupport.waitFor(asked::get);
             process.pause().stop().destroy();
             DbTestSupport.answerLate(asked);
